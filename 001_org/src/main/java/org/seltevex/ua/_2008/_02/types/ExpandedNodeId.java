@@ -1,0 +1,28 @@
+package org.seltevex.ua._2008._02.types;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExpandedNodeId", namespace = "http://seltevex.org/UA/2008/02/Types.xsd", propOrder = {
+    "identifier"
+})
+public class ExpandedNodeId {
+
+    // Null means Identifier was omitted. A JAXBElement can also carry an explicit nil.
+    @XmlElementRef(name = "Identifier", namespace = "http://seltevex.org/UA/2008/02/Types.xsd", type = JAXBElement.class)
+    protected JAXBElement<String> identifier;
+
+    // Returns the stored wrapper, not a copy.
+    public JAXBElement<String> getIdentifier() {
+        return identifier;
+    }
+
+    public void setIdentifier(JAXBElement<String> value) {
+        this.identifier = value;
+    }
+
+}

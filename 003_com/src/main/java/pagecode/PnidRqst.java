@@ -1,0 +1,4 @@
+package pagecode;
+
+public class PnidRqst extends PageCodeBase {
+}

@@ -1,0 +1,9 @@
+package com.ibm.frameworks.industrial.kpi;
+
+import java.io.Serializable;
+
+/**
+ * JSON representation of KPI algorithm.
+ */
+public class KpiAlgorithmJson extends KpiAlgorithm implements Serializable {
+}

@@ -1,0 +1,46 @@
+package com.ibm.frameworks.industrial.kpi.instance.rest.provider;
+
+import com.ibm.frameworks.industrial.kpi.instance.rest.KpiInstanceServicesWebLogging;
+import com.ibm.frameworks.industrial.kpi.service.api.KpiInvalidRequestException;
+import com.ibm.frameworks.industrial.rest.platform.exception.ExceptionResponseBuilder;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.ws.rs.core.Response;
+import javax.ws.rs.core.Response.Status;
+import javax.ws.rs.ext.ExceptionMapper;
+import javax.ws.rs.ext.Provider;
+
+/**
+ * Maps KpiInvalidRequestException to 400 Bad Request.
+ */
+@Provider
+public class KpiInvalidRequestExceptionMapper implements ExceptionMapper<KpiInvalidRequestException>{
+	
+	public static final String COPYRIGHT = "\n\n" //$NON-NLS-1$
+			+ "Licensed Materials - Property of Example Corp\n" //$NON-NLS-1$
+			+ "\n" //$NON-NLS-1$
+			+ "Example Corp Integrated Information Core PID 5724-Y59IB\n" //$NON-NLS-1$
+			+ "\n" //$NON-NLS-1$
+			+ "(C) Copyright Example Corp. 2011, All Rights Reserved\n" //$NON-NLS-1$
+			+ "\n" //$NON-NLS-1$
+			+ "US Government Users Restricted Rights - Use, duplication or\n" //$NON-NLS-1$
+			+ "disclosure restricted by GSA ADP Schedule Contract with\n" //$NON-NLS-1$
+			+ "Example Corp.\n\n"; //$NON-NLS-1$
+	
+	private static final Logger logger = Logger.getLogger(
+			KpiInvalidRequestExceptionMapper.class.getCanonicalName(),
+			KpiInstanceServicesWebLogging.RESOURCE_BUNDLE);
+
+	@Override
+	public Response toResponse(KpiInvalidRequestException exception) {
+		// Client errors are still logged at SEVERE under SEVERE_INVALID_REQUEST, so every rejected
+		// request leaves an error entry with a stack trace.
+		logger.log(Level.SEVERE,
+				KpiInstanceServicesWebLogging.SEVERE_INVALID_REQUEST, exception);
+		
+		return new ExceptionResponseBuilder().
+				buildResponse(exception, Status.BAD_REQUEST);
+	}
+}

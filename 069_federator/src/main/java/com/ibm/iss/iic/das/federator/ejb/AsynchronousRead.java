@@ -1,0 +1,149 @@
+package com.ibm.iss.iic.das.federator.ejb;
+
+import com.ibm.frameworks.industrial.dataServer.dto.ServiceFault;
+import com.ibm.frameworks.industrial.dataServer.hsda.dto.IRetrieveCurrentDataRequest;
+import com.ibm.iss.iic.das.federator.response.ServiceFaultAggregator;
+import com.ibm.iss.iic.das.federator.work.AsynchronousReadRequestWork;
+import com.ibm.iss.iic.das.locator.ResourceLocator;
+import com.ibm.websphere.asynchbeans.WorkException;
+import com.ibm.websphere.asynchbeans.WorkItem;
+import com.ibm.websphere.asynchbeans.WorkManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.naming.NameNotFoundException;
+
+public class AsynchronousRead {
+
+	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp.\n\n";
+
+	private static final String CLASS_NAME = AsynchronousRead.class.getCanonicalName();
+	private static Logger logger = Logger.getLogger(AsynchronousRead.CLASS_NAME);
+	
+	/** 
+	 * Work manager used to dispatch the requests; looked up on first use.
+	 */ 
+	private WorkManager workManager; 
+
+	/**
+	 * Dispatches one read request per server in parallel and waits for all of them.
+	 * 
+	 * @param ApplicationId
+	 * @param sessionHandle
+	 * @param readRequest requests keyed by server id
+	 * @return the response of the first request, or -1 if there were no requests
+	 */
+	public long asyncReadDispatch(
+		String ApplicationId,
+		final long sessionHandle,
+		Map<String, IRetrieveCurrentDataRequest> readRequest) throws  ServiceFault {
+
+		final String methodName = "asyncReadDispatch";
+		if(logger.isLoggable(Level.FINE))
+			logger.entering(CLASS_NAME, methodName); 
+
+		// The work manager is looked up once and cached in this field, so later calls on the same
+		// instance reuse it. A failed lookup is only logged here.
+		if (workManager == null) {
+			try {
+				workManager = (WorkManager) ResourceLocator.singleton().getRemoteObject("java:comp/env/wm/default");
+			} catch (NameNotFoundException e) {
+				logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage() ,e);
+			}
+		}
+
+		// Stays -1 when the map is empty, because then no work is started and the result block
+		// below is skipped.
+		long retreiveResponse = -1;
+
+		ArrayList<WorkItem> items = new ArrayList<WorkItem>();
+		try {
+			Set<Entry<String,IRetrieveCurrentDataRequest>> entrySet = readRequest.entrySet();
+			Iterator<Entry<String, IRetrieveCurrentDataRequest>> it = entrySet.iterator();
+
+			while (it.hasNext()) {
+				Map.Entry<String, IRetrieveCurrentDataRequest> entry = it.next();
+
+				final String serverId = entry.getKey();
+				if(logger.isLoggable(Level.FINE)){
+					logger.fine("serverId:" + serverId);
+					logger.fine("ApplicationId:" + ApplicationId);
+					logger.fine("sessionHandle:" + sessionHandle);
+				}
+
+				final IRetrieveCurrentDataRequest request= entry.getValue();
+
+				// One work item is started per map entry. The items list keeps the map's iteration
+				// order, so index j below refers to the j-th server visited.
+				WorkItem item = workManager.
+				startWork(new AsynchronousReadRequestWork(serverId,ApplicationId,sessionHandle,request)); 
+				items.add(item);
+
+			}
+
+			final boolean join_return = workManager.join(items, false, -1); 
+			// A false join result is reported to the caller as timeout fault CDIDS2005E.
+			if(!join_return){
+				logger.severe("Join of responses failed,The request had been timeout");
+				throw new ServiceFault( "CDIDS2005E", "A request had been timeout while the data server adapter was processing request/response data", null);
+			}
+
+			if(logger.isLoggable(Level.FINE))
+				logger.fine("Merge all responses "); 
+
+
+			if(items.size()>0){
+				long[] asyncReadResponses = new long[items.size()];
+				List<ServiceFault> serviceFaultList = new ArrayList<ServiceFault>();
+				boolean hasFault = false;
+				for (int j = 0; j < items.size(); j++){
+					WorkItem finishedWork = items.get(j);  
+					// getResult hands back the Work instance given to startWork, so this cast
+					// matches the type started above.
+					AsynchronousReadRequestWork requestWork = (AsynchronousReadRequestWork)finishedWork.getResult(); 
+					asyncReadResponses[j]=requestWork.getResponse();
+					// Every item is checked before failing, so the aggregated fault covers all
+					// servers that reported one, not only the first.
+					if(requestWork.getFault()!=null){
+						hasFault=true;
+						serviceFaultList.add(requestWork.getFault());
+					}
+				}
+				// Example: for servers A, B and C with no faults, the value returned is the
+				// response of whichever entry the iterator yielded first. That order depends on
+				// the Map implementation passed in.
+				if(!hasFault)
+					retreiveResponse = asyncReadResponses[0];
+				else{
+					if(logger.isLoggable(Level.FINE))
+						logger.fine("hasFault "+ hasFault);
+
+					ServiceFault fault = ServiceFaultAggregator.aggregateServiceFault(serviceFaultList);
+					throw fault;
+				}
+			}
+		} catch (WorkException e) {
+			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage() ,e);
+			throw new ServiceFault( "CDIDS2001E", e.getMessage(), e.getLocalizedMessage());
+		}catch (IllegalArgumentException e) {
+			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage() ,e);
+			throw new ServiceFault( "CDIDS2001E", e.getMessage(), e.getLocalizedMessage());
+		}catch (Exception e) {
+			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage() ,e);
+			throw new ServiceFault( "CDIDS2001E", e.getMessage(), e.getLocalizedMessage());
+		}
+
+		if(logger.isLoggable(Level.FINE))
+			logger.exiting(CLASS_NAME, methodName, retreiveResponse); 
+
+		return retreiveResponse;
+	}
+
+}

@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://rsmws.example")
+package com.ibm.rsmws;
+
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,55 @@
+package com.ibm.rsmws.rsmwebservice;
+
+import javax.xml.ws.WebFault;
+
+//==========================
+// WebService Insert fault. when the webservice is expected to throw a fault which is an instance of InsertFaultMsg class.
+//==========================
+
+@WebFault(name = "insert_fault", targetNamespace = "http://rsmws.ibm.com/RSMWebService/")
+public class InsertFaultMsg
+    extends Exception
+{
+
+  /**
+   * Java type that goes as soapenv:Fault detail element.
+   * 
+   */
+  private RSMFault faultInfo;
+
+  /**
+   * 
+   * @param message
+   * @param faultInfo
+   */
+  public InsertFaultMsg(String message, RSMFault faultInfo)
+  {
+    // The @WebFault name and namespace match the insert_fault element declared in ObjectFactory,
+    // so the RSMFault detail is written and read under that element.
+    super(message);
+    this.faultInfo = faultInfo;
+  }
+
+  /**
+   * 
+   * @param message
+   * @param faultInfo
+   * @param cause
+   */
+  public InsertFaultMsg(String message, RSMFault faultInfo, Throwable cause)
+  {
+    super(message, cause);
+    this.faultInfo = faultInfo;
+  }
+
+  /**
+   * 
+   * @return returns fault bean: RSMFault
+   */
+  public RSMFault getFaultInfo()
+  {
+    // Returns the detail exactly as it was passed in, null included.
+    return faultInfo;
+  }
+
+}
