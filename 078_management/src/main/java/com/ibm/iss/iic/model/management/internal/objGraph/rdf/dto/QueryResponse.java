@@ -1,5 +1,7 @@
 package com.ibm.iss.iic.model.management.internal.objGraph.rdf.dto;
 
+import com.ibm.gs.util.dto.InstanceDetail;
+
 /**
  * Query result: the matched instances, whether the query succeeded, and the exception if it did
  * not. All fields start unset, so instances may be null and success false.

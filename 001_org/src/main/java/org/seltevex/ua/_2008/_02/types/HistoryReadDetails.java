@@ -1,0 +1,22 @@
+package org.seltevex.ua._2008._02.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Binding of the HistoryReadDetails type of the Types namespace.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "HistoryReadDetails", namespace = "http://seltevex.org/UA/2008/02/Types.xsd")
+@XmlSeeAlso({
+    ReadAtTimeDetails.class,
+    ReadEventDetails.class,
+    ReadProcessedDetails.class,
+    ReadRawModifiedDetails.class
+})
+public class HistoryReadDetails {
+
+}

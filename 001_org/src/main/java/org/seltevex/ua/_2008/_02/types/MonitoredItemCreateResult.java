@@ -1,0 +1,82 @@
+package org.seltevex.ua._2008._02.types;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Binding of the MonitoredItemCreateResult type of the Types namespace.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MonitoredItemCreateResult", namespace = "http://seltevex.org/UA/2008/02/Types.xsd", propOrder = {
+    "statusCode",
+    "monitoredItemId",
+    "revisedSamplingInterval",
+    "revisedQueueSize",
+    "filterResult"
+})
+public class MonitoredItemCreateResult {
+
+    @XmlElement(name = "StatusCode")
+    protected StatusCode statusCode;
+
+    @XmlElement(name = "MonitoredItemId")
+    @XmlSchemaType(name = "unsignedInt")
+    protected Long monitoredItemId;
+
+    @XmlElement(name = "RevisedSamplingInterval")
+    protected Double revisedSamplingInterval;
+
+    @XmlElement(name = "RevisedQueueSize")
+    @XmlSchemaType(name = "unsignedInt")
+    protected Long revisedQueueSize;
+
+    @XmlElementRef(name = "FilterResult", namespace = "http://seltevex.org/UA/2008/02/Types.xsd", type = JAXBElement.class)
+    protected JAXBElement<ExtensionObject> filterResult;
+
+    public StatusCode getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(StatusCode value) {
+        this.statusCode = value;
+    }
+
+    public Long getMonitoredItemId() {
+        return monitoredItemId;
+    }
+
+    public void setMonitoredItemId(Long value) {
+        this.monitoredItemId = value;
+    }
+
+    public Double getRevisedSamplingInterval() {
+        return revisedSamplingInterval;
+    }
+
+    public void setRevisedSamplingInterval(Double value) {
+        this.revisedSamplingInterval = value;
+    }
+
+    public Long getRevisedQueueSize() {
+        return revisedQueueSize;
+    }
+
+    public void setRevisedQueueSize(Long value) {
+        this.revisedQueueSize = value;
+    }
+
+    public JAXBElement<ExtensionObject> getFilterResult() {
+        return filterResult;
+    }
+
+    public void setFilterResult(JAXBElement<ExtensionObject> value) {
+        this.filterResult = value;
+    }
+
+}

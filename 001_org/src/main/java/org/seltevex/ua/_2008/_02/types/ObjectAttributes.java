@@ -1,0 +1,33 @@
+package org.seltevex.ua._2008._02.types;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Binding of the ObjectAttributes type of the Types namespace.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ObjectAttributes", namespace = "http://seltevex.org/UA/2008/02/Types.xsd", propOrder = {
+    "eventNotifier"
+})
+public class ObjectAttributes
+    extends NodeAttributes
+{
+
+    @XmlElement(name = "EventNotifier")
+    @XmlSchemaType(name = "unsignedByte")
+    protected Short eventNotifier;
+
+    public Short getEventNotifier() {
+        return eventNotifier;
+    }
+
+    public void setEventNotifier(Short value) {
+        this.eventNotifier = value;
+    }
+
+}

@@ -1,0 +1,57 @@
+// Stand-in for the OPC UA stack's ActivateSessionResponse: the ActivateSessionResponse message (bean).
+package org.seltevex.ua.core;
+
+import java.util.Arrays;
+
+import org.seltevex.ua.builtintypes.DiagnosticInfo;
+import org.seltevex.ua.builtintypes.ServiceResponse;
+import org.seltevex.ua.builtintypes.StatusCode;
+
+public class ActivateSessionResponse implements ServiceResponse {
+
+	private static final long serialVersionUID = 1L;
+
+	private ResponseHeader responseHeader;
+	private byte[] serverNonce;
+	private StatusCode[] results;
+	private DiagnosticInfo[] diagnosticInfos;
+
+	public ActivateSessionResponse() {
+	}
+
+	public ResponseHeader getResponseHeader() {
+		return responseHeader;
+	}
+
+	public void setResponseHeader(ResponseHeader responseHeader) {
+		this.responseHeader = responseHeader;
+	}
+
+	public byte[] getServerNonce() {
+		return serverNonce;
+	}
+
+	public void setServerNonce(byte[] serverNonce) {
+		this.serverNonce = serverNonce;
+	}
+
+	public StatusCode[] getResults() {
+		return results;
+	}
+
+	public void setResults(StatusCode[] results) {
+		this.results = results;
+	}
+
+	public DiagnosticInfo[] getDiagnosticInfos() {
+		return diagnosticInfos;
+	}
+
+	public void setDiagnosticInfos(DiagnosticInfo[] diagnosticInfos) {
+		this.diagnosticInfos = diagnosticInfos;
+	}
+
+	public String toString() {
+		return "ActivateSessionResponse{" + "ResponseHeader=" + responseHeader + ", " + "ServerNonce=" + Arrays.toString(serverNonce) + ", " + "Results=" + Arrays.toString(results) + ", " + "DiagnosticInfos=" + Arrays.toString(diagnosticInfos) + "}";
+	}
+}

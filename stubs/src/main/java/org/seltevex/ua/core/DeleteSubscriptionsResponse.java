@@ -1,0 +1,48 @@
+// Stand-in for the OPC UA stack's DeleteSubscriptionsResponse: the DeleteSubscriptionsResponse message (bean).
+package org.seltevex.ua.core;
+
+import java.util.Arrays;
+
+import org.seltevex.ua.builtintypes.DiagnosticInfo;
+import org.seltevex.ua.builtintypes.ServiceResponse;
+import org.seltevex.ua.builtintypes.StatusCode;
+
+public class DeleteSubscriptionsResponse implements ServiceResponse {
+
+	private static final long serialVersionUID = 1L;
+
+	private ResponseHeader responseHeader;
+	private StatusCode[] results;
+	private DiagnosticInfo[] diagnosticInfos;
+
+	public DeleteSubscriptionsResponse() {
+	}
+
+	public ResponseHeader getResponseHeader() {
+		return responseHeader;
+	}
+
+	public void setResponseHeader(ResponseHeader responseHeader) {
+		this.responseHeader = responseHeader;
+	}
+
+	public StatusCode[] getResults() {
+		return results;
+	}
+
+	public void setResults(StatusCode[] results) {
+		this.results = results;
+	}
+
+	public DiagnosticInfo[] getDiagnosticInfos() {
+		return diagnosticInfos;
+	}
+
+	public void setDiagnosticInfos(DiagnosticInfo[] diagnosticInfos) {
+		this.diagnosticInfos = diagnosticInfos;
+	}
+
+	public String toString() {
+		return "DeleteSubscriptionsResponse{" + "ResponseHeader=" + responseHeader + ", " + "Results=" + Arrays.toString(results) + ", " + "DiagnosticInfos=" + Arrays.toString(diagnosticInfos) + "}";
+	}
+}
