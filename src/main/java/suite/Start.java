@@ -1,11 +1,16 @@
 package suite;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.openejb.util.ContainerClassesFilter;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
+import org.apache.xbean.finder.filter.Filter;
 
 /**
  * The program's start: boots embedded TomEE (EJB, MDB, JAX-RS, JAX-WS, servlets, OpenJPA) with an embedded ActiveMQ
@@ -18,6 +23,24 @@ public final class Start {
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
+
+    /**
+     * Beans, MDBs and web services of the parts that compile in the build but whose jobs are not joined yet (the
+     * resources, descriptors and bindings they need come with their parts): the host does not deploy them.
+     */
+    static final Set<String> NOT_YET_JOINED = new HashSet<String>(Arrays.asList(
+        "com.ibm.iss.iic.opcua.server.ejb.DASSubscriptionMDB",
+        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
+        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
+        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl",
+        "com.ibm.frameworks.industrial.diagram.mdb.IICConnectivityDiagramListener",
+        "com.ibm.frameworks.industrial.diagram.mdb.IICCustomDiagramListener",
+        "com.ibm.frameworks.industrial.diagram.mdb.IICPNIDDiagramListener",
+        "com.ibm.iss.iic.das.ejb.UpdateCache",
+        "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
+        "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
+        "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
+        "com.ibm.iss.iic.model.view.ejb.TrimPathMgmtImpl"));
 
     /** The sign-in stand-in: user, password and the suite's roles each user holds. */
     static final String[][] USERS = {
@@ -48,6 +71,12 @@ public final class Start {
             configuration.user(user[0], user[1]);
             configuration.role(user[0], user[2]);
         }
+        final Filter containerClasses = new ContainerClassesFilter(configuration.getProperties());
+        configuration.classesFilter(new Filter() {
+            public boolean accept(String name) {
+                return containerClasses.accept(name) && !NOT_YET_JOINED.contains(name);
+            }
+        });
         Container container = new Container(configuration);
         container.deployClasspathAsWebApp("", new File("src/main/webapp"));
         Tomcat tomcat = container.getTomcat();

@@ -27,6 +27,8 @@ public class TimerManagerImpl implements TimerManager {
 
     private static final Logger LOG = Logger.getLogger(TimerManagerImpl.class.getName());
     private static final AtomicInteger COUNT = new AtomicInteger();
+    /** Threads per manager; a listener may keep its thread for long (034 RTAccessSessionManager loops until its sessions are gone). */
+    private static final int POOL_SIZE = 4;
 
     private final ScheduledExecutorService executor;
     private final Set<TimerImpl> timers = java.util.Collections.newSetFromMap(new ConcurrentHashMap<TimerImpl, Boolean>());
@@ -35,7 +37,7 @@ public class TimerManagerImpl implements TimerManager {
 
     public TimerManagerImpl() {
         final int id = COUNT.incrementAndGet();
-        executor = Executors.newScheduledThreadPool(2, new ThreadFactory() {
+        executor = Executors.newScheduledThreadPool(POOL_SIZE, new ThreadFactory() {
             private final AtomicInteger n = new AtomicInteger();
 
             public Thread newThread(Runnable r) {

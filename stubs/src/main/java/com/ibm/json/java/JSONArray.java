@@ -2,7 +2,6 @@
 package com.ibm.json.java;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.StringReader;
@@ -24,10 +23,6 @@ public class JSONArray extends ArrayList implements JSONArtifact {
         return cast(Json.parse(reader));
     }
 
-    public static JSONArray parse(InputStream in) throws IOException {
-        return cast(Json.parse(in));
-    }
-
     private static JSONArray cast(Object o) throws IOException {
         if (!(o instanceof JSONArray)) {
             throw new IOException("JSON text is not an array");
@@ -45,10 +40,6 @@ public class JSONArray extends ArrayList implements JSONArtifact {
 
     public void serialize(Writer writer) throws IOException {
         Json.serialize(this, writer, false);
-    }
-
-    public void serialize(Writer writer, boolean verbose) throws IOException {
-        Json.serialize(this, writer, verbose);
     }
 
     public void serialize(OutputStream os, boolean verbose) throws IOException {

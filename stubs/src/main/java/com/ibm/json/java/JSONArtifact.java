@@ -16,9 +16,6 @@ public interface JSONArtifact {
     /** Writes compact JSON text to the writer (left open). */
     void serialize(Writer writer) throws IOException;
 
-    /** Writes JSON text to the writer (left open), indented when verbose. */
-    void serialize(Writer writer, boolean verbose) throws IOException;
-
     /** Writes UTF-8 JSON text to the stream (left open), indented when verbose. */
     void serialize(OutputStream os, boolean verbose) throws IOException;
 }

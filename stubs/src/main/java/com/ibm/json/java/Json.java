@@ -2,7 +2,6 @@
 package com.ibm.json.java;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -31,10 +30,6 @@ final class Json {
 
     static Object parse(Reader reader) throws IOException {
         return read(FACTORY.createJsonParser(reader));
-    }
-
-    static Object parse(InputStream in) throws IOException {
-        return read(FACTORY.createJsonParser(in));
     }
 
     private static Object read(JsonParser p) throws IOException {

@@ -1,0 +1,32 @@
+// Stand-in for the outside XML API com.ibm.xml.xapi.XPathExecutable: a compiled XPath expression, evaluated by Saxon-HE (s9api).
+package com.ibm.xml.xapi;
+
+import javax.xml.transform.Source;
+
+import net.sf.saxon.s9api.Processor;
+import net.sf.saxon.s9api.SaxonApiException;
+import net.sf.saxon.s9api.XPathSelector;
+import net.sf.saxon.s9api.XdmValue;
+
+public class XPathExecutable {
+
+    private final Processor processor;
+    private final net.sf.saxon.s9api.XPathExecutable executable;
+
+    XPathExecutable(Processor processor, net.sf.saxon.s9api.XPathExecutable executable) {
+        this.processor = processor;
+        this.executable = executable;
+    }
+
+    /** Evaluates against the document in source; null when the result is the empty sequence. */
+    public XSequenceCursor execute(Source source) {
+        try {
+            XPathSelector selector = executable.load();
+            selector.setContextItem(processor.newDocumentBuilder().build(source));
+            XdmValue value = selector.evaluate();
+            return value.size() == 0 ? null : new XSequenceCursor(value);
+        } catch (SaxonApiException e) {
+            throw new IllegalStateException("XPath failed: " + e.getMessage(), e);
+        }
+    }
+}
