@@ -33,7 +33,7 @@ public class MessageInitializer {
 	/**
 	 * The categories the components read.
 	 */
-	private static final String[] CATEGORIES = { "DATASERVER", "OPCWEBSERVICE", "RSM", "ModelMgmt" };
+	private static final String[] CATEGORIES = { "DATASERVER", "OPCWEBSERVICE", "RSM", "ModelMgmt", "Audit" };
 
 	private static final String CACHE_NAME = "service/cache/IIFComponentProperties";
 
