@@ -13,9 +13,12 @@ import org.apache.openejb.client.RemoteInitialContextFactory;
  * The caller's provider URL (iiop://host:port, corbaloc:iiop:host:port, corbaloc::host:port, host:port)
  * names the server's host; the context talks to http://host:&lt;http.port&gt;/tomee/ejb, the running
  * program's remote EJB endpoint (system property http.port, default 8080). An http(s) URL is used as
- * given. User name and password in the environment are passed on.
+ * given. User name and password in the environment are passed on. A JMS connection factory looked up this way
+ * reaches the program's broker.
  */
 public class WsnInitialContextFactory implements InitialContextFactory {
+
+    private static final String JMS_FACTORY = "Resource/javax.jms.ConnectionFactory";
 
     public WsnInitialContextFactory() {
     }
@@ -26,7 +29,14 @@ public class WsnInitialContextFactory implements InitialContextFactory {
             env.putAll(environment);
         }
         env.put(Context.INITIAL_CONTEXT_FACTORY, RemoteInitialContextFactory.class.getName());
-        env.put(Context.PROVIDER_URL, toEndpoint((String) env.get(Context.PROVIDER_URL)));
+        String endpoint = toEndpoint((String) env.get(Context.PROVIDER_URL));
+        env.put(Context.PROVIDER_URL, endpoint);
+        if (System.getProperty(JMS_FACTORY) == null) {
+            // The server answers a lookup of a JMS connection factory with its type only; the client then builds
+            // one that reaches the program's broker (TCP port suite.broker.port, default 61616) on the same host.
+            System.setProperty(JMS_FACTORY, "connectionfactory:org.apache.activemq.ActiveMQConnectionFactory:tcp://"
+                + java.net.URI.create(endpoint).getHost() + ":" + System.getProperty("suite.broker.port", "61616"));
+        }
         return new RemoteInitialContextFactory().getInitialContext(env);
     }
 
