@@ -71,4 +71,15 @@ public class SenderTest {
         assertArrayEquals(new Object[] { "29749##TBLFLOAT##Val,12.5,2012-05-01T10:00:00Z" },
             Files.readAllLines(new File(processed, records[0]).toPath()).toArray());
     }
+
+    @Test
+    public void refusesAConfigurationWhoseDirectoriesAreMissing() throws Exception {
+        File dir = Files.createTempDirectory("sender").toFile();
+        File config = new File(dir, "sender.properties");
+        FileWriter w = new FileWriter(config);
+        w.write("incoming.message.dir=" + new File(dir, "missing").getPath().replace('\\', '/') + "\n");
+        w.close();
+        assertFalse(new Sender().initialize(config.getPath()));
+        assertFalse(new Sender().initialize(new File(dir, "no.properties").getPath()));
+    }
 }
