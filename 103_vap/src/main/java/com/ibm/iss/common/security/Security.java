@@ -6,7 +6,6 @@ import com.ibm.iss.common.logger.core.CommonLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -29,8 +28,7 @@ import javax.naming.ldap.Rdn;
  * base DN, their members are user DNs whose first RDN (uid=...) holds the user id.
  * <p>
  * The directory is set in security.properties beside this class: the JNDI environment
- * (java.naming.*) plus "basedn" (users) and "basegrpdn" (groups). A system property of the same
- * name overrides an entry.
+ * (java.naming.*) plus "basedn" (users) and "basegrpdn" (groups).
  */
 public class Security {
 
@@ -58,13 +56,6 @@ public class Security {
                 } catch (IOException e) {
                     // nothing to do
                 }
-            }
-        }
-        for (Enumeration<?> names = props.propertyNames(); names.hasMoreElements();) {
-            String name = (String) names.nextElement();
-            String override = System.getProperty(name);
-            if (override != null) {
-                props.setProperty(name, override);
             }
         }
     }
