@@ -35,6 +35,9 @@ public final class Start {
     /** The in-process database behind every datasource of resources.xml. */
     static final String DATABASE = "jdbc:h2:mem:suite;MODE=DB2;DB_CLOSE_DELAY=-1";
 
+    /** The parts' schema scripts, run once on the in-process database before the program deploys. */
+    static final String[] SCHEMAS = { "sql/icoc.sql" };
+
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
 
@@ -72,9 +75,6 @@ public final class Start {
         System.out.println("The suite listens on http://localhost:" + container.getConfiguration().getHttpPort() + "/");
         container.await();
     }
-
-    /** The parts' schema scripts, run once on the in-process database before the program deploys. */
-    static final String[] SCHEMAS = { "sql/icoc.sql" };
 
     /** Boots the host and deploys the program; the caller stops it with {@link Container#close()}. */
     public static Container start(int httpPort) throws Exception {
