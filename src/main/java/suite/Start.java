@@ -36,7 +36,8 @@ public final class Start {
     static final String DATABASE = "jdbc:h2:mem:suite;MODE=DB2;DB_CLOSE_DELAY=-1";
 
     /** The parts' schema scripts, run once on the in-process database before the program deploys. */
-    static final String[] SCHEMAS = { "sql/icoc.sql" };
+    static final String[] SCHEMAS = { "sql/icoc.sql",
+        "sql/iicsched.sql" }; // issue 9: the scheduler's tables (093)
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
