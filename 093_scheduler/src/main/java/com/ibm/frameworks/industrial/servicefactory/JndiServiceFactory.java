@@ -28,25 +28,17 @@ public class JndiServiceFactory {
 	}
 
 	/**
-	 * A new connection of the data source bound at the given name, looked up in the caller's
-	 * environment (java:comp/env/name) first, then as given.
+	 * A new connection of the data source bound at the given name in the server's name space.
 	 *
 	 * @throws ServiceNotFoundException when no data source is bound at the name
 	 * @throws SQLException when the data source gives no connection
 	 */
 	public Connection getTargetDatasource(String name) throws ServiceNotFoundException, SQLException {
-		DataSource dataSource = null;
-		NamingException failure = null;
-		for (String candidate : new String[] { "java:comp/env/" + name, name }) {
-			try {
-				dataSource = (DataSource) new InitialContext().lookup(candidate);
-				break;
-			} catch (NamingException e) {
-				failure = e;
-			}
-		}
-		if (dataSource == null) {
-			throw new ServiceNotFoundException("No data source at " + name, failure);
+		DataSource dataSource;
+		try {
+			dataSource = (DataSource) new InitialContext().lookup(name);
+		} catch (NamingException e) {
+			throw new ServiceNotFoundException("No data source at " + name, e);
 		}
 		return dataSource.getConnection();
 	}
