@@ -35,7 +35,7 @@ public class KpiInputAggregateFunctionValidator<T extends KpiStub<? extends KpiA
 	public void validate(T t) {
 		// A null input list passes. Inputs without an aggregate function are skipped, so the
 		// function is optional per input.
-		List<KpiInput> inputList = t.getInputs();
+		List<? extends KpiInput> inputList = t.getInputs();
 		
 		/** Exit early if there are no inputs. */
 		if (inputList == null) {

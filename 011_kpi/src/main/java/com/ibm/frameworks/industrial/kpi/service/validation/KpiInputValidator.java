@@ -22,7 +22,7 @@ public class KpiInputValidator<E extends KpiStub<? extends KpiAlgorithm,
 		// formed, unit present. The first failure throws. A null input list passes.
 		KpiOperandValidator validator = new KpiOperandValidator();
 		
-		List<KpiInput> inputList = t.getInputs();
+		List<? extends KpiInput> inputList = t.getInputs();
 		if (inputList != null) {
 			for (KpiInput input : inputList) {
 				if (validator.isBlank(input.getOperandName())) {
