@@ -17,6 +17,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
  * Registers the resource and the two XML body providers by class, plus one preconfigured JSON
  * provider as an instance.
  */
+@javax.ws.rs.ApplicationPath("/kpi_instance/kpi")
 public class RestServiceConfig extends Application {
     
 	@Override

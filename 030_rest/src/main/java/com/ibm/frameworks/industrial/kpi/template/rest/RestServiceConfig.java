@@ -16,6 +16,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
 /**
  * JAX-RS application configuration for KPI template REST Services
  */
+@javax.ws.rs.ApplicationPath("/kpi_template/kpi")
 public class RestServiceConfig extends Application {
 
     /**

@@ -16,6 +16,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
  * Declares the JAX-RS application. The resource and the XML writer are registered as classes, and
  * the JSON provider as one configured instance.
  */
+@javax.ws.rs.ApplicationPath("/kpi_instance_execution/kpi")
 public class RestServiceConfig extends Application {
 
 	@Override

@@ -18,6 +18,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
  * resource, the custom marshaller, the exception mapper and a configured
  * Jackson JSON provider.
  */
+@javax.ws.rs.ApplicationPath("/kpi_management_metadata/kpi")
 public class RestServiceConfig extends Application {
 
     /**

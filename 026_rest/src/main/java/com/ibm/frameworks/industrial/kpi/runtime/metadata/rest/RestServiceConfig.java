@@ -16,6 +16,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
 /**
  * This class is used to configure the REST resource that is used to serve the KPI Runtime Metadata.
  */
+@javax.ws.rs.ApplicationPath("/kpi_runtime_metadata/kpi")
 public class RestServiceConfig extends Application
 {
 
