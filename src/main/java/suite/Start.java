@@ -36,7 +36,9 @@ public final class Start {
     static final String DATABASE = "jdbc:h2:mem:suite;MODE=DB2;DB_CLOSE_DELAY=-1";
 
     /** The parts' schema scripts, run once on the in-process database before the program deploys. */
-    static final String[] SCHEMAS = { "sql/icoc.sql" };
+    static final String[] SCHEMAS = { "sql/icoc.sql",
+        // issue 18: the database stand-in's functions (stubs/, standin.db2); 052's permitting tables (schema PO).
+        "standin/db2/functions.sql", "sql/po.sql" };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
@@ -58,6 +60,14 @@ public final class Start {
         "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
         "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
         "com.ibm.iss.iic.model.view.ejb.TrimPathMgmtImpl"));
+
+    /**
+     * Packages of the JAX-RS applications that web.xml maps through the host's JAX-RS servlet at the context roots
+     * the code names (the host reads no web.xml mapping for an application without @ApplicationPath in this
+     * deployment): the host's own scan leaves them out, so they are not deployed a second time at the root.
+     */
+    static final String[] JAXRS_IN_WEB_XML = {
+        "com.ibm.iss.asset.permitting.rest." }; // issue 18: 053_rest
 
     /** The sign-in stand-in: user, password and the suite's roles each user holds. */
     static final String[][] USERS = {
@@ -100,6 +110,11 @@ public final class Start {
         final Filter containerClasses = new ContainerClassesFilter(configuration.getProperties());
         configuration.classesFilter(new Filter() {
             public boolean accept(String name) {
+                for (String prefix : JAXRS_IN_WEB_XML) {
+                    if (name.startsWith(prefix)) {
+                        return false;
+                    }
+                }
                 return containerClasses.accept(name) && !NOT_YET_JOINED.contains(name) && !name.startsWith("suite.");
             }
         });

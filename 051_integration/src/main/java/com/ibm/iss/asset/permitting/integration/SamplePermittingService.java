@@ -132,6 +132,7 @@ public class SamplePermittingService implements IPermittingService {
 		logger.traceEntry(this, methodName);
 		// A single review type with status 1. The category argument is ignored.
 		ReviewType reviewType = new ReviewType();
+		reviewType.setUid("12345678");
 		reviewType.setDescription("Description of review type");
 		reviewType.setStatus((short) 1);
 		List<ReviewType> result = new ArrayList<ReviewType>();
@@ -147,7 +148,8 @@ public class SamplePermittingService implements IPermittingService {
     {
 		String methodName = "getReviewResultCodes";
 		logger.traceEntry(this, methodName);
-		// A single result code with one review type attached. The category argument is ignored.
+		// A single result code; the review type built beside it is not attached, since it is no
+		// stored row and the sync could not store the link. The category argument is ignored.
 		ReviewResultCode reviewResultCode = new ReviewResultCode();
 		reviewResultCode.setDescription("Description of review result code");
 		reviewResultCode.setStatus((short) 1);
@@ -158,7 +160,6 @@ public class SamplePermittingService implements IPermittingService {
 		Set<ReviewType> reviewTypes = new HashSet<ReviewType>();
 		reviewTypes.add(reviewType);
 		reviewType.setStatus((short) 1);
-		reviewResultCode.setReviewTypes(reviewTypes);
 		List<ReviewResultCode> result = new ArrayList<ReviewResultCode>();
 		result.add(reviewResultCode);
 		logger.traceExit(this, methodName);
@@ -410,7 +411,8 @@ public class SamplePermittingService implements IPermittingService {
     
     /**
      * The argument becomes the category name, not the type name. The type name, UID and
-     * description are fixed.
+     * description are fixed. The category built here is no stored row, so it is not linked to the
+     * type; the caller links the type to its own category.
      */
     private ApplicationType createApplicationType(String name)
 	{
@@ -430,7 +432,6 @@ public class SamplePermittingService implements IPermittingService {
                 applicationCategory.setImplClassName(com.ibm.iss.asset.permitting.integration.SamplePermittingService.class.getName());
 		Set<ApplicationCategory> applicationCategories = new HashSet<ApplicationCategory>();
 		applicationCategories.add(applicationCategory);
-		applicationType.setApplicationCategories(applicationCategories);
 	
 		
 		return applicationType;
