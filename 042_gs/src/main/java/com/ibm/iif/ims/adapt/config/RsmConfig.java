@@ -2,6 +2,9 @@ package com.ibm.iif.ims.adapt.config;
 
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
 
+import java.io.File;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -101,11 +104,23 @@ public class RsmConfig {
 	}
 
 	/**
-	 * Gives the path of the UFQL vocabulary file.
+	 * Gives the path of the UFQL vocabulary file: the RSM entry "UFQL", else the vocabulary shipped
+	 * on the class path when it is a file there, else "RSMDSLMap.properties" in the working directory.
 	 */
 	public String getUFQL() {
 		String value = getRsmProperty("UFQL");
-		return value != null ? value : DEFAULT_UFQL;
+		if (value != null) {
+			return value;
+		}
+		URL shipped = RsmConfig.class.getClassLoader().getResource(DEFAULT_UFQL);
+		if (shipped != null && "file".equals(shipped.getProtocol())) {
+			try {
+				return new File(shipped.toURI()).getPath();
+			} catch (URISyntaxException e) {
+				// the default applies
+			}
+		}
+		return DEFAULT_UFQL;
 	}
 
 	/**
