@@ -8,8 +8,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.servlet.ServletConfig;
+
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+import org.apache.cxf.transport.servlet.CXFNonSpringServlet;
 import org.apache.openejb.util.ContainerClassesFilter;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
@@ -59,6 +63,18 @@ public final class Start {
         "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
         "com.ibm.iss.iic.model.view.ejb.TrimPathMgmtImpl"));
 
+    /** Issue 16: the descriptors (WEB-INF/web.xml) of the FORWARD_TARGETS contexts that have one, by context name. */
+    static final File CONTEXTS = new File("src/main/contexts");
+
+    /**
+     * Issue 16: the web services that {@link SoapServices} publishes at the addresses the code names (005's at
+     * /iic_gws_xml/services/, 112's under /services/ of the RSM web-service wrapper's context, the target of 071's
+     * router; see the contexts' web.xml) rather than the host at its own default address: name, implementation.
+     */
+    static final String[][] SOAP_SERVICES = {
+        { "RSMWebServiceSOAP", "com.ibm.rsmws.rsmwebservice.RSMWebServiceSOAPImpl" },
+        { "RSMWSWrapperSoap", "com.ibm.rsmws.RSMWSWrapperSoapSoapBindingImpl" } };
+
     /** The sign-in stand-in: user, password and the suite's roles each user holds. */
     static final String[][] USERS = {
         { "iicadmin", "iicadmin", "iicsystemAdmin,iicstudioAdmin,iicKPIDesigner,iicKPIDeployer,iicKPIUser,iicdasAll,"
@@ -100,7 +116,8 @@ public final class Start {
         final Filter containerClasses = new ContainerClassesFilter(configuration.getProperties());
         configuration.classesFilter(new Filter() {
             public boolean accept(String name) {
-                return containerClasses.accept(name) && !NOT_YET_JOINED.contains(name) && !name.startsWith("suite.");
+                return containerClasses.accept(name) && !NOT_YET_JOINED.contains(name) && !name.startsWith("suite.")
+                    && !isSoapService(name); // issue 16
             }
         });
         Container container = new Container(configuration);
@@ -113,11 +130,49 @@ public final class Start {
         // The components' property maps, loaded into the properties cache as the original server's startup did.
         MessageInitializer.getDefault(null);
         for (String contextRoot : FORWARD_TARGETS) {
-            File base = new File(configuration.getDir(), "contexts" + contextRoot);
-            base.mkdirs();
+            File base = new File(CONTEXTS, contextRoot.substring(1)); // issue 16: the context's own descriptor
+            if (!base.isDirectory()) {
+                base = new File(configuration.getDir(), "contexts" + contextRoot);
+                base.mkdirs();
+            }
             container.addContext(contextRoot, base.getAbsolutePath());
         }
         return container;
+    }
+
+    /** Issue 16: whether a class is one of the web services that SoapServices publishes. */
+    static boolean isSoapService(String className) {
+        for (String[] service : SOAP_SERVICES) {
+            if (service[1].equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Issue 16: publishes the web service of SOAP_SERVICES named by its init parameter "service" at /name under its path. */
+    public static final class SoapServices extends CXFNonSpringServlet {
+        static final String SERVICE = "service";
+
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void loadBus(ServletConfig servletConfig) {
+            super.loadBus(servletConfig);
+            for (String[] service : SOAP_SERVICES) {
+                if (service[0].equals(servletConfig.getInitParameter(SERVICE))) {
+                    JaxWsServerFactoryBean factory = new JaxWsServerFactoryBean();
+                    factory.setBus(getBus());
+                    factory.setAddress("/" + service[0]);
+                    try {
+                        factory.setServiceBean(Class.forName(service[1]).getDeclaredConstructor().newInstance());
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("Cannot create " + service[1], e);
+                    }
+                    factory.create();
+                }
+            }
+        }
     }
 
     /** The in-process LDAP directory the code reads users' groups from, on port suite.ldap.port (10389). */

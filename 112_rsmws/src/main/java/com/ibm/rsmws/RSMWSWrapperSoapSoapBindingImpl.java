@@ -153,22 +153,22 @@ public class RSMWSWrapperSoapSoapBindingImpl {
 			throw geRSMFaultMsg(e.getErrorCode(),e.getMessage(),e.getLocalizedMessage());
 		} catch (IOException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IllegalArgumentException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IntrospectionException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IllegalAccessException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
 		} catch (InvocationTargetException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
 		} catch (Exception e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
 		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName);
@@ -201,22 +201,22 @@ public class RSMWSWrapperSoapSoapBindingImpl {
 			throw geRSMFaultMsg(e.getErrorCode(),e.getMessage(),e.getLocalizedMessage());
 		} catch (IllegalArgumentException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IOException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IntrospectionException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IllegalAccessException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
 		} catch (InvocationTargetException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
 		} catch (Exception e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
 		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName);
@@ -322,27 +322,27 @@ public class RSMWSWrapperSoapSoapBindingImpl {
 			logger.fine("Stopped processing : delete()");
 		} catch (IllegalArgumentException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IOException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IntrospectionException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IllegalAccessException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
 		} catch (InvocationTargetException e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
 		} 
 		catch (GenericServiceFault e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg(e.getErrorCode(),e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg(e.getErrorCode(),e.getMessage(),e.getLocalizedMessage());
 		} 
 		catch (Exception e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
 		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName);
@@ -383,11 +383,11 @@ public class RSMWSWrapperSoapSoapBindingImpl {
 		} 
 		catch (GenericServiceFault e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg(e.getErrorCode(),e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg(e.getErrorCode(),e.getMessage(),e.getLocalizedMessage());
 		} 
 		catch (Exception e) {
 			logger.severe(e.getMessage());
-			geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("Exception",e.getMessage(),e.getLocalizedMessage());
 		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName);

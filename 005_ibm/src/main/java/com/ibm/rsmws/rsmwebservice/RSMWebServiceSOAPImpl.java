@@ -53,7 +53,7 @@ import java.util.logging.Logger;
 
 import javax.jws.WebService;
 
-@WebService(endpointInterface = "com.ibm.rsmws.rsmwebservice.RSMWebService", targetNamespace = "http://rsmws.vendor.example/RSMWebService/", serviceName = "RSMWebService", portName = "RSMWebServiceSOAP")
+@WebService(endpointInterface = "com.ibm.rsmws.rsmwebservice.RSMWebService", targetNamespace = "http://rsmws.ibm.com/RSMWebService/", serviceName = "RSMWebService", portName = "RSMWebServiceSOAP")
 public class RSMWebServiceSOAPImpl {
 	
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp\n\nExample Corp Integrated Information Core PID 5724-Y59IB\n\n(C) Copyright Example Corp. 2011, All Rights Reserved\n\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with\nExample Corp.\n\n";
