@@ -278,7 +278,7 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
 		}
 		else{
 			try {
-				JMSVariableSubscribeHelper.getDefault_2().createSubscriber(connectionHandle);	
+				JMSVariableSubscribeHelper.getDefaultInstance().createSubscriber(connectionHandle);	
 				Thread.sleep(1000*10);
 				// The keys of this map are the variable names that get resubscribed under the new
 				// handle.

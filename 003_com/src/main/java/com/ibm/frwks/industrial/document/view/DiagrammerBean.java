@@ -40,7 +40,7 @@ public class DiagrammerBean {
 	private String currentDisplayedDiagramID = null;
 	
 	private IlvDiagrammerDataSource dataSource = null;
-    private IlvMenuFactory menuFactory = new MenuFactory();
+    private IlvMenuFactory menuFactory = new com.ibm.frwks.industrial.document.view.MenuFactory();
     
     // Current object selection
 	public void onSelectNodeOrLink(ValueChangeEvent event) {
@@ -122,7 +122,7 @@ public class DiagrammerBean {
     // End of image map generator
 
     // Menu factory
-    protected class MenuFactory extends IlvMenuFactory {
+    protected class MenuFactory {
         public Object[] getMenuItems(IlvManagerView view, IlvGraphic obj) {
             // Entries are pairs of a label followed by its action string. When obj is null the
             // actionDone names are used, otherwise the actionPerformed names.
