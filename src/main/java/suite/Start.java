@@ -36,7 +36,8 @@ public final class Start {
     static final String DATABASE = "jdbc:h2:mem:suite;MODE=DB2;DB_CLOSE_DELAY=-1";
 
     /** The parts' schema scripts, run once on the in-process database before the program deploys. */
-    static final String[] SCHEMAS = { "sql/icoc.sql" };
+    static final String[] SCHEMAS = { "sql/icoc.sql",
+        "sql/iicpnid.sql" }; // issue 15: 008's document store and asset keys
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
@@ -50,9 +51,6 @@ public final class Start {
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl",
-        "com.ibm.frameworks.industrial.diagram.mdb.IICConnectivityDiagramListener",
-        "com.ibm.frameworks.industrial.diagram.mdb.IICCustomDiagramListener",
-        "com.ibm.frameworks.industrial.diagram.mdb.IICPNIDDiagramListener",
         "com.ibm.iss.iic.das.ejb.UpdateCache",
         "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
         "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
@@ -80,6 +78,10 @@ public final class Start {
     public static Container start(int httpPort) throws Exception {
         if (System.getProperty("suite.broker.port") == null) {
             System.setProperty("suite.broker.port", "61616");
+        }
+        // issue 15: the original server's install root, where 008's document handler writes its temporary zips.
+        if (System.getProperty("was.install.root") == null) {
+            System.setProperty("was.install.root", new File("target", "tomee").getAbsolutePath());
         }
         // The server's own name space (plain names) and, once the host runs, the ejblocal: scheme.
         System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ServerInitialContextFactory.class.getName());

@@ -230,9 +230,9 @@ public class IICFileStoreHelper
                 }
                 else // uncompress data so we can calculate number of records...
                 {
-                  // Without compression the bytes are stored as read, but the count is taken by
-                  // unpacking them as an archive. If they are not one, the count may be 0.
-                  str = getUncompressedData(fullData);
+                  // Without compression the bytes are stored as read, and the records are counted
+                  // in them.
+                  str = new String(fullData);
                   numRcrds = calculateNumberOfRecordsInFile( str );
                 }
                 

@@ -741,9 +741,9 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
         String methodName = "copyJViewDiagram";
         
         try {
-            this.openConnection();
             // get the original information
             TextBinaryDataDto dtoOrig = this.getJViewDiagramById(uid);
+            this.openConnection();
             
             TextBinaryDataDto dto = new TextBinaryDataDto();
             dto.setDescription(dtoOrig.getDescription());

@@ -143,7 +143,7 @@ public class IICAuditLogListener implements MessageListener{
 							// is not thread-safe. A value such as "2011-03-05-09:15:30" parses;
 							// one whose leading text does not fit the pattern throws and marks the
 							// message invalid.
-							SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-hh:mm:ss");
+							SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
 							timeOccurred = df.parse (audit_when);
 
 						}
