@@ -8,6 +8,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.CallbackHandler;
 import javax.servlet.ServletConfig;
 
 import org.apache.catalina.Context;
@@ -17,6 +19,7 @@ import org.apache.cxf.transport.servlet.CXFNonSpringServlet;
 import org.apache.openejb.util.ContainerClassesFilter;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
+import org.apache.wss4j.common.ext.WSPasswordCallback;
 import org.apache.xbean.finder.filter.Filter;
 
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
@@ -54,10 +57,6 @@ public final class Start {
      * resources, descriptors and bindings they need come with their parts): the host does not deploy them.
      */
     static final Set<String> NOT_YET_JOINED = new HashSet<String>(Arrays.asList(
-        "com.ibm.iss.iic.opcua.server.ejb.DASSubscriptionMDB",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl",
         "com.ibm.iss.iic.das.ejb.UpdateCache",
         "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
         "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
@@ -138,6 +137,9 @@ public final class Start {
                     && !isSoapService(name); // issue 16
             }
         });
+        // issue 13: the OPC UA server's SOAP endpoints (EJB web services) answer at the context root the code names
+        // (/iic_ibmopcua_server_web/services/...): EJB web services go under no extra context.
+        System.setProperty("tomee.jaxws.subcontext", "/");
         Container container = new Container(configuration);
         System.setProperty(javax.naming.Context.URL_PKG_PREFIXES,
             System.getProperty(javax.naming.Context.URL_PKG_PREFIXES) + ":com.ibm.websphere.naming");
@@ -188,6 +190,25 @@ public final class Start {
                         throw new IllegalStateException("Cannot create " + service[1], e);
                     }
                     factory.create();
+                }
+            }
+        }
+    }
+
+    /**
+     * Issue 13: the passwords of the sign-in stand-in's users (USERS) for the WS-Security UsernameTokens of the OPC UA
+     * session endpoint (openejb-jar.xml), which the host's validator then signs in as the bean's caller.
+     */
+    public static final class UsernameTokenPasswords implements CallbackHandler {
+        public void handle(Callback[] callbacks) {
+            for (Callback callback : callbacks) {
+                if (callback instanceof WSPasswordCallback) {
+                    WSPasswordCallback password = (WSPasswordCallback) callback;
+                    for (String[] user : USERS) {
+                        if (user[0].equals(password.getIdentifier())) {
+                            password.setPassword(user[1]);
+                        }
+                    }
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the OPC UA stack's Server: bind() registers it in the in-JVM transport, and each request goes to the added handler's on<Service> method.
+// Stand-in for the OPC UA stack's Server: bind() registers it in the in-JVM transport, and each request goes to the added handler's on<Service> method, run in the context (class loader, naming) of the thread that bound the server, as a server's own threads would.
 package org.seltevex.ua.application;
 
 import java.lang.reflect.InvocationTargetException;
@@ -6,6 +6,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.enterprise.concurrent.ContextService;
+import javax.naming.InitialContext;
 
 import org.seltevex.ua.builtintypes.LocalizedText;
 import org.seltevex.ua.builtintypes.ServiceRequest;
@@ -33,6 +36,8 @@ public class Server {
 	private final List<UserTokenPolicy> userTokenPolicies = new CopyOnWriteArrayList<UserTokenPolicy>();
 	private final List<KeyPair> certificates = new CopyOnWriteArrayList<KeyPair>();
 	private final List<Endpoint> endpoints = new CopyOnWriteArrayList<Endpoint>();
+	private volatile ClassLoader loader;
+	private volatile Dispatcher dispatcher;
 
 	public Server() {
 	}
@@ -55,6 +60,21 @@ public class Server {
 
 	/** Makes the server reachable under the endpoint's URL. */
 	public void bind(Endpoint endpoint) throws ServiceResultException {
+		if (dispatcher == null) {
+			loader = Thread.currentThread().getContextClassLoader();
+			Dispatcher direct = new Dispatcher() {
+				public ServiceResponse dispatch(ServiceRequest request) {
+					return handle(request);
+				}
+			};
+			dispatcher = direct;
+			try {
+				ContextService cs = (ContextService) new InitialContext().lookup("java:comp/DefaultContextService");
+				dispatcher = cs.createContextualProxy(direct, Dispatcher.class);
+			} catch (Throwable notInContainer) {
+				// outside a container thread only the class loader is carried over
+			}
+		}
 		InProcessTransport.bind(endpoint.getEndpointUrl(), this);
 		endpoints.add(endpoint);
 	}
@@ -102,11 +122,28 @@ public class Server {
 		endpoints.clear();
 	}
 
+	/** A request handed to the server's handlers in the binding thread's context. */
+	public interface Dispatcher {
+		ServiceResponse dispatch(ServiceRequest request);
+	}
+
+	/** Serves the request as the thread that bound the server would. */
+	ServiceResponse serve(ServiceRequest request) {
+		Thread thread = Thread.currentThread();
+		ClassLoader old = thread.getContextClassLoader();
+		thread.setContextClassLoader(loader);
+		try {
+			return dispatcher.dispatch(request);
+		} finally {
+			thread.setContextClassLoader(old);
+		}
+	}
+
 	/**
 	 * Hands the request to the handler method named on + the service name, e.g. onRead for a ReadRequest; a fault
 	 * comes back as a ServiceFault.
 	 */
-	ServiceResponse serve(ServiceRequest request) {
+	private ServiceResponse handle(ServiceRequest request) {
 		String service = request.getClass().getSimpleName();
 		service = service.substring(0, service.length() - "Request".length());
 		for (Object handler : serviceHandlers) {
