@@ -147,16 +147,22 @@ public class OpcUaServerTest {
         assertEquals("[Anonymous_0, UserName_1]", policies.toString());
     }
 
-    /** The SOAP 1.2 envelope of an InvokeService request carrying the UA request, under a UsernameToken. */
+    /** InvokeService on the session endpoint, the UA request under a WS-Security UsernameToken. */
     static String invokeService(String user, String password, Object request) throws Exception {
-        String payload = Base64.getEncoder().encodeToString(MessageUtil.encode((org.seltevex.ua.encoding.IEncodeable) request));
-        String envelope = "<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\""
-            + " xmlns:t=\"http://seltevex.org/UA/2008/02/Types.xsd\"><s:Header><wsse:Security"
-            + " xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"
+        String security = "<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"
             + "<wsse:UsernameToken><wsse:Username>" + user + "</wsse:Username><wsse:Password>" + password
-            + "</wsse:Password></wsse:UsernameToken></wsse:Security></s:Header><s:Body><t:InvokeServiceRequest>"
-            + payload + "</t:InvokeServiceRequest></s:Body></s:Envelope>";
-        return Host.call("POST", SERVICES + "UaSoapXmlBinding_ISessionEndpoint_IIC",
+            + "</wsse:Password></wsse:UsernameToken></wsse:Security>";
+        return invokeService("UaSoapXmlBinding_ISessionEndpoint_IIC", security,
+            MessageUtil.encode((org.seltevex.ua.encoding.IEncodeable) request));
+    }
+
+    /** The SOAP 1.2 InvokeService request of a port, with the given header and payload; the answer. */
+    static String invokeService(String port, String header, byte[] payload) throws Exception {
+        String envelope = "<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\""
+            + " xmlns:t=\"http://seltevex.org/UA/2008/02/Types.xsd\"><s:Header>" + header
+            + "</s:Header><s:Body><t:InvokeServiceRequest>" + Base64.getEncoder().encodeToString(payload)
+            + "</t:InvokeServiceRequest></s:Body></s:Envelope>";
+        return Host.call("POST", SERVICES + port,
             "application/soap+xml; action=\"http://seltevex.org/UA/2008/02/Types.xsd/InvokeService\"", envelope, null);
     }
 
@@ -197,6 +203,44 @@ public class OpcUaServerTest {
     public void invokeServiceRefusesAWrongPassword() throws Exception {
         String answer = invokeService("iicreader", "wrong", readRequest(1, Identifiers.Server_ServerStatus_CurrentTime));
         assertTrue(answer, answer.startsWith("500 ") && answer.contains("security error"));
+    }
+
+    /** J3 in binary: InvokeService serves a GetEndpointsRequest, and no other request. */
+    @Test
+    public void discoveryInvokeService() throws Exception {
+        org.seltevex.ua.core.GetEndpointsRequest request = new org.seltevex.ua.core.GetEndpointsRequest();
+        org.seltevex.ua.core.RequestHeader header = new org.seltevex.ua.core.RequestHeader();
+        header.setRequestHandle(UnsignedInteger.valueOf(5));
+        request.setRequestHeader(header);
+        request.setEndpointUrl(UA_URL);
+        org.seltevex.ua.core.GetEndpointsResponse response = (org.seltevex.ua.core.GetEndpointsResponse) decodeInvokeServiceResponse(
+            invokeService("UaSoapXmlBinding_IDiscoveryEndpoint", "", MessageUtil.encode(request)));
+        assertEquals(UA_URL, response.getEndpoints()[0].getEndpointUrl());
+        assertEquals("urn:", response.getEndpoints()[0].getServer().getApplicationUri().substring(0, 4));
+
+        String answer = invokeService("UaSoapXmlBinding_IDiscoveryEndpoint", "",
+            MessageUtil.encode(readRequest(6, Identifiers.Server_ServerStatus_CurrentTime)));
+        assertTrue(answer, answer.startsWith("500 ") && answer.contains("CDIAU0001E"));
+    }
+
+    /** InvokeService of bytes that hold no UA message answers a fault. */
+    @Test
+    public void invokeServiceOfNoMessage() throws Exception {
+        String answer = invokeService("UaSoapXmlBinding_ISessionEndpoint_IIC",
+            "<wsse:Security xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\">"
+            + "<wsse:UsernameToken><wsse:Username>iicreader</wsse:Username><wsse:Password>iicreader</wsse:Password>"
+            + "</wsse:UsernameToken></wsse:Security>", "no message".getBytes("UTF-8"));
+        assertTrue(answer, answer.startsWith("500 ") && answer.contains("CDIAU0139E"));
+    }
+
+    /** J4: the registration endpoint answers RegisterServer with an empty body (the operation is not served). */
+    @Test
+    public void registrationEndpoint() throws Exception {
+        String answer = Host.call("POST", SERVICES + "UaSoapXmlBinding_IRegistrationEndpoint",
+            "application/soap+xml; action=\"http://seltevex.org/UA/2008/02/Services.wsdl/RegisterServer\"",
+            "<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\"><s:Body><t:RegisterServerRequest"
+            + " xmlns:t=\"http://seltevex.org/UA/2008/02/Types.xsd\"/></s:Body></s:Envelope>", null);
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("<soap:Body/>"));
     }
 
     /** J8: the cache test servlet hands out ids from the server's cache, one after the other. */
