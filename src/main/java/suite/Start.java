@@ -42,6 +42,18 @@ public final class Start {
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
 
+    /** issue 21: the portal (Apache Pluto 2.0.3's pluto-portal war, unpacked with this host's settings by the build). */
+    static final String PORTAL = "target/pluto";
+
+    /** issue 21: the portlet applications the portal shows, at the context roots their code names: { root, folder }. */
+    static final String[][] PORTLET_APPS = {
+        { "/_water_wih_map_portlet", "046_iss/src/main/webapp" },
+        { "/_water_wih_details_portlet", "110_wih/src/main/webapp" },
+        { "/_iss_asset_permitting_ui_portlet", "054_portlet/src/main/webapp" },
+        { "/trans_portlet", "099_portlet/src/main/webapp" },
+        { "/tpt_portlet", "100_portlet/src/main/webapp" },
+        { "/vap_portlet", "108_portlet/src/main/webapp" } };
+
     /**
      * Beans, MDBs and web services of the parts that compile in the build but whose jobs are not joined yet (the
      * resources, descriptors and bindings they need come with their parts): the host does not deploy them.
@@ -117,6 +129,13 @@ public final class Start {
             File base = new File(configuration.getDir(), "contexts" + contextRoot);
             base.mkdirs();
             container.addContext(contextRoot, base.getAbsolutePath());
+        }
+        // issue 21: the portal at /pluto (its driver dispatches into the portlet applications' contexts), then the
+        // portlet applications, which register with it as they start.
+        tomcat.setAddDefaultWebXmlToWebapp(false); // the host's conf/web.xml already gives the default and JSP servlets
+        ((Context) tomcat.addWebapp("/pluto", new File(PORTAL).getAbsolutePath())).setCrossContext(true);
+        for (String[] app : PORTLET_APPS) {
+            tomcat.addWebapp(app[0], new File(app[1]).getAbsolutePath());
         }
         return container;
     }
