@@ -37,7 +37,10 @@ public final class Start {
 
     /** The parts' schema scripts, run once on the in-process database before the program deploys. */
     static final String[] SCHEMAS = { "sql/icoc.sql",
-        "sql/iicsched.sql" }; // issue 9: the scheduler's tables (093)
+        "sql/iicsched.sql", // issue 9: the scheduler's tables (093)
+        // issue 20 (trans): the database stand-in's functions for the transportation SQL (stubs/, standin.db2); the
+        // traffic (095), GIS administration (098) and transit (103, 105) tables.
+        "standin/db2/transport.sql", "sql/trans.sql", "sql/transportation.sql", "sql/transmodel.sql" };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
@@ -85,6 +88,11 @@ public final class Start {
         // The server's own name space (plain names) and, once the host runs, the ejblocal: scheme.
         System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ServerInitialContextFactory.class.getName());
         startDirectory();
+        // issue 20 (trans): the database stand-in's network listener (H2 TCP server, port suite.db2.port) that the
+        // jdbc:db2:// driver stand-in of the command-line tools reaches; the HTTP port, for the forecasting tool's
+        // stand-in address (standin.tptool.ToolAddress).
+        startDatabaseListener();
+        System.setProperty("suite.http.port", String.valueOf(httpPort));
         try (Connection db = DriverManager.getConnection(DATABASE, "sa", ""); Statement sql = db.createStatement()) {
             for (String schema : SCHEMAS) {
                 sql.execute("RUNSCRIPT FROM 'classpath:" + schema + "'");
@@ -111,6 +119,8 @@ public final class Start {
         Tomcat tomcat = container.getTomcat();
         // The cross-context forwards of the code need getContext() to reach the other contexts.
         ((Context) tomcat.getHost().findChild("")).setCrossContext(true);
+        // issue 20 (trans): BASIC credentials are checked before the application's request listeners run.
+        tomcat.getHost().getPipeline().addValve(new EarlySignIn());
         // The components' property maps, loaded into the properties cache as the original server's startup did.
         MessageInitializer.getDefault(null);
         for (String contextRoot : FORWARD_TARGETS) {
@@ -119,6 +129,40 @@ public final class Start {
             container.addContext(contextRoot, base.getAbsolutePath());
         }
         return container;
+    }
+
+    /**
+     * issue 20 (trans): the sign-in stand-in signs a request that carries BASIC credentials in before the application's
+     * request listeners see it, as the original server did (095's TPTAdminSessionListener ties a session's token to
+     * its user when a request begins); the host's authenticator later finds the request signed in.
+     */
+    static final class EarlySignIn extends org.apache.catalina.valves.ValveBase {
+        @Override
+        public void invoke(org.apache.catalina.connector.Request request, org.apache.catalina.connector.Response response)
+            throws java.io.IOException, javax.servlet.ServletException {
+            String authorization = request.getHeader("Authorization");
+            Context context = request.getContext();
+            if (request.getUserPrincipal() == null && context != null && context.getRealm() != null
+                && authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
+                try {
+                    String[] user = new String(java.util.Base64.getDecoder().decode(authorization.substring(6).trim()),
+                        java.nio.charset.StandardCharsets.UTF_8).split(":", 2);
+                    java.security.Principal principal = user.length == 2 ? context.getRealm().authenticate(user[0], user[1]) : null;
+                    if (principal != null) {
+                        request.setAuthType("BASIC");
+                        request.setUserPrincipal(principal);
+                    }
+                } catch (IllegalArgumentException notBase64) {
+                    // left to the host's authenticator, which refuses it
+                }
+            }
+            getNext().invoke(request, response);
+        }
+    }
+
+    /** issue 20 (trans): the H2 TCP server of the in-process database, on port suite.db2.port (50000). */
+    static void startDatabaseListener() throws Exception {
+        org.h2.tools.Server.createTcpServer("-tcpPort", System.getProperty("suite.db2.port", "50000")).start();
     }
 
     /** The in-process LDAP directory the code reads users' groups from, on port suite.ldap.port (10389). */

@@ -23,6 +23,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
  * JAX-RS application for the traffic services. It lists resource and exception-mapper classes for
  * the runtime to create, and adds preconfigured provider instances in getSingletons.
  */
+@javax.ws.rs.ApplicationPath("/traffic")
 public class TrafficJaxrsApplication extends Application {
 
     public static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n\n5725D70\n\n(C) Copyright IBM Corp. 2011 All Rights Reserved\n\n" 

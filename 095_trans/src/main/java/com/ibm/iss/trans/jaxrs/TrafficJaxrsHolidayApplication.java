@@ -12,6 +12,7 @@ import javax.ws.rs.core.Application;
  * getSingletons, so the JSON mapper and KML writer set up in TrafficJaxrsApplication are not
  * registered here.
  */
+@javax.ws.rs.ApplicationPath("/traffic_holiday")
 public class TrafficJaxrsHolidayApplication extends Application {
 
     public static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n\n5725D70\n\n(C) Copyright IBM Corp. 2013 All Rights Reserved\n\n" 

@@ -346,7 +346,7 @@ public class PredictionDataCache {
 			Object[] trafficLevelArray = predictionData.toArray();
 			for(int i=0;i<trafficLevelArray.length;i++){
 				TrafficLevel trafficLevel = (TrafficLevel) trafficLevelArray[i];
-				if(categories == null){
+				if(categories.length() == 0){
 					resultTrafficLevels.add(trafficLevel);
 				}else if(categories.contains("<" + trafficLevel.getRoadLink().getCategory() + ">")){
 					resultTrafficLevels.add(trafficLevel);

@@ -15,6 +15,7 @@ import org.codehaus.jackson.map.introspect.JacksonAnnotationIntrospector;
 /**
  * Registers the REST resources and a single JSON provider whose mapper is set up below.
  */
+@javax.ws.rs.ApplicationPath("/vap")
 public class VapJaxrsApplication extends Application
 {
     public static final String	COPYRIGHT           = "\n" +
