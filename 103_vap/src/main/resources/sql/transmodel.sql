@@ -235,6 +235,16 @@ CREATE TABLE TRANSMODEL.VPCACHEDVEHICLELOCATION (
     VEHICLEONROUTE         INTEGER
 );
 
+-- Stop link shapes kept in a spatial table, which vap_loaddata -shapefromdb STOPLINK_SHAPE -stoplinkid STOPLINK_ID
+-- exports (longitude/latitude, spatial reference system 1003).
+CREATE SCHEMA IF NOT EXISTS GEOSPATIAL;
+CREATE TABLE GEOSPATIAL.STOPLINK_SHAPE (
+    STOPLINK_ID VARCHAR(64) PRIMARY KEY,
+    GEOCOLUMN   GEOMETRY
+);
+INSERT INTO GEOSPATIAL.STOPLINK_SHAPE VALUES
+    ('SL1', 'SRID=1003;MULTILINESTRING ((-71.0580 42.3560, -71.0555 42.3575, -71.0530 42.3590))');
+
 -- The loader's stored procedures (the database stand-in).
 CREATE ALIAS TRANSMODEL.GETPOINTSOFSTOPLINK FOR 'standin.db2.TransitProcedures.getPointsOfStopLink';
 CREATE ALIAS TRANSMODEL.GETSTOPLINKSBYSTOPS FOR 'standin.db2.TransitProcedures.getStopLinksByStops';

@@ -1,13 +1,9 @@
 // Part of the stand-in for the original database (package standin.db2): the spatial functions of its spatial extender (schema DB2GSE) and the built-in functions that the transportation parts' SQL calls, as H2 functions over H2's GEOMETRY values; geometry is handed to JTS, coordinate transforms to Proj4J. Registered by standin/db2/transport.sql.
 package standin.db2;
 
-import java.io.InputStream;
-import java.io.Reader;
 import java.io.StringReader;
-import java.io.StringWriter;
 import java.net.URL;
-import java.sql.Blob;
-import java.sql.Clob;
+import java.nio.charset.StandardCharsets;
 import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -184,19 +180,17 @@ public final class TransportFunctions {
     }
 
     /**
-     * XMLVALIDATE(document, schema): the document (text or bytes) when it is valid against the XML
-     * schema registered under that id (e.g. TRANSMODEL.CONFIDENCELEVELXSD: the schema document
-     * xsr/TRANSMODEL/CONFIDENCELEVELXSD.xsd on the class path); an SQL error otherwise.
+     * XMLVALIDATE(document, schema): the document (bytes in UTF-8) as text when it is valid against
+     * the XML schema registered under that id (e.g. TRANSMODEL.CONFIDENCELEVELXSD: the schema
+     * document xsr/TRANSMODEL/CONFIDENCELEVELXSD.xsd on the class path); an SQL error otherwise.
      */
-    public static String xmlValidate(Object document, String schemaId) throws SQLException {
+    public static String xmlValidate(byte[] document, String schemaId) throws SQLException {
         if (document == null) {
             return null;
         }
-        String xml = text(document);
+        String xml = new String(document, StandardCharsets.UTF_8);
         String id = schemaId.toUpperCase();
-        int dot = id.indexOf('.');
-        URL schema = TransportFunctions.class.getClassLoader()
-            .getResource("xsr/" + id.substring(0, dot + 1).replace('.', '/') + id.substring(dot + 1) + ".xsd");
+        URL schema = TransportFunctions.class.getClassLoader().getResource("xsr/" + id.replace('.', '/') + ".xsd");
         if (schema == null) {
             throw new SQLException("XML schema " + schemaId + " is not registered", "42704");
         }
@@ -207,36 +201,6 @@ public final class TransportFunctions {
             throw new SQLException("The document is not valid against " + schemaId + ": " + e.getMessage(), "2200M", e);
         }
         return xml;
-    }
-
-    private static String text(Object document) throws SQLException {
-        try {
-            if (document instanceof String) {
-                return (String) document;
-            }
-            if (document instanceof byte[]) {
-                return new String((byte[]) document, "UTF-8");
-            }
-            if (document instanceof Blob) {
-                return new String(((Blob) document).getBytes(1, (int) ((Blob) document).length()), "UTF-8");
-            }
-            if (document instanceof Clob) {
-                return ((Clob) document).getSubString(1, (int) ((Clob) document).length());
-            }
-            Reader reader = document instanceof Reader ? (Reader) document
-                : document instanceof InputStream ? new java.io.InputStreamReader((InputStream) document, "UTF-8") : null;
-            if (reader == null) {
-                return document.toString();
-            }
-            StringWriter out = new StringWriter();
-            char[] buffer = new char[4096];
-            for (int n; (n = reader.read(buffer)) > 0;) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString();
-        } catch (Exception e) {
-            throw new SQLException("The XML document cannot be read: " + e.getMessage(), "22000", e);
-        }
     }
 
     private static Geometry read(String wkt, int srs) throws SQLException {
