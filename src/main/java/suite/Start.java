@@ -160,9 +160,25 @@ public final class Start {
         }
     }
 
-    /** issue 20 (trans): the H2 TCP server of the in-process database, on port suite.db2.port (50000). */
+    /**
+     * issue 20 (trans): the H2 TCP server of the in-process database, on port suite.db2.port; without that property on
+     * 50000, or on a free port when 50000 is taken. The property then names the port the server listens on.
+     */
     static void startDatabaseListener() throws Exception {
-        org.h2.tools.Server.createTcpServer("-tcpPort", System.getProperty("suite.db2.port", "50000")).start();
+        String port = System.getProperty("suite.db2.port");
+        org.h2.tools.Server server;
+        try {
+            server = org.h2.tools.Server.createTcpServer("-tcpPort", port == null ? "50000" : port).start();
+        } catch (java.sql.SQLException taken) {
+            if (port != null) {
+                throw taken;
+            }
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                port = String.valueOf(free.getLocalPort());
+            }
+            server = org.h2.tools.Server.createTcpServer("-tcpPort", port).start();
+        }
+        System.setProperty("suite.db2.port", String.valueOf(server.getPort()));
     }
 
     /** The in-process LDAP directory the code reads users' groups from, on port suite.ldap.port (10389). */
