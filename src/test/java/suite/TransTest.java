@@ -168,7 +168,7 @@ public class TransTest {
         }
     }
 
-    /** A copy of 105's sample input set whose settings name the program's database listener. */
+    /** A copy of 105's sample input set whose settings (vap.properties) name the program's database listener. */
     private static Path sample(String name) throws Exception {
         Path dir = Files.createTempDirectory("vap_loaddata-" + name);
         Path from = Paths.get("105_vap", "sample");
@@ -185,7 +185,8 @@ public class TransTest {
         Path settings = dir.resolve("offline.properties");
         String text = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8)
             .replace("DB_PORT=50000", "DB_PORT=" + System.getProperty("suite.db2.port"));
-        Files.write(settings, text.getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("vap.properties"), text.getBytes(StandardCharsets.UTF_8));
+        Files.delete(settings);
         return dir;
     }
 
@@ -193,7 +194,7 @@ public class TransTest {
     private static Process loader(Path dir, String... options) throws Exception {
         List<String> command = new ArrayList<String>(Arrays.asList(
             Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
-            "com.ibm.iss.trans.vap.infrastructure.Loader", "-config", "offline.properties"));
+            "com.ibm.iss.trans.vap.infrastructure.Loader", "-config", "vap.properties"));
         command.addAll(Arrays.asList(options));
         Process p = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true)
             .redirectOutput(new File(dir.toFile(), "console.txt")).start();

@@ -260,6 +260,7 @@ public class Loader {
 				} else {
 					if (option.equalsIgnoreCase("config")) {
 						configFile = args[i];
+						properties = null; // read again from the file named here, not the default read before the options
 					} else if (option.equalsIgnoreCase("password")) {
 						sDBPW = args[i];
 					} else if (option.equalsIgnoreCase("infrastructure")) {
