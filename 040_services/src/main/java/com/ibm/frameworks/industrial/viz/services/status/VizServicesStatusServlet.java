@@ -149,7 +149,7 @@ public class VizServicesStatusServlet extends HttpServlet {
 	private ListNodeElement getTreeRoot(HttpServletRequest request) {
 		RSMGetTreeHelper treeHelper = RSMGetTreeHelper.getInstance();
 		
-        String parentElementJSONString = null; // get the entire tree
+        String[] parentElementJSONString = null; // get the entire tree
 		return treeHelper.handleGetRSMTreeRequest(parentElementJSONString, request);
 	}
 	

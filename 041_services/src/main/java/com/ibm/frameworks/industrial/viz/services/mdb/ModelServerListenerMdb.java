@@ -3,7 +3,7 @@ package com.ibm.frameworks.industrial.viz.services.mdb;
 import com.ibm.frameworks.industrial.message.helper.MessageHelper;
 import com.ibm.frameworks.industrial.viz.services.rsm.modelchangeevents.ModelChangeEventProcessor;
 import com.ibm.iif.ims.adapt.rsm.events.ResourceChangeEventDto;
-import com.ibm.iss.iic.model.server.rsm.ResourceChangeEventAdapter;
+import com.ibm.iss.iic.model.view.util.ResourceChangeEventAdapter;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
