@@ -32,7 +32,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
     private static final String CLASS_NAME = IICAdapterBindingBean.class
             .getName();
     private static final Logger logger = Logger.getLogger(CLASS_NAME);
-    private Map<String, String> statusMap;
+    private static Map<String, String> statusMap;
 
     /**
      * @param bindingProperties binding 

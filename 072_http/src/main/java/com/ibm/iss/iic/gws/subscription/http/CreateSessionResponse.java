@@ -1,0 +1,31 @@
+package com.ibm.iss.iic.gws.subscription.http;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for createSessionResponse complex type: the result of createSession, as the unqualified element "return".
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "createSessionResponse", namespace = "http://ws.federator.das.iic.iss.ibm.com/", propOrder = {
+    "_return"
+})
+public class CreateSessionResponse implements Serializable {
+
+    @XmlElement(name = "return", namespace = "")
+    protected long _return;
+
+    public long getReturn() {
+        return _return;
+    }
+
+    public void setReturn(long value) {
+        this._return = value;
+    }
+
+}
