@@ -16,6 +16,7 @@ import org.apache.tomee.embedded.Container;
 import org.apache.xbean.finder.filter.Filter;
 
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
+import com.ibm.iss.iic.das.ejb.StartupTimerBean;
 import com.ibm.ws.naming.ServerInitialContextFactory;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -36,7 +37,7 @@ public final class Start {
     static final String DATABASE = "jdbc:h2:mem:suite;MODE=DB2;DB_CLOSE_DELAY=-1";
 
     /** The parts' schema scripts, run once on the in-process database before the program deploys. */
-    static final String[] SCHEMAS = { "sql/icoc.sql" };
+    static final String[] SCHEMAS = { "sql/icoc.sql", "sql/das.sql" };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
@@ -53,7 +54,6 @@ public final class Start {
         "com.ibm.frameworks.industrial.diagram.mdb.IICConnectivityDiagramListener",
         "com.ibm.frameworks.industrial.diagram.mdb.IICCustomDiagramListener",
         "com.ibm.frameworks.industrial.diagram.mdb.IICPNIDDiagramListener",
-        "com.ibm.iss.iic.das.ejb.UpdateCache",
         "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
         "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
         "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
@@ -76,8 +76,20 @@ public final class Start {
         container.await();
     }
 
+    /** issue 12: the setting that picks the XML schema validator. */
+    static final String SCHEMA_FACTORY = "javax.xml.validation.SchemaFactory:http://www.w3.org/2001/XMLSchema";
+
     /** Boots the host and deploys the program; the caller stops it with {@link Container#close()}. */
     public static Container start(int httpPort) throws Exception {
+        System.setProperty("http.port", String.valueOf(httpPort)); // issue 12: 061's sql/das.sql points the WS adapter here
+        if (System.getProperty("org.apache.activemq.SERIALIZABLE_PACKAGES") == null) {
+            // issue 12: the data access server sends its requests and answers as object messages of the suite's classes.
+            System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "java.lang,java.util,org.apache.activemq,com.ibm");
+        }
+        if (System.getProperty(SCHEMA_FACTORY) == null) {
+            // issue 12: 058's parser validates with a JAXP 1.5 validator (external DTDs off), which the library's Xerces isn't.
+            System.setProperty(SCHEMA_FACTORY, "com.sun.org.apache.xerces.internal.jaxp.validation.XMLSchemaFactory");
+        }
         if (System.getProperty("suite.broker.port") == null) {
             System.setProperty("suite.broker.port", "61616");
         }
@@ -112,6 +124,8 @@ public final class Start {
         ((Context) tomcat.getHost().findChild("")).setCrossContext(true);
         // The components' property maps, loaded into the properties cache as the original server's startup did.
         MessageInitializer.getDefault(null);
+        // issue 12: 068's startup bean, which the original server's startup service called: caches and the heartbeat task.
+        new StartupTimerBean().start();
         for (String contextRoot : FORWARD_TARGETS) {
             File base = new File(configuration.getDir(), "contexts" + contextRoot);
             base.mkdirs();

@@ -2,12 +2,13 @@ package com.ibm.iss.iic.adapter.configuration.domain;
 
 import java.io.Serializable;
 
+import javax.persistence.Column;
 import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
 
 /**
  * A property of an adapter (table DSADAPTERPROPS), keyed by adapter id, category and name. The other
- * fields map by default to columns named after them.
+ * fields map by default to columns named after them (VALUE by name, which the JPA would rename as a keyword).
  */
 @Entity
 public class Dsadapterprops implements Serializable {
@@ -15,6 +16,7 @@ public class Dsadapterprops implements Serializable {
 	@EmbeddedId
 	private DsadapterpropsPK pk;
 
+	@Column(name = "\"VALUE\"")
 	private String value;
 
 	private String type;

@@ -17,8 +17,8 @@ import java.util.List;
  * interpolated linearly), 2 total (time average times the interval's length in seconds), 3 average,
  * 4 time average (trapezoids between the values), 5 count, 6 standard deviation, 7 minimum at its
  * time, 8 minimum, 9 maximum at its time, 10 maximum, 11 start, 12 end, 13 delta. Only values that
- * read as numbers count; an interval without one gives a value of BAD quality (0) and no value. An
- * unknown id gives no values.
+ * read as numbers count; an interval without one gives a count of 0, and for the other aggregates a
+ * value of BAD quality (0) and no value. An unknown id gives no values.
  */
 public class HDAAggregator {
 
@@ -134,7 +134,7 @@ public class HDAAggregator {
 		}
 		List<Point> points = points(interval.getResults());
 		if (points.isEmpty()) {
-			return value(null, BAD, start);
+			return id == 5 ? value(0.0, GOOD, start) : value(null, BAD, start);
 		}
 		Point first = points.get(0);
 		Point last = points.get(points.size() - 1);
