@@ -123,6 +123,12 @@ INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Connection', 'endpoint_url', 'St
 INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Connection', 'username', 'String', '', 'User of the OPC UA server');
 INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Connection', 'password', 'password', '', 'Password of the OPC UA server');
 INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Property', 'max_sessions', 'String', '1', 'Sessions kept open to the server');
+INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Security', 'message_security_mode', 'String', '<None,Sign,SignAndEncrypt>', 'Message security mode');
+INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Security', 'security_policy', 'String', 'http://seltevex.org/UA/SecurityPolicy#None', 'Security policy URI');
+INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Security', 'useridentitytoken_type', 'String', '<AnonymousIdentityToken,UserNameIdentityToken>', 'How the adapter signs in');
+INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Security', 'filepath_publickey', 'String', '', 'Client certificate file (.der, or .p12)');
+INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Security', 'filepath_privatekey', 'String', '', 'Client private key store (PKCS12)');
+INSERT INTO DSADAPTERTEMPLATEDB VALUES ('OPC', 'Security', 'privatekey_password', 'password', '', 'Password of the private key store');
 
 -- One configured adapter of each type on the local data access server DAS1.
 INSERT INTO DSADAPTER VALUES ('dbadapter1', 'DAS1', 'db1', 'DB', 'dbadapter1', 'ejb/IICDBAdapterBean', 'Sample measurement table DASDEMO.MEASUREMENTS');
@@ -141,7 +147,11 @@ INSERT INTO DSADAPTERPROPS VALUES ('wsadapter1', 'Connection', 'hdaconnector_end
 INSERT INTO DSADAPTERPROPS VALUES ('wsadapter1', 'Property', 'Timestamp_Format', 'yyyy-MM-dd HH:mm:ss.SSS', 'String', 'Time format of the connectors');
 DROP ALIAS SUITE_SETTING;
 
--- The OPC adapter reads the suite's own OPC UA server (089), which joins with the OPC UA parts.
+-- The OPC adapter reads the suite's own OPC UA server (089), which joins with the OPC UA parts; its address and the
+-- client's key files (filepath_publickey, filepath_privatekey, privatekey_password) come with them.
 INSERT INTO DSADAPTER VALUES ('opcadapter1', 'DAS1', 'opc1', 'OPC', 'opcadapter1', 'ejb/IICOPCAdapterBean', 'The suite''s OPC UA server');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Connection', 'endpoint_url', 'opc.tcp://localhost:4840', 'String', 'OPC UA server address');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Property', 'max_sessions', '1', 'String', 'Sessions kept open to the server');
+INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'message_security_mode', 'None', 'String', 'Message security mode');
+INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'security_policy', 'http://seltevex.org/UA/SecurityPolicy#None', 'String', 'Security policy URI');
+INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'useridentitytoken_type', 'AnonymousIdentityToken', 'String', 'How the adapter signs in');

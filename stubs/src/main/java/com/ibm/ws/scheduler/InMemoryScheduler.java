@@ -34,12 +34,16 @@ import javax.jms.MessageProducer;
 import javax.jms.Session;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.transaction.Status;
+import javax.transaction.Synchronization;
+import javax.transaction.TransactionSynchronizationRegistry;
 
 /**
  * Keeps its tasks in memory (they do not outlive the program) and runs them on its own threads: a bean
  * task by creating the handler bean from its TaskHandlerHome and calling process(TaskStatus), a message
  * task by sending a JMS message through the connection factory and destination named in it (looked up
  * when the task is created, on the caller's thread, so names of the caller's environment resolve).
+ * A task created in the caller's transaction starts when that transaction commits.
  * Finished tasks are forgotten. The host creates it from a resource definition (public no-arg
  * constructor, property poolSize).
  */
@@ -121,9 +125,46 @@ public class InMemoryScheduler implements Scheduler {
         Date start = info.startTime == null ? new Date() : info.startTime;
         tasks.put(task.id, task);
         synchronized (task) {
-            schedule(task, start);
+            if (!scheduleAfterCommit(task, start)) {
+                schedule(task, start);
+            }
             return task.snapshot();
         }
+    }
+
+    /**
+     * A task created inside the caller's transaction is part of it, as the server's scheduler stores it
+     * with the caller's work: it is first scheduled when the transaction commits, and dropped on a
+     * rollback. False when the caller runs in no transaction.
+     */
+    private boolean scheduleAfterCommit(final Task task, final Date start) {
+        final TransactionSynchronizationRegistry registry;
+        try {
+            registry = (TransactionSynchronizationRegistry) new InitialContext()
+                .lookup("java:comp/TransactionSynchronizationRegistry");
+        } catch (NamingException | RuntimeException outsideHost) {
+            return false;
+        }
+        if (registry == null || registry.getTransactionStatus() != Status.STATUS_ACTIVE) {
+            return false;
+        }
+        task.nextFire = start;
+        registry.registerInterposedSynchronization(new Synchronization() {
+            public void beforeCompletion() {
+            }
+
+            public void afterCompletion(int status) {
+                synchronized (task) {
+                    if (status == Status.STATUS_COMMITTED && task.status == TaskStatusSnapshot.SCHEDULED) {
+                        schedule(task, start);
+                    } else if (status != Status.STATUS_COMMITTED) {
+                        task.status = TaskStatusSnapshot.CANCELLED;
+                        tasks.remove(task.id);
+                    }
+                }
+            }
+        });
+        return true;
     }
 
     public Iterator findTaskStatusByName(String name) throws SchedulerNotAvailableException {
