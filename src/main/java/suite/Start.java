@@ -20,6 +20,7 @@ import org.apache.tomee.embedded.Container;
 import org.apache.xbean.finder.filter.Filter;
 
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
+import com.ibm.iss.iic.das.ejb.StartupTimerBean;
 import com.ibm.ws.naming.ServerInitialContextFactory;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -48,6 +49,7 @@ public final class Start {
         // issue 20 (trans): the database stand-in's functions for the transportation SQL (stubs/, standin.db2); the
         // traffic (095), GIS administration (098) and transit (103, 105) tables.
         "standin/db2/transport.sql", "sql/trans.sql", "sql/transportation.sql", "sql/transmodel.sql",
+        "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
     };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
@@ -74,7 +76,6 @@ public final class Start {
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl",
-        "com.ibm.iss.iic.das.ejb.UpdateCache",
         "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
         "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
         "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
@@ -117,8 +118,20 @@ public final class Start {
         container.await();
     }
 
+    /** issue 12: the setting that picks the XML schema validator. */
+    static final String SCHEMA_FACTORY = "javax.xml.validation.SchemaFactory:http://www.w3.org/2001/XMLSchema";
+
     /** Boots the host and deploys the program; the caller stops it with {@link Container#close()}. */
     public static Container start(int httpPort) throws Exception {
+        System.setProperty("http.port", String.valueOf(httpPort)); // issue 12: 061's sql/das.sql points the WS adapter here
+        if (System.getProperty("org.apache.activemq.SERIALIZABLE_PACKAGES") == null) {
+            // issue 12: the data access server sends its requests and answers as object messages of the suite's classes.
+            System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "java.lang,java.util,org.apache.activemq,com.ibm");
+        }
+        if (System.getProperty(SCHEMA_FACTORY) == null) {
+            // issue 12: 058's parser validates with a JAXP 1.5 validator (external DTDs off), which the library's Xerces isn't.
+            System.setProperty(SCHEMA_FACTORY, "com.sun.org.apache.xerces.internal.jaxp.validation.XMLSchemaFactory");
+        }
         if (System.getProperty("suite.broker.port") == null) {
             System.setProperty("suite.broker.port", "61616");
         }
@@ -170,6 +183,8 @@ public final class Start {
         tomcat.getHost().getPipeline().addValve(new EarlySignIn());
         // The components' property maps, loaded into the properties cache as the original server's startup did.
         MessageInitializer.getDefault(null);
+        // issue 12: 068's startup bean, which the original server's startup service called: caches and the heartbeat task.
+        new StartupTimerBean().start();
         for (String contextRoot : FORWARD_TARGETS) {
             File base = new File(CONTEXTS, contextRoot.substring(1)); // issue 16: the context's own descriptor
             if (!base.isDirectory()) {
