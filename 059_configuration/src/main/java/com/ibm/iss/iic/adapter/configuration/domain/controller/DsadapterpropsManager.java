@@ -12,7 +12,7 @@ import javax.persistence.PersistenceUnit;
  */
 public class DsadapterpropsManager {
   
-	@PersistenceUnit
+	@PersistenceUnit(unitName = "iic_adapterconfiguration_ejb") // the unit of persistence.xml these entities are in
 	private EntityManagerFactory emf;
 
 	private EntityManager getEntityManager() {
