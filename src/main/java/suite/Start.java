@@ -53,6 +53,7 @@ public final class Start {
         // traffic (095), GIS administration (098) and transit (103, 105) tables.
         "standin/db2/transport.sql", "sql/trans.sql", "sql/transportation.sql", "sql/transmodel.sql",
         "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
+        "sql/opcua.sql", // issue 13: the OPC adapter's client keys for the suite's OPC UA server (090)
     };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */

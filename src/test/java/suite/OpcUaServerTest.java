@@ -56,7 +56,7 @@ import com.ibm.iss.iic.opcua.utils.MessageUtil;
 public class OpcUaServerTest {
 
     /** J1's endpoint as OPCWEBSERVICE names it (server.port, server.url); the stand-in transport is in-process. */
-    static final String UA_URL = "opc.tcp://localhost:4840/UAServer";
+    static final String UA_URL = "opc.tcp://localhost:4840";
 
     static final String SERVICES = "/iic_ibmopcua_server_web/services/";
 
