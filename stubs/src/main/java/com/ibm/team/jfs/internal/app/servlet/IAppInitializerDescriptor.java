@@ -1,0 +1,5 @@
+// Stand-in for the RDF store client library: an application initializer kept in the initializer registry (no member is called through it).
+package com.ibm.team.jfs.internal.app.servlet;
+
+public interface IAppInitializerDescriptor {
+}
