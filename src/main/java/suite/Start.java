@@ -22,6 +22,9 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldif.LDIFReader;
 
+import standin.rdfstore.RdfStore;
+import standin.rdfstore.RdfStoreServlet;
+
 /**
  * The program's start: boots embedded TomEE (EJB, MDB, JAX-RS, JAX-WS, servlets, OpenJPA) with an embedded ActiveMQ
  * broker and an in-process H2 database (both declared in WEB-INF/resources.xml), deploys the build's classes and
@@ -36,7 +39,7 @@ public final class Start {
     static final String DATABASE = "jdbc:h2:mem:suite;MODE=DB2;DB_CLOSE_DELAY=-1";
 
     /** The parts' schema scripts, run once on the in-process database before the program deploys. */
-    static final String[] SCHEMAS = { "sql/icoc.sql" };
+    static final String[] SCHEMAS = { "sql/icoc.sql", "sql/modelserver.sql" };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
@@ -103,6 +106,14 @@ public final class Start {
                 return containerClasses.accept(name) && !NOT_YET_JOINED.contains(name) && !name.startsWith("suite.");
             }
         });
+        // issue 8: the RDF store server stand-in, found by the model server through the ModelMgmt property
+        // jfs.discoveryService.0, set before the model server's registration servlet reads it at deploy.
+        RdfStore rdfStore = new RdfStore("http://localhost:" + httpPort + "/rdfstore");
+        // The model server's SOAP services answer at the context root the code names
+        // (/iic_modelserver_ejb_HTTPRouter/...): EJB web services go under no extra context.
+        System.setProperty("tomee.jaxws.subcontext", "/");
+        MessageInitializer.getDefault(null).getPropertyHashMap().get("ModelMgmt").put("jfs.discoveryService.0",
+            rdfStore.getDiscoveryUrl());
         Container container = new Container(configuration);
         System.setProperty(javax.naming.Context.URL_PKG_PREFIXES,
             System.getProperty(javax.naming.Context.URL_PKG_PREFIXES) + ":com.ibm.websphere.naming");
@@ -117,6 +128,14 @@ public final class Start {
             base.mkdirs();
             container.addContext(contextRoot, base.getAbsolutePath());
         }
+        // issue 8: the RDF store server stand-in answers at /rdfstore; the properties cache is bound now that the
+        // host runs (the initializer was made before the deploy, above).
+        File rdfStoreBase = new File(configuration.getDir(), "contexts/rdfstore");
+        rdfStoreBase.mkdirs();
+        Context rdfStoreContext = container.addContext("/rdfstore", rdfStoreBase.getAbsolutePath());
+        Tomcat.addServlet(rdfStoreContext, "rdfstore", new RdfStoreServlet(rdfStore));
+        rdfStoreContext.addServletMappingDecoded("/*", "rdfstore");
+        MessageInitializer.getDefault(null).getObjectCache();
         return container;
     }
 

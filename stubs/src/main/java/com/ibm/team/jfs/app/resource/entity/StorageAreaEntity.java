@@ -1,19 +1,13 @@
 // Stand-in for the RDF store client library: the RDF/XML description of a storage area to create (label, front-side URL, indexer, history mode).
 package com.ibm.team.jfs.app.resource.entity;
 
-import com.hp.hpl.jena.rdf.model.Model;
-import com.hp.hpl.jena.rdf.model.ModelFactory;
-import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.vocabulary.DCTerms;
 import com.hp.hpl.jena.vocabulary.RDF;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 
 import org.apache.http.entity.AbstractHttpEntity;
 
@@ -52,29 +46,27 @@ public class StorageAreaEntity extends AbstractHttpEntity {
         this.historyMode = historyMode;
     }
 
+    /** The area as an RDF/XML description of the document itself (rdf:about=""), typed F:StorageArea. */
     private byte[] toBytes() throws IOException {
-        Model model = ModelFactory.createDefaultModel();
-        model.setNsPrefix("jfs", NS);
-        model.setNsPrefix("dcterms", DCTerms.NS);
-        Resource area = model.createResource("");
-        area.addProperty(RDF.type, model.createResource(NS + "StorageArea"));
-        if (label != null) {
-            area.addProperty(DCTerms.title, label);
+        StringBuilder xml = new StringBuilder();
+        xml.append("<?xml version=\"1.0\" encoding=\"").append(charset).append("\"?>\n");
+        xml.append("<rdf:RDF xmlns:rdf=\"").append(RDF.getURI()).append("\" xmlns:dcterms=\"").append(DCTerms.NS)
+            .append("\" xmlns:jfs=\"").append(NS).append("\">\n");
+        xml.append("  <jfs:StorageArea rdf:about=\"\">\n");
+        element(xml, "dcterms:title", label);
+        element(xml, "jfs:frontsideURL", frontsideUrl);
+        element(xml, "jfs:indexer", indexer);
+        element(xml, "jfs:historyMode", historyMode);
+        xml.append("  </jfs:StorageArea>\n</rdf:RDF>\n");
+        return xml.toString().getBytes(charset);
+    }
+
+    private static void element(StringBuilder xml, String name, String value) {
+        if (value != null) {
+            xml.append("    <").append(name).append('>')
+                .append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
+                .append("</").append(name).append(">\n");
         }
-        if (frontsideUrl != null) {
-            area.addProperty(model.createProperty(NS, "frontsideURL"), frontsideUrl);
-        }
-        if (indexer != null) {
-            area.addProperty(model.createProperty(NS, "indexer"), indexer);
-        }
-        if (historyMode != null) {
-            area.addProperty(model.createProperty(NS, "historyMode"), historyMode);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Writer writer = new OutputStreamWriter(out, charset);
-        model.write(writer, "RDF/XML-ABBREV");
-        writer.flush();
-        return out.toByteArray();
     }
 
     public boolean isRepeatable() {
