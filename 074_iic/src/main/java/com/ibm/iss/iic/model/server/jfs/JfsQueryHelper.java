@@ -359,7 +359,7 @@ public class JfsQueryHelper implements IQueryHelper {
     final String SPARQL =
         "SELECT ?xml_base WHERE " + "{ " + "?uri a <http://jazz.net/xmlns/foundation/1.0/StorageArea>; "
             + "<http://jazz.net/xmlns/foundation/1.0/frontsideURL> ?xml_base . " +
-            "FILTER  (STR(?xml_base) != 'http://model.example/iss/iic/model/ontology') }";
+            "FILTER  (STR(?xml_base) != '" + ModelServerUtility.getStorageAreaUrl(null, true) + "') }";
 
     Sparql listResult = this.query(SPARQL, true);
 
