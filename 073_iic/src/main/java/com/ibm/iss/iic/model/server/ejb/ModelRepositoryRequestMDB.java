@@ -114,6 +114,10 @@ public class ModelRepositoryRequestMDB implements MessageListener {
                     throw new ModelAccessException("CDIMS0234E");
                 }
                 notificationMap = transaction.commit();
+                if (notificationMap != null) {
+                    // A map message names each entry; clearing every ontology notifies a null URI.
+                    notificationMap.remove(null);
+                }
                 tdh.updateTransaction(transactionId, repositoryServer, TransactionStatus.DISPATCHER_SUCCESS);
             } catch (Exception e) {
                 logger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
