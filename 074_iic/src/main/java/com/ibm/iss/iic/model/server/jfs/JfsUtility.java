@@ -77,6 +77,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.HttpHostConnectException;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 
@@ -1658,7 +1659,8 @@ public class JfsUtility
 		int status = 0;
 		try
 		{
-			response = httpClient.execute(request, context);
+			// A context of its own over the shared one: the store manager's worker threads call at the same time.
+			response = httpClient.execute(request, new BasicHttpContext(context));
 			
 			status = response.getStatusLine().getStatusCode();
 			// Statuses listed in ignoredStatus are not treated as errors.
