@@ -27,6 +27,9 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldif.LDIFReader;
 
+import standin.rdfstore.RdfStore;
+import standin.rdfstore.RdfStoreServlet;
+
 /**
  * The program's start: boots embedded TomEE (EJB, MDB, JAX-RS, JAX-WS, servlets, OpenJPA) with an embedded ActiveMQ
  * broker and an in-process H2 database (both declared in WEB-INF/resources.xml), deploys the build's classes and
@@ -49,6 +52,7 @@ public final class Start {
         // issue 20 (trans): the database stand-in's functions for the transportation SQL (stubs/, standin.db2); the
         // traffic (095), GIS administration (098) and transit (103, 105) tables.
         "standin/db2/transport.sql", "sql/trans.sql", "sql/transportation.sql", "sql/transmodel.sql",
+        "sql/modelserver.sql", // issue 8: the model server's IIC tables (073)
         "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
     };
 
@@ -172,6 +176,14 @@ public final class Start {
                     && !isSoapService(name); // issue 16
             }
         });
+        // issue 8: the RDF store server stand-in, found by the model server through the ModelMgmt property
+        // jfs.discoveryService.0, set before the model server's registration servlet reads it at deploy.
+        RdfStore rdfStore = new RdfStore("http://localhost:" + httpPort + "/rdfstore");
+        // The model server's SOAP services answer at the context root the code names
+        // (/iic_modelserver_ejb_HTTPRouter/...): EJB web services go under no extra context.
+        System.setProperty("tomee.jaxws.subcontext", "/");
+        MessageInitializer.getDefault(null).getPropertyHashMap().get("ModelMgmt").put("jfs.discoveryService.0",
+            rdfStore.getDiscoveryUrl());
         Container container = new Container(configuration);
         System.setProperty(javax.naming.Context.URL_PKG_PREFIXES,
             System.getProperty(javax.naming.Context.URL_PKG_PREFIXES) + ":com.ibm.websphere.naming");
@@ -193,6 +205,14 @@ public final class Start {
             }
             container.addContext(contextRoot, base.getAbsolutePath());
         }
+        // issue 8: the RDF store server stand-in answers at /rdfstore; the properties cache is bound now that the
+        // host runs (the initializer was made before the deploy, above).
+        File rdfStoreBase = new File(configuration.getDir(), "contexts/rdfstore");
+        rdfStoreBase.mkdirs();
+        Context rdfStoreContext = container.addContext("/rdfstore", rdfStoreBase.getAbsolutePath());
+        Tomcat.addServlet(rdfStoreContext, "rdfstore", new RdfStoreServlet(rdfStore));
+        rdfStoreContext.addServletMappingDecoded("/*", "rdfstore");
+        MessageInitializer.getDefault(null).getObjectCache();
         // issue 21: the portal at /pluto (its driver dispatches into the portlet applications' contexts), then the
         // portlet applications, which register with it as they start.
         tomcat.setAddDefaultWebXmlToWebapp(false); // the host's conf/web.xml already gives the default and JSP servlets
