@@ -58,6 +58,24 @@ public class IndFrwksPropertiesFacadeBean implements IndFrwksPropertiesRemote {
 		}
 	}
 
+	// issue 14: the studio client's category list and property removal
+	public Collection<String> findAllCategories() throws CommandException {
+		MessageInitializer initializer = MessageInitializer.getDefault(null);
+		synchronized (initializer) {
+			return new ArrayList<String>(initializer.getPropertyHashMap().keySet());
+		}
+	}
+
+	public void deleteTheProperty(ConfigurationProperties property) throws CommandException {
+		MessageInitializer initializer = MessageInitializer.getDefault(null);
+		synchronized (initializer) {
+			HashMap<String, String> category = findCategory(initializer, property.getCategory());
+			if (category != null) {
+				category.remove(property.getKeyname());
+			}
+		}
+	}
+
 	private void putProperty(ConfigurationProperties property) throws CommandException {
 		if (property.getCategory() == null || property.getKeyname() == null) {
 			throw new CommandException("property category and key name are required");

@@ -28,4 +28,14 @@ public interface IndFrwksPropertiesRemote {
 	 * Puts all categories into the component properties cache.
 	 */
 	public void findAndCacheAllProperties() throws CommandException;
+
+	/**
+	 * The names of the categories held (issue 14: the studio client's property requests).
+	 */
+	public Collection<String> findAllCategories() throws CommandException;
+
+	/**
+	 * Removes the key the argument names from its category (issue 14: the studio client's property requests).
+	 */
+	public void deleteTheProperty(ConfigurationProperties property) throws CommandException;
 }

@@ -95,19 +95,19 @@ public class RSMVisualRequestHelper {
 	}
 
 	public String connectToMeasurements(String uomPref) {
-		return RSMMeasurementRequestHelper.getDefault().connectToMeasurements(uomPref);
+		return RSMMeasurementRequestHelper.getDefault_2().connectToMeasurements(uomPref);
 	}
 	
 	public String subscribeToMeasurements(String variableName) {
-		return RSMMeasurementRequestHelper.getDefault().subscribeToMeasurements(variableName);
+		return RSMMeasurementRequestHelper.getDefault_2().subscribeToMeasurements(variableName);
 	}
 	
 	public String unsubscribeFromMeasurements(String variableName) {
-		return RSMMeasurementRequestHelper.getDefault().unsubscribeFromMeasurements(variableName);
+		return RSMMeasurementRequestHelper.getDefault_2().unsubscribeFromMeasurements(variableName);
 	}
 	
 	public String disconnectFromMeasurements() {
-		return RSMMeasurementRequestHelper.getDefault().disconnectFromMeasurements();
+		return RSMMeasurementRequestHelper.getDefault_2().disconnectFromMeasurements();
 	}
 
 	public ListNodeElement getRSMTreeData() {
