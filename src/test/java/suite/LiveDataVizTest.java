@@ -1,11 +1,14 @@
 package suite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,11 +27,12 @@ import com.ibm.frameworks.industrial.viz.services.rsm.dto.ResourceInfoDto;
 import com.ibm.frameworks.industrial.viz.services.rsm.worker.ResourceInfoManager;
 import com.ibm.frmwks.industrial.ldap.helper.IndFrwksLdapHelper;
 import com.ibm.iif.ldap.IIFLDAPHelper;
+import com.ibm.util.persistence.dto.TextBinaryDataDto;
 
 /**
  * 038-041's visualizer jobs, called as their users call them: the VisualizerObjMapper servlet over HTTP, the
- * role trimming it applies, and the model server's notifications over JMS. (These classes need issue 15's
- * document helper; the test is compiled once it is in.) The trees read from the model store wait for issue 11.
+ * role trimming it applies, the settings it reads from the document store, and the model server's notifications over
+ * JMS. The trees read from the model store wait for issue 11.
  */
 public class LiveDataVizTest {
 
@@ -44,6 +48,20 @@ public class LiveDataVizTest {
         assertEquals("Pumps", folders.get("pump"));
         assertEquals("Valves", folders.get("valve"));
         assertNull(LiveDataTest.fetch(MAPPER + "?rqstType=noSuchRequest", "iicreader"));
+    }
+
+    @Test
+    public void visualizerSettingsAreReadFromTheStoredDocuments() throws Exception {
+        // the mapper's configuration and type names are the latest type-5 documents of these names, seeded with the
+        // packaged copies (without them the tree helper's type names fail on an empty document)
+        for (String name : new String[] { "com/ibm/frameworks/industrial/viz/config/PandidVisualizer.cfg",
+            "equipmentMapping.properties" }) {
+            TextBinaryDataDto stored =
+                DocumentsTest.documents().getLastDocumentByTypeAndDescription(5, name.substring(name.lastIndexOf('/') + 1));
+            assertNotNull(name + " is not stored", stored.getTextData());
+            assertArrayEquals(name, Files.readAllBytes(Paths.get(getClass().getResource("/" + name).toURI())),
+                stored.getTextData());
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.ibm.frameworks.industrial.rsm.ListNodeElement;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
+import java.net.Authenticator;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.logging.Level;
@@ -13,7 +14,8 @@ import java.util.logging.Logger;
 /**
  * Reads the RSM tree for the studio client from the visualizer services' VisualizerObjMapper servlet, whose
  * answers are Java-serialized ListNodeElement trees. The host is the one the whole tree was last read from
- * (at first solStudio defaultHostName); the caller's credentials come from the default Authenticator.
+ * (at first solStudio defaultHostName); the caller's credentials are those of the studio's authenticator
+ * (RSMVisualRequestHelper.MyAuthenticator), as for the studio's other requests.
  */
 public class RSMDataRequestHelper {
 
@@ -67,6 +69,7 @@ public class RSMDataRequestHelper {
 			if (parameter != null) {
 				url += "&" + parameter + "=" + URLEncoder.encode(value, "UTF-8");
 			}
+			Authenticator.setDefault(new RSMVisualRequestHelper.MyAuthenticator());
 			InputStream in = new URL(url).openStream();
 			try {
 				return (ListNodeElement) new ObjectInputStream(in).readObject();
