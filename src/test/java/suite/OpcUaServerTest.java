@@ -246,7 +246,7 @@ public class OpcUaServerTest {
     /** J8: the cache test servlet hands out ids from the server's cache, one after the other. */
     @Test
     public void dynamicCacheServlet() throws Exception {
-        String answer = Host.call("GET", "/TestDynamicCacheServlet");
+        String answer = Host.call("GET", "/iic_ibmopcua_server_web/TestDynamicCacheServlet");
         assertTrue(answer, answer.startsWith("200 ") && answer.contains("applicationUri"));
         String[] lines = answer.split("<br>");
         long first = Long.parseLong(lines[5]);
