@@ -10,12 +10,17 @@ import java.util.Set;
 
 import javax.security.auth.callback.Callback;
 import javax.security.auth.callback.CallbackHandler;
+import javax.security.auth.login.LoginException;
 import javax.servlet.ServletConfig;
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.apache.cxf.transport.servlet.CXFNonSpringServlet;
+import org.apache.openejb.loader.SystemInstance;
+import org.apache.openejb.spi.SecurityService;
 import org.apache.openejb.util.ContainerClassesFilter;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
@@ -324,6 +329,55 @@ public final class Start {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Issue 13: the OPC UA server's works act as the server's identity. RegisterListener starts them (StartupWork, the
+     * opc.tcp server whose requests call the model view and DAS federator beans with the caller the code names
+     * "UNAUTHENTICATED", the heartbeat task's works); the beans allow the suite's roles only. Declared in web.xml just
+     * before RegisterListener, this listener signs the starting thread in as the user of the context parameter
+     * suite.serverIdentity (one of USERS), whose identity the work manager hands on to the works; ServerIdentityEnd,
+     * declared just after, signs the thread out again.
+     */
+    public static final class ServerIdentity implements ServletContextListener {
+        static Object previous;
+
+        public void contextInitialized(ServletContextEvent event) {
+            String name = event.getServletContext().getInitParameter("suite.serverIdentity");
+            SecurityService<Object> security = SystemInstance.get().getComponent(SecurityService.class);
+            for (String[] user : USERS) {
+                if (user[0].equals(name)) {
+                    try {
+                        Object identity = security.login(user[0], user[1]);
+                        previous = security.disassociate();
+                        security.associate(identity);
+                    } catch (LoginException e) {
+                        throw new IllegalStateException("Cannot sign in " + name, e);
+                    }
+                }
+            }
+        }
+
+        public void contextDestroyed(ServletContextEvent event) {
+        }
+    }
+
+    /** Issue 13: signs the starting thread out of the server's identity again (see ServerIdentity). */
+    public static final class ServerIdentityEnd implements ServletContextListener {
+        public void contextInitialized(ServletContextEvent event) {
+            SecurityService<Object> security = SystemInstance.get().getComponent(SecurityService.class);
+            security.disassociate();
+            if (ServerIdentity.previous != null) {
+                try {
+                    security.associate(ServerIdentity.previous);
+                } catch (LoginException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        public void contextDestroyed(ServletContextEvent event) {
         }
     }
 

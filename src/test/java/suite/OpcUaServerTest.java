@@ -15,7 +15,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
 
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.ws.BindingProvider;
@@ -45,8 +49,15 @@ import org.seltevex.ua.core.ReferenceDescription;
 import org.seltevex.ua.core.StatusCodes;
 import org.seltevex.ua.core.TimestampsToReturn;
 
+import com.ibm.iss.iic.das.ejb.DispatcherRemote;
+import com.ibm.iss.iic.opcua.model.application.Subscription;
 import com.ibm.iss.iic.opcua.model.application.WrapperClient;
 import com.ibm.iss.iic.opcua.utils.MessageUtil;
+import com.ibm.iss.iic.opcua.utils.cache.IUACacheManager;
+import com.ibm.iss.iic.opcua.utils.cache.UACacheManagerFactory;
+import com.ibm.websphere.scheduler.Scheduler;
+import com.ibm.websphere.scheduler.TaskHandlerHome;
+import com.ibm.websphere.scheduler.TaskStatus;
 
 /**
  * The OPC UA server (001, 087-092): the opc.tcp server J1 through 090's WrapperClient, the SOAP endpoints (typed
@@ -241,6 +252,50 @@ public class OpcUaServerTest {
             "<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\"><s:Body><t:RegisterServerRequest"
             + " xmlns:t=\"http://seltevex.org/UA/2008/02/Types.xsd\"/></s:Body></s:Envelope>", null);
         assertTrue(answer, answer.startsWith("200 ") && answer.contains("<soap:Body/>"));
+    }
+
+    /**
+     * J6: the heartbeat task StartupWork scheduled beats the DAS session of each subscription; one the federator
+     * lost is made again under a new id, which the subscription and the DAS-to-UA map then hold.
+     */
+    @Test
+    public void heartbeatMakesALostDasSessionAgain() throws Exception {
+        WrapperClient client = session();
+        try {
+            long subscription = client.createSubscription(1000d).longValue();
+            IUACacheManager cache = UACacheManagerFactory.getManagerInstance();
+            federator().heartbeat(cache.getSubscription(subscription).getDasSubscriptionId()); // the session is there
+            // The federator loses the session (as when it restarts): the subscription holds an id it does not know.
+            Subscription held = cache.getSubscription(subscription);
+            long lost = cache.generateSubscriptionId();
+            held.setDasSubscriptionId(lost);
+            cache.setSubscription(subscription, held);
+
+            Scheduler scheduler = (Scheduler) new InitialContext().lookup("sched/das.subscription");
+            TaskStatus task = (TaskStatus) scheduler.findTaskStatusByName("UA_HeartbeatTask_Name").next();
+            ((TaskHandlerHome) new InitialContext().lookup("ejb/UAHeartbeatTask")).create().process(task);
+
+            long deadline = System.currentTimeMillis() + 20000;
+            while (cache.getSubscription(subscription).getDasSubscriptionId() == lost && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100);
+            }
+            long made = cache.getSubscription(subscription).getDasSubscriptionId();
+            assertTrue(made != lost);
+            assertEquals(subscription, cache.getSubscriptionIdByDASSubscriptionId(made));
+            federator().heartbeat(made);
+        } finally {
+            client.disconnnect();
+        }
+    }
+
+    /** The data access federator's remote view, as another program of the suite reaches it. */
+    static DispatcherRemote federator() throws Exception {
+        Properties p = new Properties();
+        p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
+        p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
+        p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
+        p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
+        return (DispatcherRemote) new InitialContext(p).lookup("DASFederatorRemote");
     }
 
     /** J8: the cache test servlet hands out ids from the server's cache, one after the other. */
