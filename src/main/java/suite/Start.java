@@ -43,7 +43,8 @@ public final class Start {
     static final String[] SCHEMAS = { "sql/icoc.sql",
         "sql/iicsched.sql", // issue 9: the scheduler's tables (093)
         // issue 18: the database stand-in's functions (stubs/, standin.db2); 052's permitting tables (schema PO).
-        "standin/db2/functions.sql", "sql/po.sql" };
+        "standin/db2/functions.sql", "sql/po.sql",
+        "sql/wih.sql" }; // issue 17: the water application's tables (schema WIH, 006)
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
@@ -108,6 +109,8 @@ public final class Start {
         if (System.getProperty("suite.broker.port") == null) {
             System.setProperty("suite.broker.port", "61616");
         }
+        // issue 17: the program's HTTP port, which the code's settings of its own addresses read (sql/wih.sql)
+        System.setProperty("http.port", String.valueOf(httpPort));
         // The server's own name space (plain names) and, once the host runs, the ejblocal: scheme.
         System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ServerInitialContextFactory.class.getName());
         startDirectory();
