@@ -60,10 +60,11 @@ CREATE TABLE WIH.ASSETS (
   LOCATION GEOMETRY);
 
 -- The settings: the instances of http://cityName, and the program's own web services (on this machine, at the
--- program's HTTP port, system property http.port).
+-- program's HTTP port, system property http.port); the model server signs its callers in, the water application as
+-- the reader of the sign-in stand-in (user information of the address).
 CREATE ALIAS WIH.SYSTEM_PROPERTY FOR 'java.lang.System.getProperty(java.lang.String, java.lang.String)';
 INSERT INTO WIH.WIH_GLOBAL_CONFIG (CONFIGKEY, CONFIGVALUE) VALUES ('RDF_PREFIX', 'http://cityName'),
-  ('ENDPOINT_MODEL_ACCESS_SERVICE', 'http://localhost:' || WIH.SYSTEM_PROPERTY('http.port', '8080')
+  ('ENDPOINT_MODEL_ACCESS_SERVICE', 'http://iicreader:iicreader@localhost:' || WIH.SYSTEM_PROPERTY('http.port', '8080')
     || '/iic_modelserver_ejb_HTTPRouter/ModelAccessWebService'),
   ('ENDPOINT_RSM_SERVICE', 'http://localhost:' || WIH.SYSTEM_PROPERTY('http.port', '8080')
     || '/iic_gws_xml/services/RSMWebServiceSOAP');
