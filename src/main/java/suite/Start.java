@@ -20,11 +20,15 @@ import org.apache.tomee.embedded.Container;
 import org.apache.xbean.finder.filter.Filter;
 
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
+import com.ibm.iss.iic.das.ejb.StartupTimerBean;
 import com.ibm.ws.naming.ServerInitialContextFactory;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldif.LDIFReader;
+
+import standin.rdfstore.RdfStore;
+import standin.rdfstore.RdfStoreServlet;
 
 /**
  * The program's start: boots embedded TomEE (EJB, MDB, JAX-RS, JAX-WS, servlets, OpenJPA) with an embedded ActiveMQ
@@ -44,10 +48,29 @@ public final class Start {
         "sql/iicsched.sql", // issue 9: the scheduler's tables (093)
         // issue 18: the database stand-in's functions (stubs/, standin.db2); 052's permitting tables (schema PO).
         "standin/db2/functions.sql", "sql/po.sql",
-        "sql/wih.sql" }; // issue 17: the water application's tables (schema WIH, 006)
+        "sql/iicpnid.sql", // issue 15: 008's document store and asset keys
+        // issue 20 (trans): the database stand-in's functions for the transportation SQL (stubs/, standin.db2); the
+        // traffic (095), GIS administration (098) and transit (103, 105) tables.
+        "standin/db2/transport.sql", "sql/trans.sql", "sql/transportation.sql", "sql/transmodel.sql",
+        "sql/modelserver.sql", // issue 8: the model server's IIC tables (073)
+        "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
+        "sql/wih.sql", // issue 17: the water application's tables (schema WIH, 006)
+    };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };
+
+    /** issue 21: the portal (Apache Pluto 2.0.3's pluto-portal war, unpacked with this host's settings by the build). */
+    static final String PORTAL = "target/pluto";
+
+    /** issue 21: the portlet applications the portal shows, at the context roots their code names: { root, folder }. */
+    static final String[][] PORTLET_APPS = {
+        { "/_water_wih_map_portlet", "046_iss/src/main/webapp" },
+        { "/_water_wih_details_portlet", "110_wih/src/main/webapp" },
+        { "/_iss_asset_permitting_ui_portlet", "054_portlet/src/main/webapp" },
+        { "/trans_portlet", "099_portlet/src/main/webapp" },
+        { "/tpt_portlet", "100_portlet/src/main/webapp" },
+        { "/vap_portlet", "108_portlet/src/main/webapp" } };
 
     /**
      * Beans, MDBs and web services of the parts that compile in the build but whose jobs are not joined yet (the
@@ -58,10 +81,6 @@ public final class Start {
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl",
-        "com.ibm.frameworks.industrial.diagram.mdb.IICConnectivityDiagramListener",
-        "com.ibm.frameworks.industrial.diagram.mdb.IICCustomDiagramListener",
-        "com.ibm.frameworks.industrial.diagram.mdb.IICPNIDDiagramListener",
-        "com.ibm.iss.iic.das.ejb.UpdateCache",
         "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
         "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
         "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
@@ -104,16 +123,35 @@ public final class Start {
         container.await();
     }
 
+    /** issue 12: the setting that picks the XML schema validator. */
+    static final String SCHEMA_FACTORY = "javax.xml.validation.SchemaFactory:http://www.w3.org/2001/XMLSchema";
+
     /** Boots the host and deploys the program; the caller stops it with {@link Container#close()}. */
     public static Container start(int httpPort) throws Exception {
+        System.setProperty("http.port", String.valueOf(httpPort)); // issue 12: 061's sql/das.sql points the WS adapter here
+        if (System.getProperty("org.apache.activemq.SERIALIZABLE_PACKAGES") == null) {
+            // issue 12: the data access server sends its requests and answers as object messages of the suite's classes.
+            System.setProperty("org.apache.activemq.SERIALIZABLE_PACKAGES", "java.lang,java.util,org.apache.activemq,com.ibm");
+        }
+        if (System.getProperty(SCHEMA_FACTORY) == null) {
+            // issue 12: 058's parser validates with a JAXP 1.5 validator (external DTDs off), which the library's Xerces isn't.
+            System.setProperty(SCHEMA_FACTORY, "com.sun.org.apache.xerces.internal.jaxp.validation.XMLSchemaFactory");
+        }
         if (System.getProperty("suite.broker.port") == null) {
             System.setProperty("suite.broker.port", "61616");
         }
-        // issue 17: the program's HTTP port, which the code's settings of its own addresses read (sql/wih.sql)
-        System.setProperty("http.port", String.valueOf(httpPort));
+        // issue 15: the original server's install root, where 008's document handler writes its temporary zips.
+        if (System.getProperty("was.install.root") == null) {
+            System.setProperty("was.install.root", new File("target", "tomee").getAbsolutePath());
+        }
         // The server's own name space (plain names) and, once the host runs, the ejblocal: scheme.
         System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ServerInitialContextFactory.class.getName());
         startDirectory();
+        // issue 20 (trans): the database stand-in's network listener (H2 TCP server, port suite.db2.port) that the
+        // jdbc:db2:// driver stand-in of the command-line tools reaches; the HTTP port, for the forecasting tool's
+        // stand-in address (standin.tptool.ToolAddress).
+        startDatabaseListener();
+        System.setProperty("suite.http.port", String.valueOf(httpPort));
         try (Connection db = DriverManager.getConnection(DATABASE, "sa", ""); Statement sql = db.createStatement()) {
             for (String schema : SCHEMAS) {
                 sql.execute("RUNSCRIPT FROM 'classpath:" + schema + "'");
@@ -139,6 +177,14 @@ public final class Start {
                     && !isSoapService(name); // issue 16
             }
         });
+        // issue 8: the RDF store server stand-in, found by the model server through the ModelMgmt property
+        // jfs.discoveryService.0, set before the model server's registration servlet reads it at deploy.
+        RdfStore rdfStore = new RdfStore("http://localhost:" + httpPort + "/rdfstore");
+        // The model server's SOAP services answer at the context root the code names
+        // (/iic_modelserver_ejb_HTTPRouter/...): EJB web services go under no extra context.
+        System.setProperty("tomee.jaxws.subcontext", "/");
+        MessageInitializer.getDefault(null).getPropertyHashMap().get("ModelMgmt").put("jfs.discoveryService.0",
+            rdfStore.getDiscoveryUrl());
         Container container = new Container(configuration);
         System.setProperty(javax.naming.Context.URL_PKG_PREFIXES,
             System.getProperty(javax.naming.Context.URL_PKG_PREFIXES) + ":com.ibm.websphere.naming");
@@ -146,8 +192,12 @@ public final class Start {
         Tomcat tomcat = container.getTomcat();
         // The cross-context forwards of the code need getContext() to reach the other contexts.
         ((Context) tomcat.getHost().findChild("")).setCrossContext(true);
+        // issue 20 (trans): BASIC credentials are checked before the application's request listeners run.
+        tomcat.getHost().getPipeline().addValve(new EarlySignIn());
         // The components' property maps, loaded into the properties cache as the original server's startup did.
         MessageInitializer.getDefault(null);
+        // issue 12: 068's startup bean, which the original server's startup service called: caches and the heartbeat task.
+        new StartupTimerBean().start();
         for (String contextRoot : FORWARD_TARGETS) {
             File base = new File(CONTEXTS, contextRoot.substring(1)); // issue 16: the context's own descriptor
             if (!base.isDirectory()) {
@@ -155,6 +205,21 @@ public final class Start {
                 base.mkdirs();
             }
             container.addContext(contextRoot, base.getAbsolutePath());
+        }
+        // issue 8: the RDF store server stand-in answers at /rdfstore; the properties cache is bound now that the
+        // host runs (the initializer was made before the deploy, above).
+        File rdfStoreBase = new File(configuration.getDir(), "contexts/rdfstore");
+        rdfStoreBase.mkdirs();
+        Context rdfStoreContext = container.addContext("/rdfstore", rdfStoreBase.getAbsolutePath());
+        Tomcat.addServlet(rdfStoreContext, "rdfstore", new RdfStoreServlet(rdfStore));
+        rdfStoreContext.addServletMappingDecoded("/*", "rdfstore");
+        MessageInitializer.getDefault(null).getObjectCache();
+        // issue 21: the portal at /pluto (its driver dispatches into the portlet applications' contexts), then the
+        // portlet applications, which register with it as they start.
+        tomcat.setAddDefaultWebXmlToWebapp(false); // the host's conf/web.xml already gives the default and JSP servlets
+        ((Context) tomcat.addWebapp("/pluto", new File(PORTAL).getAbsolutePath())).setCrossContext(true);
+        for (String[] app : PORTLET_APPS) {
+            tomcat.addWebapp(app[0], new File(app[1]).getAbsolutePath());
         }
         return container;
     }
@@ -192,6 +257,56 @@ public final class Start {
                 }
             }
         }
+    }
+
+    /**
+     * issue 20 (trans): the sign-in stand-in signs a request that carries BASIC credentials in before the application's
+     * request listeners see it, as the original server did (095's TPTAdminSessionListener ties a session's token to
+     * its user when a request begins); the host's authenticator later finds the request signed in.
+     */
+    static final class EarlySignIn extends org.apache.catalina.valves.ValveBase {
+        @Override
+        public void invoke(org.apache.catalina.connector.Request request, org.apache.catalina.connector.Response response)
+            throws java.io.IOException, javax.servlet.ServletException {
+            String authorization = request.getHeader("Authorization");
+            Context context = request.getContext();
+            if (request.getUserPrincipal() == null && context != null && context.getRealm() != null
+                && authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
+                try {
+                    String[] user = new String(java.util.Base64.getDecoder().decode(authorization.substring(6).trim()),
+                        java.nio.charset.StandardCharsets.UTF_8).split(":", 2);
+                    java.security.Principal principal = user.length == 2 ? context.getRealm().authenticate(user[0], user[1]) : null;
+                    if (principal != null) {
+                        request.setAuthType("BASIC");
+                        request.setUserPrincipal(principal);
+                    }
+                } catch (IllegalArgumentException notBase64) {
+                    // left to the host's authenticator, which refuses it
+                }
+            }
+            getNext().invoke(request, response);
+        }
+    }
+
+    /**
+     * issue 20 (trans): the H2 TCP server of the in-process database, on port suite.db2.port; without that property on
+     * 50000, or on a free port when 50000 is taken. The property then names the port the server listens on.
+     */
+    static void startDatabaseListener() throws Exception {
+        String port = System.getProperty("suite.db2.port");
+        org.h2.tools.Server server;
+        try {
+            server = org.h2.tools.Server.createTcpServer("-tcpPort", port == null ? "50000" : port).start();
+        } catch (java.sql.SQLException taken) {
+            if (port != null) {
+                throw taken;
+            }
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                port = String.valueOf(free.getLocalPort());
+            }
+            server = org.h2.tools.Server.createTcpServer("-tcpPort", port).start();
+        }
+        System.setProperty("suite.db2.port", String.valueOf(server.getPort()));
     }
 
     /** The in-process LDAP directory the code reads users' groups from, on port suite.ldap.port (10389). */
