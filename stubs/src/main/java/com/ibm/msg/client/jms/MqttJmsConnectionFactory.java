@@ -5,7 +5,11 @@ import javax.jms.JMSException;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 
-/** Connects to the program's embedded broker inside the program (the broker the console's event router stands for). */
+/**
+ * Connects to the program's embedded broker inside the program (the broker the console's event router stands for).
+ * Its consumers take each message from the broker when they ask for it (no prefetch), as from a local broker: a
+ * receiveNoWait() gets what the queue holds.
+ */
 class MqttJmsConnectionFactory extends ActiveMQConnectionFactory implements JmsConnectionFactory {
 
     /** The program's embedded broker, in process (resources.xml). */
@@ -13,6 +17,7 @@ class MqttJmsConnectionFactory extends ActiveMQConnectionFactory implements JmsC
 
     MqttJmsConnectionFactory() {
         super(LOCAL_BROKER_URL);
+        getPrefetchPolicy().setAll(0);
     }
 
     public void setStringProperty(String name, String value) throws JMSException {

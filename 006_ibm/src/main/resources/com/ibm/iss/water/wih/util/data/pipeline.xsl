@@ -1,14 +1,14 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- The pipe network that RDFGenerator gathers from its two CSV files (<xml> of <asset> name, type, "latitude,longitude"
      location and <link> pipe, junction and the connection point of each) to RDF for the model server:
-     - each asset type a class under wih:WIH_Pipeline_Asset, labelled with its name;
-     - each asset <namespace>#<name> a wih:WIH_Pipeline_Asset of its type, with its name and a location
+     - each asset <namespace>#<name> a wih:WIH_Pipeline_Asset of its type (the class wih:<type> of the model
+       server's ontology, a subclass of wih:WIH_Pipeline_Asset: see wih.owl), with its name and a location
        <namespace>#<name>.Location holding the "latitude,longitude" text;
      - each link a connection node <namespace>#<pipe>-<junction>, to which the pipe's and the junction's connection
        points (<namespace>#<asset>.<point>) lead.
      RDFGenerator then puts the namespace and its name in place of placeholder_website and placeholder_sb. -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
-    xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#" xmlns:rdfs="http://www.w3.org/2000/01/rdf-schema#"
+    xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#"
     xmlns:cim="http://iec.ch/TC57/CIM-generic#" xmlns:wih="http://www.ibm.com/water/wih#"
     xmlns:placeholder_sb="placeholder_website#">
   <xsl:output method="xml" encoding="UTF-8" indent="yes"/>
@@ -17,12 +17,6 @@
 
   <xsl:template match="/xml">
     <rdf:RDF xml:base="placeholder_website">
-      <xsl:for-each select="asset[not(type = preceding-sibling::asset/type)]">
-        <rdfs:Class rdf:about="{$wih}{type}">
-          <rdfs:subClassOf rdf:resource="{$wih}WIH_Pipeline_Asset"/>
-          <rdfs:label><xsl:value-of select="type"/></rdfs:label>
-        </rdfs:Class>
-      </xsl:for-each>
       <xsl:for-each select="asset">
         <wih:WIH_Pipeline_Asset rdf:about="{$namespace}#{name}">
           <rdf:type rdf:resource="{$wih}{type}"/>
