@@ -27,6 +27,7 @@ import javax.jms.TextMessage;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -146,6 +147,15 @@ public class WaterTest {
             load("loadRdfString", "<uri>http://cityName</uri>" + element("rdf", pipes));
             load("loadRdfString", "<uri>http://cityName/meters</uri>" + element("rdf", METERS));
             loaded = true;
+        }
+    }
+
+    /** The ontologies loaded here go again (the model server lists the ontologies in the order they came). */
+    @AfterClass
+    public static synchronized void clearTheOntologies() throws Exception {
+        if (loaded) {
+            load("clearOwlByUri", "<ontologyUri>cityName-types.owl</ontologyUri>");
+            load("clearOwlByUri", "<ontologyUri>wih.owl</ontologyUri>");
         }
     }
 
