@@ -357,6 +357,18 @@ public class WaterTest {
     }
 
     @Test
+    public void csvDataGeneratorWritesHourlyDemoReadings() throws Exception {
+        File dir = Files.createTempDirectory("water").toFile();
+        Process generator = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+            "com.ibm.iss.water.wih.util.data.CSVDataGenerator").directory(dir).redirectOutput(new File(dir, "out.txt")).start();
+        assertTrue(generator.waitFor(60, TimeUnit.SECONDS));
+        List<String> rows = Files.readAllLines(new File(dir, "c:\\demo_data.csv").toPath());
+        assertEquals(962 * 23, rows.size());
+        assertTrue(rows.get(0), rows.get(0).matches("29749##TBLFLOAT##Val,\\d{1,3}\\.\\d,2009-10-01T01:\\d\\d:\\d\\d\\.\\d{3}\\+08:00"));
+        assertTrue(rows.get(rows.size() - 1).contains(",2012-05-19T23:"));
+    }
+
+    @Test
     public void etlUtilFillsTheWihTablesFromTheModel() throws Exception {
         modelSynced();
         assertEquals("[http://cityName#FM1 Flow meter SRID=1003;POINT (-71.058 42.3603), "
