@@ -1189,13 +1189,7 @@ public class RsmAccess implements IRsmAccess {
 	}
 
 	private Map<String, String> namespaces() {
-		Map<String, String> namespaces = new LinkedHashMap<String, String>();
-		namespaces.put("rdf", RDF);
-		namespaces.put("rdfs", RDFS);
-		namespaces.put("owl", OWL);
-		namespaces.put("xsd", XSD);
-		namespaces.putAll(rsmConfig.getNamespaceMap());
-		return namespaces;
+		return rsmConfig.getNamespaceMap();
 	}
 
 	/** A name as a full URI: "alias:name" of a known alias expanded, "&lt;uri&gt;" unwrapped. */
