@@ -79,11 +79,11 @@ public class RsmAccessTest {
         rsm = (RsmAccessRunAsRoleRemote) new InitialContext(p).lookup("RsmAccessRunAsRoleRemote");
     }
 
-    /** The sample leaves the program as it found it (other tests list the ontologies). */
+    /** The sample leaves the program as it found it (other tests list the ontologies by the name listOwl gives). */
     @AfterClass
     public static void clearTheSampleModel() throws Exception {
         waitFor(manage("clear", "<xmlBase>urn:sample:plant</xmlBase>"));
-        waitFor(manage("clearOwlByUri", "<ontologyUri>urn:sample:rsm/rsm.owl</ontologyUri>"));
+        waitFor(manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>"));
     }
 
     @Test

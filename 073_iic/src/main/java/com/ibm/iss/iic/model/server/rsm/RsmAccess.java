@@ -114,7 +114,7 @@ public class RsmAccess implements IRsmAccess {
 
 	private volatile ModelAccess modelAccess;
 
-	/** The ontology as read once: classes, super classes, properties (cleared by clearCache). */
+	/** The ontology as last read: classes, super classes, properties (dropped by clearCache). */
 	private volatile Ontology ontology;
 
 	private final Map<Long, Retrieval> retrievals = new ConcurrentHashMap<Long, Retrieval>();
@@ -265,11 +265,12 @@ public class RsmAccess implements IRsmAccess {
 			predicates.addAll(realProperties(one.getPropertiesURI()));
 		}
 		Map<String, Map<String, List<String>>> values = values(subjects, predicates);
+		Ontology onto = getOntology();
 		PropertyValueDto[] answer = new PropertyValueDto[subjects.size()];
 		for (int i = 0; i < answer.length; i++) {
 			String subject = subjects.get(i);
 			answer[i] = instance(subject, values.get(subject),
-					((InstancePropertiesReqDto) request.get(i)).getPropertiesURI(), false, null);
+					((InstancePropertiesReqDto) request.get(i)).getPropertiesURI(), false, null, onto);
 		}
 		return answer;
 	}
@@ -277,14 +278,14 @@ public class RsmAccess implements IRsmAccess {
 	// ----------------------------------------------------------------- types and classes
 
 	public String getType(String instanceUri) throws InvalidRequestException, TransientException {
-		List<String> types = directTypes(typesOf(instanceUri));
+		List<String> types = directTypes(typesOf(instanceUri), getOntology());
 		return types.isEmpty() ? null : shorten(types.get(0));
 	}
 
 	public List getTypes(String resourceUri) throws InvalidRequestException, TransientException {
 		Ontology onto = getOntology();
 		List<String> asserted = typesOf(resourceUri);
-		Set<String> all = new LinkedHashSet<String>(directTypes(asserted));
+		Set<String> all = new LinkedHashSet<String>(directTypes(asserted, onto));
 		all.addAll(asserted);
 		for (String type : new ArrayList<String>(all)) {
 			all.addAll(onto.superClasses(type));
@@ -596,18 +597,19 @@ public class RsmAccess implements IRsmAccess {
 	PropertyValueDto[] instances(List<String> subjects, String[] properties, String association)
 			throws InvalidRequestException, TransientException {
 		Map<String, Map<String, List<String>>> values = values(subjects, realProperties(properties));
+		Ontology onto = getOntology();
 		List<PropertyValueDto> answer = new ArrayList<PropertyValueDto>();
 		for (String subject : subjects) {
 			Map<String, List<String>> instanceValues = values.get(subject);
 			if (instanceValues == null) {
 				continue;
 			}
-			List<String> types = directTypes(valuesOf(instanceValues, RDF_TYPE));
+			List<String> types = directTypes(valuesOf(instanceValues, RDF_TYPE), onto);
 			if (types.isEmpty()) {
 				types.add(null);
 			}
 			for (String type : types) {
-				answer.add(instance(subject, instanceValues, properties, true, type));
+				answer.add(instance(subject, instanceValues, properties, true, type, onto));
 			}
 			if (association != null) {
 				for (PropertyValueDto dto : answer.subList(answer.size() - types.size(), answer.size())) {
@@ -630,14 +632,15 @@ public class RsmAccess implements IRsmAccess {
 			predicates.addAll(realProperties(nodeProperties));
 		}
 		Map<String, Map<String, List<String>>> values = values(new ArrayList<String>(subjects), predicates);
+		Ontology onto = getOntology();
 		InstanceValueRespDto[] rows = new InstanceValueRespDto[tuples.size()];
 		for (int r = 0; r < rows.length; r++) {
 			String[] tuple = tuples.get(r);
 			PropertyValueDto[] row = new PropertyValueDto[tuple.length];
 			for (int i = 0; i < tuple.length; i++) {
 				Map<String, List<String>> instanceValues = values.get(tuple[i]);
-				List<String> types = directTypes(valuesOf(instanceValues, RDF_TYPE));
-				row[i] = instance(tuple[i], instanceValues, properties[i], true, types.isEmpty() ? null : types.get(0));
+				List<String> types = directTypes(valuesOf(instanceValues, RDF_TYPE), onto);
+				row[i] = instance(tuple[i], instanceValues, properties[i], true, types.isEmpty() ? null : types.get(0), onto);
 				row[i].setAssocURI(associations[i]);
 			}
 			rows[r] = new InstanceValueRespDto();
@@ -652,7 +655,7 @@ public class RsmAccess implements IRsmAccess {
 	 * An instance that is not in the model has no property.
 	 */
 	private PropertyValueDto instance(String subject, Map<String, List<String>> values, String[] properties,
-			boolean typed, String type) throws TransientException, InvalidRequestException {
+			boolean typed, String type, Ontology onto) {
 		List<String> names = new ArrayList<String>();
 		List<String> answer = new ArrayList<String>();
 		PropertyValueDto dto = new PropertyValueDto();
@@ -677,7 +680,7 @@ public class RsmAccess implements IRsmAccess {
 					if (name == null || !done.add(name)) {
 						continue;
 					}
-					for (String value : propertyValues(subject, values, name, uriProperty)) {
+					for (String value : propertyValues(subject, values, name, uriProperty, onto)) {
 						names.add(name);
 						answer.add(value);
 					}
@@ -690,7 +693,7 @@ public class RsmAccess implements IRsmAccess {
 	}
 
 	private List<String> propertyValues(String subject, Map<String, List<String>> values, String name,
-			String uriProperty) throws TransientException, InvalidRequestException {
+			String uriProperty, Ontology onto) {
 		if (name.equals(uriProperty)) {
 			return Collections.singletonList(subject);
 		}
@@ -703,7 +706,7 @@ public class RsmAccess implements IRsmAccess {
 		String predicate = expand(name);
 		if (predicate.equals(RDF_TYPE)) {
 			List<String> types = new ArrayList<String>();
-			for (String type : directTypes(valuesOf(values, RDF_TYPE))) {
+			for (String type : directTypes(valuesOf(values, RDF_TYPE), onto)) {
 				types.add(shorten(type));
 			}
 			return types;
@@ -783,8 +786,7 @@ public class RsmAccess implements IRsmAccess {
 	}
 
 	/** The types that no other of the given types is a sub class of, in the given order. */
-	private List<String> directTypes(List<String> types) throws TransientException, InvalidRequestException {
-		Ontology onto = getOntology();
+	private static List<String> directTypes(List<String> types, Ontology onto) {
 		List<String> direct = new ArrayList<String>();
 		for (String type : types) {
 			boolean superOfAnother = false;
@@ -806,6 +808,8 @@ public class RsmAccess implements IRsmAccess {
 	/** What the ontology declares: its classes, their super classes, and the properties' domains and ranges. */
 	static final class Ontology {
 
+		/** the model server's answers it was read from */
+		final String readFrom;
 		final Set<String> classes = new HashSet<String>();
 		final Map<String, Set<String>> superClasses = new HashMap<String, Set<String>>();
 		final Map<String, String> labels = new HashMap<String, String>();
@@ -814,6 +818,10 @@ public class RsmAccess implements IRsmAccess {
 		final Map<String, Set<String>> domains = new LinkedHashMap<String, Set<String>>();
 		final Map<String, String> ranges = new HashMap<String, String>();
 		final Set<String> objectProperties = new HashSet<String>();
+
+		Ontology(String readFrom) {
+			this.readFrom = readFrom;
+		}
 
 		/** All super classes of a class, the nearest first. */
 		List<String> superClasses(String classUri) {
@@ -847,50 +855,60 @@ public class RsmAccess implements IRsmAccess {
 		}
 	}
 
+	/**
+	 * The ontology as the model server holds it now. The three queries are answered from the model
+	 * server's query cache until the model changes; their answers are parsed again only when they differ
+	 * from the ones the kept ontology was read from.
+	 */
 	private Ontology getOntology() throws TransientException, InvalidRequestException {
+		String classes = query("SELECT ?c ?l ?m WHERE { { ?c <" + RDF_TYPE + "> <" + OWL + "Class> } UNION { ?c <"
+				+ RDF_TYPE + "> <" + RDFS + "Class> } OPTIONAL { ?c <" + RDFS + "label> ?l } OPTIONAL { ?c <" + RDFS
+				+ "comment> ?m } FILTER(isIRI(?c)) }");
+		String superClasses = query("SELECT ?c ?s WHERE { ?c <" + RDFS + "subClassOf> ?s . FILTER(isIRI(?s)) }");
+		String properties = query("SELECT ?p ?d ?r ?k ?l ?m WHERE { ?p <" + RDFS + "domain> ?d . OPTIONAL { ?p <"
+				+ RDFS + "range> ?r } OPTIONAL { ?p <" + RDF_TYPE + "> ?k . FILTER(?k = <" + OWL
+				+ "ObjectProperty>) } OPTIONAL { ?p <" + RDFS + "label> ?l } OPTIONAL { ?p <" + RDFS
+				+ "comment> ?m } FILTER(isIRI(?d)) } ORDER BY ?p");
+		String read = classes + superClasses + properties;
 		Ontology onto = ontology;
-		if (onto == null) {
-			onto = new Ontology();
-			for (Map<String, String> row : select("SELECT ?c ?l ?m WHERE { { ?c <" + RDF_TYPE + "> <" + OWL
-					+ "Class> } UNION { ?c <" + RDF_TYPE + "> <" + RDFS + "Class> } OPTIONAL { ?c <" + RDFS
-					+ "label> ?l } OPTIONAL { ?c <" + RDFS + "comment> ?m } FILTER(isIRI(?c)) }")) {
-				onto.classes.add(row.get("c"));
-				putIfSet(onto.labels, row.get("c"), row.get("l"));
-				putIfSet(onto.comments, row.get("c"), row.get("m"));
-			}
-			for (Map<String, String> row : select("SELECT ?c ?s WHERE { ?c <" + RDFS + "subClassOf> ?s . FILTER(isIRI(?s)) }")) {
-				Set<String> supers = onto.superClasses.get(row.get("c"));
-				if (supers == null) {
-					supers = new LinkedHashSet<String>();
-					onto.superClasses.put(row.get("c"), supers);
-				}
-				supers.add(row.get("s"));
-			}
-			for (Map<String, String> row : select("SELECT ?p ?d ?r ?k ?l ?m WHERE { ?p <" + RDFS + "domain> ?d . OPTIONAL { ?p <"
-					+ RDFS + "range> ?r } OPTIONAL { ?p <" + RDF_TYPE + "> ?k . FILTER(?k = <" + OWL
-					+ "ObjectProperty>) } OPTIONAL { ?p <" + RDFS + "label> ?l } OPTIONAL { ?p <" + RDFS
-					+ "comment> ?m } FILTER(isIRI(?d)) } ORDER BY ?p")) {
-				String property = row.get("p");
-				Set<String> domains = onto.domains.get(property);
-				if (domains == null) {
-					domains = new LinkedHashSet<String>();
-					onto.domains.put(property, domains);
-				}
-				domains.add(row.get("d"));
-				putIfSet(onto.ranges, property, row.get("r"));
-				putIfSet(onto.labels, property, row.get("l"));
-				putIfSet(onto.comments, property, row.get("m"));
-				if (row.get("k") != null) {
-					onto.objectProperties.add(property);
-				}
-			}
-			for (String property : onto.ranges.keySet()) {
-				if (onto.classes.contains(onto.ranges.get(property))) {
-					onto.objectProperties.add(property);
-				}
-			}
-			ontology = onto;
+		if (onto != null && onto.readFrom.equals(read)) {
+			return onto;
 		}
+		onto = new Ontology(read);
+		for (Map<String, String> row : rows(classes)) {
+			onto.classes.add(row.get("c"));
+			putIfSet(onto.labels, row.get("c"), row.get("l"));
+			putIfSet(onto.comments, row.get("c"), row.get("m"));
+		}
+		for (Map<String, String> row : rows(superClasses)) {
+			Set<String> supers = onto.superClasses.get(row.get("c"));
+			if (supers == null) {
+				supers = new LinkedHashSet<String>();
+				onto.superClasses.put(row.get("c"), supers);
+			}
+			supers.add(row.get("s"));
+		}
+		for (Map<String, String> row : rows(properties)) {
+			String property = row.get("p");
+			Set<String> domains = onto.domains.get(property);
+			if (domains == null) {
+				domains = new LinkedHashSet<String>();
+				onto.domains.put(property, domains);
+			}
+			domains.add(row.get("d"));
+			putIfSet(onto.ranges, property, row.get("r"));
+			putIfSet(onto.labels, property, row.get("l"));
+			putIfSet(onto.comments, property, row.get("m"));
+			if (row.get("k") != null) {
+				onto.objectProperties.add(property);
+			}
+		}
+		for (String property : onto.ranges.keySet()) {
+			if (onto.classes.contains(onto.ranges.get(property))) {
+				onto.objectProperties.add(property);
+			}
+		}
+		ontology = onto;
 		return onto;
 	}
 
@@ -1304,18 +1322,25 @@ public class RsmAccess implements IRsmAccess {
 	 * Runs a query; each row maps a variable to its value (a URI or a literal's text); for a URI the
 	 * key "name#uri" is set too, for a literal "name#lang" and "name#datatype" when it has them.
 	 */
-	private List<Map<String, String>> select(String sparql) throws TransientException, InvalidRequestException {
+	private List<Map<String, String>> select(String sparql) throws TransientException {
+		return rows(query(sparql));
+	}
+
+	/** Runs a query; the model server's answer, SPARQL results XML. */
+	private String query(String sparql) throws TransientException {
 		if (logger.isLoggable(Level.FINE)) {
-			logger.logp(Level.FINE, CLASSNAME, "select", sparql);
+			logger.logp(Level.FINE, CLASSNAME, "query", sparql);
 		}
-		String answer;
 		try {
-			answer = getModelAccess().query(sparql);
+			return getModelAccess().query(sparql);
 		} catch (ModelAccessException e) {
 			throw new TransientException(e.getMessage(), e);
 		} catch (RuntimeException e) {
 			throw new TransientException("The model server failed: " + e, e);
 		}
+	}
+
+	private static List<Map<String, String>> rows(String answer) throws TransientException {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		Sparql parsed = parse(answer);
 		if (parsed.getResults() != null) {
