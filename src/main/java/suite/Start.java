@@ -43,7 +43,8 @@ public final class Start {
     static final String[] SCHEMAS = { "sql/icoc.sql",
         "sql/iicsched.sql", // issue 9: the scheduler's tables (093)
         // issue 18: the database stand-in's functions (stubs/, standin.db2); 052's permitting tables (schema PO).
-        "standin/db2/functions.sql", "sql/po.sql" };
+        "standin/db2/functions.sql", "sql/po.sql",
+        "sql/modelmgmt.sql" }; // issue 10: the model management processor's tables (079)
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
     static final String[] FORWARD_TARGETS = { "/iic_gws_wrapper" };

@@ -2,6 +2,7 @@ package com.ibm.iss.iic.model.server.sparql.soap;
 
 import com.ibm.iss.iic.model.server.sparql.types.QueryRequest;
 import com.ibm.iss.iic.model.server.sparql.types.QueryResult;
+import com.ibm.iss.iic.model.sparql.result.ObjectFactory;
 
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
