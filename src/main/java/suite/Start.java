@@ -61,11 +61,7 @@ public final class Start {
         "com.ibm.frameworks.industrial.diagram.mdb.IICConnectivityDiagramListener",
         "com.ibm.frameworks.industrial.diagram.mdb.IICCustomDiagramListener",
         "com.ibm.frameworks.industrial.diagram.mdb.IICPNIDDiagramListener",
-        "com.ibm.iss.iic.das.ejb.UpdateCache",
-        "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
-        "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
-        "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
-        "com.ibm.iss.iic.model.view.ejb.TrimPathMgmtImpl"));
+        "com.ibm.iss.iic.das.ejb.UpdateCache"));
 
     /**
      * Packages of the JAX-RS applications that web.xml maps through the host's JAX-RS servlet at the context roots
