@@ -13,7 +13,7 @@ import javax.persistence.PersistenceUnit;
  */
 public class DsadaptertemplatedbManager {
   
-	@PersistenceUnit
+	@PersistenceUnit(unitName = "iic_adapterconfiguration_ejb") // the unit of persistence.xml these entities are in
 	private EntityManagerFactory emf;
 
 	private EntityManager getEntityManager() {
