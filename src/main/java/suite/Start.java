@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.naming.InitialContext;
 import javax.servlet.ServletConfig;
 
 import org.apache.catalina.Context;
@@ -27,6 +28,8 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldif.LDIFReader;
 
+import com.ibm.iss.iic.model.server.jfs.JfsServerConfig;
+import com.ibm.iss.iic.model.view.ejb.ModelViewLoadBeanLocal;
 import standin.rdfstore.RdfStore;
 import standin.rdfstore.RdfStoreServlet;
 
@@ -217,7 +220,29 @@ public final class Start {
         for (String[] app : PORTLET_APPS) {
             tomcat.addWebapp(app[0], new File(app[1]).getAbsolutePath());
         }
+        // issue 10: the model view's first load (ModelViewManagerStarter, at deploy) runs before the model server has
+        // its RDF store server; as on the original server, where the view started after the model server, it loads
+        // again once the model server reaches the store (in the background).
+        new Thread(Start::loadModelView, "model view load").start();
         return container;
+    }
+
+    /** Issue 10: asks the model view manager to load once the model server has an RDF store server (within a minute). */
+    static void loadModelView() {
+        for (int i = 0; i < 60; i++) {
+            try {
+                JfsServerConfig.getServerConfig();
+                ((ModelViewLoadBeanLocal) new InitialContext().lookup("ejblocal:" + ModelViewLoadBeanLocal.class.getName()))
+                    .initialize();
+                return;
+            } catch (Exception storeNotYetReached) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
     }
 
     /** Issue 16: whether a class is one of the web services that SoapServices publishes. */

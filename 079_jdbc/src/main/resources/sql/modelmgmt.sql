@@ -30,8 +30,5 @@ CREATE TABLE IIC.CDI_MM_FILE (
   PRIMARY KEY (PROCESS_NAME, FILE_TYPE)
 );
 
--- The last archived (normalized) model of each xml:base, the base of the next upload's differences.
-CREATE TABLE IIC.CDI_MM_FILE_ARCH (
-  XML_BASE VARCHAR(1024) NOT NULL PRIMARY KEY,
-  EX_FILE CLOB
-);
+-- The archived model of each xml:base (IIC.CDI_MM_FILE_ARCH) is created with the model server's tables
+-- (sql/modelserver.sql), which clear it with the graph.

@@ -857,9 +857,9 @@ public class ModelLoadUtil {
 				// Associations, properties and read roles of a cached object are emptied before
 				// reloading. Loading only adds entries that are missing, so without this step
 				// values removed in the model would remain.
-				instanceObject.getAssociations().clear();
-				instanceObject.getProperties().clear();  
-				instanceObject.getReadRoles().clear(); 
+				if (instanceObject.getAssociations() != null) instanceObject.getAssociations().clear();
+				if (instanceObject.getProperties() != null) instanceObject.getProperties().clear();
+				if (instanceObject.getReadRoles() != null) instanceObject.getReadRoles().clear();
 			} 
 	
 			retreiveInstances(uri, downLevelToLoad, node.getNodeId(), uris);
