@@ -91,7 +91,8 @@ public final class Start {
      * deployment): the host's own scan leaves them out, so they are not deployed a second time at the root.
      */
     static final String[] JAXRS_IN_WEB_XML = {
-        "com.ibm.iss.asset.permitting.rest." }; // issue 18: 053_rest
+        "com.ibm.iss.asset.permitting.rest.", // issue 18: 053_rest
+        "com.ibm.iss.iic.model.server.sparql.rest." }; // issue 10: 082_sparql
 
     /** Issue 16: the descriptors (WEB-INF/web.xml) of the FORWARD_TARGETS contexts that have one, by context name. */
     static final File CONTEXTS = new File("src/main/contexts");

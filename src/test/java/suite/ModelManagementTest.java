@@ -22,6 +22,7 @@ import javax.jms.TextMessage;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -99,7 +100,22 @@ public class ModelManagementTest {
         ontology();
     }
 
-    /** Loads the CIM ontology into the model server, once for all test classes. */
+    @AfterClass
+    public static void clearTheOntology() throws Exception {
+        clearOntology();
+    }
+
+    /** Clears the CIM ontology again (so that the model server lists the ontologies of other tests alone). */
+    static synchronized void clearOntology() throws Exception {
+        if (ontologyLoaded) {
+            waitForLoad(soap("/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService",
+                "http://ibm.com/iss/iic/model/server/ejb/ModelManagement/", "clearOwlByUri",
+                "<ontologyUri>CIM-generic.owl</ontologyUri>", "iicadmin"));
+            ontologyLoaded = false;
+        }
+    }
+
+    /** Loads the CIM ontology into the model server, for the test classes that use it until they clear it. */
     static synchronized void ontology() throws Exception {
         if (!ontologyLoaded) {
             String answer = soap("/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService",

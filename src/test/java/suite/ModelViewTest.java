@@ -14,6 +14,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -41,6 +42,11 @@ public class ModelViewTest {
         p.put(Context.SECURITY_PRINCIPAL, "iicreader");
         p.put(Context.SECURITY_CREDENTIALS, "iicreader");
         view = (ModelViewMgmtRemote) new InitialContext(p).lookup("ModelViewMgmtImplRemote");
+    }
+
+    @AfterClass
+    public static void clearTheOntology() throws Exception {
+        ModelManagementTest.clearOntology();
     }
 
     @Test

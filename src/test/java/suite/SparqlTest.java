@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -27,6 +28,11 @@ public class SparqlTest {
     @BeforeClass
     public static void loadAGraph() throws Exception {
         ModelManagementTest.load(BASE, ModelManagementTest.plant(BASE, "Pump 1", true));
+    }
+
+    @AfterClass
+    public static void clearTheOntology() throws Exception {
+        ModelManagementTest.clearOntology();
     }
 
     @Test

@@ -26,7 +26,7 @@ public class IndFrwksDocumentHandlerHelper {
 	private static IndFrwksDocumentHandlerHelper instance = null;
 
 	/** issue 10: the document type of the RDF artifacts that model management archives (saveRDFArtifactData). */
-	public static final int RDF_ARTIFACT_TYPE = 7;
+	public static final int RDF_ARTIFACT_TYPE = 8;
 
 	public IndFrwksDocumentHandlerHelper() {
 	}
