@@ -57,6 +57,7 @@ public final class Start {
         "standin/db2/transport.sql", "sql/trans.sql", "sql/transportation.sql", "sql/transmodel.sql",
         "sql/modelserver.sql", // issue 8: the model server's IIC tables (073)
         "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
+        "sql/wih.sql", // issue 17: the water application's tables (schema WIH, 006)
         "sql/modelmgmt.sql", // issue 10: the model management processor's tables (079)
     };
 
