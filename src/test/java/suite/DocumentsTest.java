@@ -179,7 +179,9 @@ public class DocumentsTest {
         session.createProducer(session.createQueue("jms/pnidin")).send(dump);
         String studio = ((MapMessage) reply("jms/pnidout", dump.getJMSMessageID())).getString("result");
         assertTrue(studio, studio.contains("<objectGraph>") && studio.contains("<instances>") && !studio.contains("<instance>"));
-        assertEquals(studio, ((TextMessage) reply("jms/rdfpnidout", dump.getJMSMessageID())).getText());
+        // issue 10: model management's copy on jms/rdfpnidout is read by its object graph loader, which answers it on
+        // jms/pnidout under the same correlation id
+        assertNotNull(reply("jms/pnidout", dump.getJMSMessageID()).getStringProperty("status"));
     }
 
     @Test
