@@ -93,8 +93,9 @@ public class DocumentsTest {
     }
 
     static Message reply(String queue, String correlationId) throws Exception {
-        Message reply = session.createConsumer(session.createQueue(queue), "JMSCorrelationID = '" + correlationId + "'")
-            .receive(20000);
+        javax.jms.MessageConsumer consumer = session.createConsumer(session.createQueue(queue), "JMSCorrelationID = '" + correlationId + "'");
+        Message reply = consumer.receive(20000);
+        consumer.close(); // issue 10: a second answer of the same correlation id (model management's) is left to the next call
         assertNotNull("no reply on " + queue, reply);
         return reply;
     }

@@ -101,8 +101,17 @@ public class ModelManagementTest {
     }
 
     @AfterClass
-    public static void clearTheOntology() throws Exception {
+    public static void clearTheModelsAndTheOntology() throws Exception {
+        clear("http://example.com/models/plant1", "http://example.com/models/graphs");
         clearOntology();
+    }
+
+    /** Clears the graphs from the model server (so that the tests of other classes see their own models alone). */
+    static void clear(String... bases) throws Exception {
+        for (String base : bases) {
+            waitForLoad(soap("/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService",
+                "http://ibm.com/iss/iic/model/server/ejb/ModelManagement/", "clear", "<xmlBase>" + base + "</xmlBase>", "iicadmin"));
+        }
     }
 
     /** Clears the CIM ontology again (so that the model server lists the ontologies of other tests alone). */

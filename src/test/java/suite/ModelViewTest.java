@@ -45,7 +45,8 @@ public class ModelViewTest {
     }
 
     @AfterClass
-    public static void clearTheOntology() throws Exception {
+    public static void clearTheModelAndTheOntology() throws Exception {
+        ModelManagementTest.clear(BASE);
         ModelManagementTest.clearOntology();
     }
 

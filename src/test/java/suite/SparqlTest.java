@@ -31,7 +31,8 @@ public class SparqlTest {
     }
 
     @AfterClass
-    public static void clearTheOntology() throws Exception {
+    public static void clearTheModelAndTheOntology() throws Exception {
+        ModelManagementTest.clear(BASE);
         ModelManagementTest.clearOntology();
     }
 
