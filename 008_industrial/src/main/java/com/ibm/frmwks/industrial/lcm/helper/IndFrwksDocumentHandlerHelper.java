@@ -1,6 +1,7 @@
 package com.ibm.frmwks.industrial.lcm.helper;
 
 import com.ibm.frameworks.industrial.diagram.IICDocumentHandlerRemote;
+import com.ibm.util.persistence.dto.TextBinaryDataDto;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +24,9 @@ public class IndFrwksDocumentHandlerHelper {
 	private static final Logger logger = Logger.getLogger(CLASS_NAME);
 
 	private static IndFrwksDocumentHandlerHelper instance = null;
+
+	/** issue 10: the document type of the RDF artifacts that model management archives (saveRDFArtifactData). */
+	public static final int RDF_ARTIFACT_TYPE = 8;
 
 	public IndFrwksDocumentHandlerHelper() {
 	}
@@ -58,5 +62,29 @@ public class IndFrwksDocumentHandlerHelper {
 		zos.closeEntry();
 		zos.close();
 		return zipped.toByteArray();
+	}
+
+	/**
+	 * issue 10 (model management's archive step): stores RDF content as the next version of the document of
+	 * that name (type RDF_ARTIFACT_TYPE, the artifact type as its attach point, owned by the user) and gives the
+	 * stored document (uid, version); its operation status is "Successful", or "Failed ..." with the reason.
+	 */
+	public TextBinaryDataDto saveRDFArtifactData(String name, String userID, String artifactType, String content) {
+		TextBinaryDataDto result = new TextBinaryDataDto();
+		try {
+			IICDocumentHandlerRemote facade = getDiagramFacade();
+			String uid = (facade == null) ? null
+					: facade.createDocument(name, userID, artifactType, 1, RDF_ARTIFACT_TYPE, content.getBytes("UTF-8"));
+			if (uid == null) {
+				result.setOperationStatus("Failed to store the RDF artifact " + name);
+			} else {
+				result = facade.getDocument(uid);
+				result.setOperationStatus("Successful");
+			}
+		} catch (Exception e) {
+			logger.logp(Level.SEVERE, CLASS_NAME, "saveRDFArtifactData", e.getMessage(), e);
+			result.setOperationStatus("Failed to store the RDF artifact " + name + ": " + e.getMessage());
+		}
+		return result;
 	}
 }
