@@ -10,8 +10,7 @@ import org.junit.Test;
 /**
  * 058-060, 056: the adapter configuration. 060's REST application at /adapterconfig over 059's bean (PU
  * iic_adapterconfiguration_ejb), 058's servlet that shows and uploads the adapters as XML (checked against
- * AdaptersConfig.xsd), and 056's binding web service with no binding scripts (binding over a loaded model waits
- * for the model server, issue 8).
+ * AdaptersConfig.xsd). 056's binding web service over the sample model: DasModelTest.
  */
 public class DasAdapterConfigTest {
 
@@ -84,17 +83,5 @@ public class DasAdapterConfigTest {
             "iicadmin");
         assertTrue(refused, refused.contains("cvc-complex-type") && !refused.contains("Adapter configuration uploaded."));
         assertFalse(adapters().contains("dbinvalid"));
-    }
-
-    @Test
-    public void bindingServiceAnswersWithNoBindingScripts() throws Exception {
-        String envelope = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\""
-            + " xmlns:b=\"http://ws.binding.adapter.das.iic.iss.ibm.com/\"><s:Body>%s</s:Body></s:Envelope>";
-        String all = Host.call("POST", "/IICAdapterBindingWebService", "text/xml",
-            String.format(envelope, "<b:bindAll><isOrderImportant>false</isOrderImportant></b:bindAll>"), "iicadmin");
-        assertTrue(all, all.startsWith("200 ") && all.contains("bindAllResponse") && !all.contains("transactionId"));
-        String status = Host.call("POST", "/IICAdapterBindingWebService", "text/xml",
-            String.format(envelope, "<b:getStatus><transcationId>none</transcationId></b:getStatus>"), "iicadmin");
-        assertTrue(status, status.startsWith("200 ") && status.contains("getStatusResponse") && !status.contains("<status>"));
     }
 }

@@ -48,7 +48,7 @@ import com.ibm.util.IICInternalTimestamp;
  * through the DB adapter on 061's DASDEMO.MEASUREMENTS and through the WS adapter on the DA and HDA connector
  * stand-ins; subscriptions and asynchronous reads answer on their topics; the SOAP services answer. Instance
  * URIs are server/adapter/POI/measurement (sql/das.sql configures DAS1 with dbadapter1 and wsadapter1).
- * The federator's model lookups (DAServices read and write by model URI) wait for the model server (issue 8).
+ * Reads and writes by model URI (the federator's model lookups): DasModelTest.
  */
 public class DasTest {
 
@@ -276,8 +276,8 @@ public class DasTest {
             + "<t:dataRequest><t:instanceURI>http://example.org/plant#Tank1_Temperature</t:instanceURI></t:dataRequest>"
             + "</t:dataRequestList></t:read>";
         assertTrue(soap("/DAServices", DAS_NS, read, null).startsWith("401 "));
-        // Signed in, the read reaches the federator, whose model lookup answers a read fault until the model
-        // server (issue 8) maps the URI.
+        // Signed in, the read reaches the federator, whose model lookup answers a read fault for a URI the model
+        // server binds to no adapter.
         String answer = soap("/DAServices", DAS_NS, read, "iicadmin");
         assertTrue(answer, answer.startsWith("500 ") && answer.contains("readFault") && answer.contains("<errorCode>"));
     }

@@ -81,6 +81,13 @@ CREATE TABLE DASBINDINGSCRIPT (
     TRANSACTIONDATE   TIMESTAMP,
     TRANSACTIONSTATUS VARCHAR(32)
 );
+-- The sample plant's pumps (073's sample/plant.rdf): each value of a pump's measurement is bound to the WS adapter's
+-- item <pump name>/<value alias> (bindAll; the POI is the name of the equipment two associations above the value).
+INSERT INTO DASBINDINGSCRIPT (BINDINGID, BINDINGKEY, SERVERID, DATAPROVIDER, SPARQL, POITRIMPATH, POITRIMPROPERTY)
+    VALUES (1, 'SamplePlantPumps', 'DAS1', 'wsadapter1', 'PREFIX cim: <http://iec.ch/TC57/CIM-generic#> SELECT ?resourceURI'
+    || ' WHERE { ?pump cim:RSM_Equipment.type ''Pump'' ; cim:RSM_PhysicalEntity.has_measurement ?m .'
+    || ' ?m cim:RSM_Measurement.HasA_MeasurementValue ?resourceURI }',
+    'cim:RSM_PhysicalEntity.has_measurement, cim:RSM_Measurement.HasA_MeasurementValue', 'cim:RSM_IdentifiedObject.name');
 
 -- The DB adapter's sample measurements: one row per POI and time, one column per measurement.
 CREATE SCHEMA DASDEMO;

@@ -248,7 +248,7 @@ public class DASServerSessionsFacade extends DASFacadeBase {
 					logger.fine("status:" + status);
 				}				
 				if (status) {					
-					dasClientSession.removedDataServerSession(serverId);
+					iter.remove();
 					dasClientSession.removeServerId(serverId);
 					if (dasSessionManager instanceof DASClientSessionManager_HA) {
 						DASClientSessionCache.updateDASClientSessionToCache(

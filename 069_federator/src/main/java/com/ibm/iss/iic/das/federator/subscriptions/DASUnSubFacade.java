@@ -142,6 +142,7 @@ public class DASUnSubFacade extends DASFacadeBase {
 	    	else
 	    	{
 	    		dasSessionManager.removeSubId(subscriptionId);
+	    		status = true;
 	    	}
     	}
     	catch (ServiceFault  serviceFault) {
