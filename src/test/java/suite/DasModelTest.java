@@ -99,6 +99,10 @@ public class DasModelTest {
         assertEquals(published, T1, first(published, "instanceURI"));
         assertEquals("22.5", first(published, "value"));
 
+        // the request names no session: the federator takes the subscription's
+        String modified = das("<t:subscribe><t:modifySubscription><t:subscriptionId>" + subscription + "</t:subscriptionId>"
+            + "<t:request>" + request(T1) + "</t:request></t:modifySubscription></t:subscribe>");
+        assertEquals(modified, subscription, first(modified, "subscriptionId"));
         String unsubscribed = das("<t:subscribe><t:unSubscribe><t:subscriptionId>" + subscription
             + "</t:subscriptionId></t:unSubscribe></t:subscribe>");
         assertEquals(unsubscribed, subscription, first(unsubscribed, "subscriptionId"));

@@ -349,7 +349,8 @@ public class Dispatcher implements DispatcherRemote, DispatcherLocal {
         }
         Map<String, IRetrieveCurrentDataRequest> readRequest = DASIdentifier.processSynchronousReadData(context,
                 request, -1, true);
-        long subscriptionHandle = request.getSubscriptionHandle();
+        long subscriptionHandle = request.getSubscriptionHandle() != 0 ? request.getSubscriptionHandle()
+                : DASClientSessionManagerFactory.createDASClientSessionManager().getSubHandleFromSubId(subscriptionId);
         if (logger.isLoggable(Level.FINE)) {
             logger.fine("subscriptionHandle= " + subscriptionHandle);
         }
@@ -424,7 +425,8 @@ public class Dispatcher implements DispatcherRemote, DispatcherLocal {
         }
         final Map<String, IRetrieveCurrentDataRequest> readRequest = DASIdentifier.processSynchronousReadData(context,
                 request, -1, true);
-        long subscriptionHandle = request.getSubscriptionHandle();
+        long subscriptionHandle = request.getSubscriptionHandle() != 0 ? request.getSubscriptionHandle()
+                : DASClientSessionManagerFactory.createDASClientSessionManager().getSubHandleFromSubId(subscriptionId);
         if (logger.isLoggable(Level.FINE)) {
             logger.fine("subscriptionHandle= " + subscriptionHandle);
         }
