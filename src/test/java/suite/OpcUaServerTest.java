@@ -12,18 +12,26 @@ import java.io.FileWriter;
 import java.io.InputStream;
 import java.net.URI;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
+import javax.jms.ObjectMessage;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.ws.BindingProvider;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.seltevex.ua._2008._02.endpoints.IDiscoveryEndpoint;
@@ -36,20 +44,44 @@ import org.seltevex.ua._2008._02.types.RequestHeader;
 import org.seltevex.ua._2008._02.types.UserTokenPolicy;
 import org.seltevex.ua.application.Client;
 import org.seltevex.ua.builtintypes.DataValue;
+import org.seltevex.ua.builtintypes.ExtensionObject;
+import org.seltevex.ua.builtintypes.LocalizedText;
 import org.seltevex.ua.builtintypes.NodeId;
+import org.seltevex.ua.core.IdType;
 import org.seltevex.ua.builtintypes.UnsignedInteger;
+import org.seltevex.ua.builtintypes.Variant;
 import org.seltevex.ua.common.ServiceResultException;
 import org.seltevex.ua.core.Attributes;
+import org.seltevex.ua.core.BrowseDescription;
+import org.seltevex.ua.core.BrowseRequest;
+import org.seltevex.ua.core.BrowseResponse;
+import org.seltevex.ua.core.DataChangeNotification;
 import org.seltevex.ua.core.BrowseResult;
 import org.seltevex.ua.core.Identifiers;
+import org.seltevex.ua.core.MonitoredItemCreateRequest;
+import org.seltevex.ua.core.MonitoredItemCreateResult;
+import org.seltevex.ua.core.MonitoredItemNotification;
+import org.seltevex.ua.core.MonitoringMode;
+import org.seltevex.ua.core.MonitoringParameters;
+import org.seltevex.ua.core.NodeClass;
+import org.seltevex.ua.core.PublishResponse;
 import org.seltevex.ua.core.ReadRequest;
 import org.seltevex.ua.core.ReadResponse;
 import org.seltevex.ua.core.ReadValueId;
 import org.seltevex.ua.core.ReferenceDescription;
 import org.seltevex.ua.core.StatusCodes;
 import org.seltevex.ua.core.TimestampsToReturn;
+import org.seltevex.ua.core.WriteRequest;
+import org.seltevex.ua.core.WriteResponse;
+import org.seltevex.ua.core.WriteValue;
 
+import com.ibm.frameworks.industrial.dataServer.dto.IOPCDataValue;
+import com.ibm.frameworks.industrial.dataServer.hsda.dto.ICurrentDataResponse;
+import com.ibm.iss.iic.das.dto.CurrentDataResponse;
+import com.ibm.iss.iic.das.dto.OPCDataValue;
+import com.ibm.iss.iic.das.dto.RetrieveCurrentDataResponse;
 import com.ibm.iss.iic.das.ejb.DispatcherRemote;
+import com.ibm.iss.iic.model.server.ejb.ModelManagement;
 import com.ibm.iss.iic.opcua.model.application.Subscription;
 import com.ibm.iss.iic.opcua.model.application.WrapperClient;
 import com.ibm.iss.iic.opcua.utils.MessageUtil;
@@ -75,7 +107,66 @@ public class OpcUaServerTest {
 
     static final String SERVER_KEYS = "089_opcua/src/main/resources/com/ibm/iss/iic/opcua/server/";
 
+    static final String PLANT = "urn:sample:plant#";
+
+    /** The sample plant's temperature value of T1, bound to DAS1/dbadapter1/TANK1/TEMPERATURE (073's sample). */
+    static final NodeId T1_TEMPERATURE = NodeId.get(IdType.String, 1,
+        PLANT + "T1_TEMPERATURE_VALUE|http://iec.ch/TC57/CIM-generic#RSM_MeasurementValue.value|0");
+
+    private static ModelManagement model;
+
+    /** Loads 073's sample model (the vocabulary, then the plant) into the model server for the model view. */
     @BeforeClass
+    public static void loadTheSampleModel() throws Exception {
+        boot();
+        model = (ModelManagement) remote("com.ibm.iss.iic.model.server.ejb.ModelManagement");
+        waitFor(model.loadOwlString("urn:sample:rsm/rsm.owl", sample("sample/rsm.owl"), "RDF/XML"));
+        waitFor(model.loadRdfString("urn:sample:plant", sample("sample/plant.rdf"), "RDF/XML"));
+        // The model server's change notification of the plant, which makes the model view read its roots again.
+        javax.jms.Connection jms = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port"))
+            .createConnection();
+        try {
+            javax.jms.Session session = jms.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+            session.createProducer(session.createTopic("jms/cdiNotificationTopic")).send(session.createTextMessage(
+                "<sparql xmlns='http://www.w3.org/2007/SPARQL/results#'><head><variable name='uri'/><variable"
+                + " name='notificationType'/></head><results><result><binding name='uri'><uri>" + PLANT + "Plant</uri>"
+                + "</binding><binding name='notificationType'><literal>UPDATE</literal></binding></result></results></sparql>"));
+        } finally {
+            jms.close();
+        }
+    }
+
+    @AfterClass
+    public static void clearTheSampleModel() throws Exception {
+        waitFor(model.clear(new URI("urn:sample:plant")));
+        waitFor(model.clearOwlByUri("rsm.owl"));
+    }
+
+    static String sample(String name) throws Exception {
+        return new String(Files.readAllBytes(new File("073_iic/src/main/resources/" + name).toPath()), "UTF-8");
+    }
+
+    /** Waits for the model server's transaction (the id in its answer) to succeed. */
+    static void waitFor(String answer) throws Exception {
+        long id = Long.parseLong(answer.replaceFirst("(?s).*XMLSchema#long\">([0-9]+)<.*", "$1"));
+        long deadline = System.currentTimeMillis() + 30000;
+        String status;
+        while (!(status = model.getTransactionStatus(id)).contains("CDIMS0137I")) {
+            assertTrue(status, !status.contains("CDIMS0139I") && System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+        }
+    }
+
+    /** A remote bean of the running program, signed in as iicadmin, as another program of the suite reaches it. */
+    static Object remote(String name) throws Exception {
+        Properties p = new Properties();
+        p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
+        p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
+        p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
+        p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
+        return new InitialContext(p).lookup(name);
+    }
+
     public static void boot() throws Exception {
         Host.base();
         // StartupWork starts the opc.tcp server a few seconds after the program's start.
@@ -112,8 +203,14 @@ public class OpcUaServerTest {
                 found.add(NodeId.get(r.getNodeId().getIdType(), r.getNodeId().getNamespaceIndex(), r.getNodeId().getValue()));
             }
             assertTrue(found.toString(), found.contains(Identifiers.Server));
+            assertTrue(found.toString(), found.contains(NodeId.get(IdType.String, 1, "ROOT_OBJECT||"))); // the model's root
             DataValue[] server = client.read(Identifiers.Server);
             assertEquals("Server", server[Attributes.BrowseName.intValue() - 1].getValue().getValue().toString());
+            // The measurement value of the model (through the model view) is a variable of the DAS.
+            DataValue[] temperature = client.read(T1_TEMPERATURE);
+            assertEquals(NodeClass.Variable, temperature[Attributes.NodeClass.intValue() - 1].getValue().getValue());
+            assertEquals("RSM_MeasurementValue.value",
+                ((LocalizedText) temperature[Attributes.DisplayName.intValue() - 1].getValue().getValue()).getText());
         } finally {
             client.disconnnect();
         }
@@ -183,11 +280,15 @@ public class OpcUaServerTest {
         return MessageUtil.decode(Base64.getDecoder().decode(payload));
     }
 
-    static ReadRequest readRequest(int handle, NodeId... nodes) {
-        ReadRequest request = new ReadRequest();
+    static org.seltevex.ua.core.RequestHeader header(int handle) {
         org.seltevex.ua.core.RequestHeader header = new org.seltevex.ua.core.RequestHeader();
         header.setRequestHandle(UnsignedInteger.valueOf(handle));
-        request.setRequestHeader(header);
+        return header;
+    }
+
+    static ReadRequest readRequest(int handle, NodeId... nodes) {
+        ReadRequest request = new ReadRequest();
+        request.setRequestHeader(header(handle));
         request.setMaxAge(0d);
         request.setTimestampsToReturn(TimestampsToReturn.Both);
         ReadValueId[] ids = new ReadValueId[nodes.length];
@@ -208,6 +309,130 @@ public class OpcUaServerTest {
         assertTrue(values[0].getStatusCode().isGood());
         assertTrue(values[0].getValue().getValue() instanceof org.seltevex.ua.builtintypes.DateTime);
         assertEquals(StatusCodes.Bad_NodeIdUnknown, values[1].getStatusCode().getValue());
+    }
+
+    /** J2: InvokeService Browse of the model's root answers the loaded model's enterprise from the model view. */
+    @Test
+    public void invokeServiceBrowsesTheModelRoot() throws Exception {
+        BrowseRequest request = new BrowseRequest();
+        request.setRequestHeader(header(8));
+        BrowseDescription root = new BrowseDescription();
+        root.setNodeId(NodeId.get(IdType.String, 1, "ROOT_OBJECT||"));
+        root.setReferenceTypeId(Identifiers.Organizes);
+        request.setNodesToBrowse(new BrowseDescription[] { root });
+        List<String> names = new ArrayList<String>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!names.contains("Sample Plant") && System.currentTimeMillis() < deadline) {
+            names.clear();
+            BrowseResponse response = (BrowseResponse) decodeInvokeServiceResponse(invokeService("iicreader", "iicreader", request));
+            for (ReferenceDescription r : response.getResults()[0].getReferences()) {
+                names.add(r.getDisplayName().getText());
+                if ("Sample Plant".equals(r.getDisplayName().getText())) {
+                    assertEquals(PLANT + "Plant||1", r.getNodeId().getValue());
+                }
+            }
+            Thread.sleep(200);
+        }
+        assertTrue(names.toString(), names.contains("Sample Plant"));
+    }
+
+    /** J2: InvokeService Write of the measurement value writes the DB adapter's row behind it through the DAS. */
+    @Test
+    public void invokeServiceWritesAMeasurement() throws Exception {
+        WriteRequest request = new WriteRequest();
+        request.setRequestHeader(header(9));
+        WriteValue value = new WriteValue();
+        value.setNodeId(T1_TEMPERATURE);
+        value.setAttributeId(Attributes.Value);
+        DataValue written = new DataValue();
+        written.setValue(new Variant("23.75"));
+        value.setValue(written);
+        request.setNodesToWrite(new WriteValue[] { value });
+        try {
+            WriteResponse response = (WriteResponse) decodeInvokeServiceResponse(invokeService("iicadmin", "iicadmin", request));
+            assertTrue(response.getResults()[0].toString(), response.getResults()[0].isGood());
+            assertEquals(23.75, latestTank1Temperature(), 0);
+        } finally {
+            forgetTheRowsWritten();
+        }
+    }
+
+    /** The DB adapter's latest TANK1 temperature (061's DASDEMO.MEASUREMENTS). */
+    static double latestTank1Temperature() throws Exception {
+        try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "");
+            PreparedStatement q = db.prepareStatement(
+                "SELECT TEMPERATURE FROM DASDEMO.MEASUREMENTS WHERE POI = ? ORDER BY READTIME DESC LIMIT 1")) {
+            q.setString(1, "TANK1");
+            try (ResultSet r = q.executeQuery()) {
+                assertTrue(r.next());
+                return r.getDouble(1);
+            }
+        }
+    }
+
+    /** Removes the rows written after 061's sample rows of TANK1 again (DasTest reads the latest one). */
+    static void forgetTheRowsWritten() throws Exception {
+        try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "");
+            PreparedStatement d = db.prepareStatement("DELETE FROM DASDEMO.MEASUREMENTS WHERE POI = ? AND READTIME > ?")) {
+            d.setString(1, "TANK1");
+            d.setTimestamp(2, Timestamp.valueOf("2024-01-01 00:20:00"));
+            d.executeUpdate();
+        }
+    }
+
+    /**
+     * J5: the DAS subscription behind a monitored item of the model sends its values to jms/das.subscription.q with
+     * this server's source; DASSubscriptionMDB takes them, and the subscription's Publish answers them, those of the
+     * DAS's own subscription task (the DB adapter's value, with its time) as a message sent the same way.
+     */
+    @Test
+    public void dasSubscriptionMessagesComeBackInAPublish() throws Exception {
+        WrapperClient client = session();
+        try {
+            UnsignedInteger subscription = client.createSubscription(200d);
+            MonitoredItemCreateRequest item = new MonitoredItemCreateRequest(
+                new ReadValueId(T1_TEMPERATURE, Attributes.Value, null, null), MonitoringMode.Reporting,
+                new MonitoringParameters(UnsignedInteger.valueOf(7), 1000d, null, UnsignedInteger.ONE, true));
+            MonitoredItemCreateResult created = client.createMonitoredItem(null, subscription, TimestampsToReturn.Both, item)
+                .getResults()[0];
+            assertTrue(created.getStatusCode().toString(), created.getStatusCode().isGood());
+
+            long das = UACacheManagerFactory.getManagerInstance().getSubscription(subscription.longValue()).getDasSubscriptionId();
+            RetrieveCurrentDataResponse change = new RetrieveCurrentDataResponse();
+            change.setCurrentDataResponses(new ICurrentDataResponse[] { new CurrentDataResponse(PLANT + "T1_TEMPERATURE_VALUE",
+                0, null, new IOPCDataValue[] { new OPCDataValue("42.5", 0, 192, null) }) });
+            javax.jms.Connection jms = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port"))
+                .createConnection();
+            try {
+                javax.jms.Session session = jms.createSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+                ObjectMessage message = session.createObjectMessage(change);
+                message.setLongProperty("subscriptionHandle", das);
+                message.setLongProperty("subscriptionId", das);
+                message.setStringProperty("source", "UA");
+                session.createProducer(session.createQueue("jms/das.subscription.q")).send(message);
+            } finally {
+                jms.close();
+            }
+
+            boolean sent = false;
+            boolean fromTheDas = false;
+            long deadline = System.currentTimeMillis() + 20000;
+            while (!(sent && fromTheDas) && System.currentTimeMillis() < deadline) {
+                PublishResponse published = client.publish(null, null);
+                assertEquals(subscription, published.getSubscriptionId());
+                for (ExtensionObject data : published.getNotificationMessage().getNotificationData()) {
+                    for (MonitoredItemNotification n : ((DataChangeNotification) data.decode()).getMonitoredItems()) {
+                        assertEquals(UnsignedInteger.valueOf(7), n.getClientHandle());
+                        sent |= "42.5".equals(String.valueOf(n.getValue().getValue().getValue()));
+                        fromTheDas |= n.getValue().getSourceTimestamp() != null && n.getValue().getStatusCode().isGood();
+                    }
+                }
+            }
+            assertTrue("the message sent", sent);
+            assertTrue("the DAS's own", fromTheDas);
+        } finally {
+            client.disconnnect();
+        }
     }
 
     @Test
@@ -288,14 +513,8 @@ public class OpcUaServerTest {
         }
     }
 
-    /** The data access federator's remote view, as another program of the suite reaches it. */
     static DispatcherRemote federator() throws Exception {
-        Properties p = new Properties();
-        p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
-        p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
-        p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
-        p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
-        return (DispatcherRemote) new InitialContext(p).lookup("DASFederatorRemote");
+        return (DispatcherRemote) remote("DASFederatorRemote");
     }
 
     /** J8: the cache test servlet hands out ids from the server's cache, one after the other. */
