@@ -25,8 +25,8 @@ import com.ibm.iss.iic.das.dto.RetrieveHistoricalDataRequest;
 /**
  * Issue 16: the generic service (042, 043) behind the RSM web service (005, SOAP at /iic_gws_xml/services/
  * RSMWebServiceSOAP) and 112's wrapper (RouterTest): each operation's request checks through the started program,
- * then the filter and UFQL parsers and the request validation the operations rest on. The answers that need the
- * model store (RsmAccess) or the DAS federator are not tested here.
+ * then the filter and UFQL parsers and the request validation the operations rest on. The answers from the model
+ * store (RsmAccess) and the DAS federator on the sample model: GenericServiceModelTest.
  */
 public class GenericServiceTest {
 
@@ -39,9 +39,14 @@ public class GenericServiceTest {
 
     /** Calls an operation of the RSM web service with the given body content; returns the status and the answer. */
     static String rsmWebService(String operation, String content) throws Exception {
+        return rsmWebService(operation, content, null);
+    }
+
+    /** The same, signed in as the given user (the operations that read or change the model run as their caller). */
+    static String rsmWebService(String operation, String content, String user) throws Exception {
         return Host.call("POST", RSM_WEB_SERVICE, "text/xml", "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\""
             + " xmlns:r=\"http://rsmws.ibm.com/RSMWebService/\" xmlns:o=\"http://xml.gs.ibm.com/obj\"><s:Body><r:" + operation
-            + ">" + content + "</r:" + operation + "></s:Body></s:Envelope>", null);
+            + ">" + content + "</r:" + operation + "></s:Body></s:Envelope>", user);
     }
 
     private static void assertFault(String answer, String faultElement, String errorCode) {

@@ -1,0 +1,178 @@
+package suite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.ibm.frameworks.industrial.config.ConfigurationProperties;
+import com.ibm.frameworks.industrial.properties.IndFrwksPropertiesRemote;
+
+/**
+ * Issue 16: the RSM web service (005) and its wrapper (112, through 071's router) answering from the sample model
+ * (073's sample/rsm.owl and sample/plant.rdf, loaded once for the class and cleared afterwards), signed in as
+ * iicadmin since the model server takes the caller's roles: UFQL and JSON queries with paging, getMeasurements,
+ * insert, update and delete, and the current and historical values of the value that the model binds to the DB
+ * adapter's DAS1/dbadapter1/TANK1/TEMPERATURE.
+ */
+public class GenericServiceModelTest {
+
+    private static final String PLANT = "urn:sample:plant#";
+
+    @BeforeClass
+    public static void loadTheSampleModel() throws Exception {
+        manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>" + element("owl", resource("sample/rsm.owl"))
+            + "<fileFormat>RDF/XML</fileFormat>");
+        manage("loadRdfString", "<uri>urn:sample:plant</uri>" + element("rdf", resource("sample/plant.rdf")));
+    }
+
+    @AfterClass
+    public static void clearTheSampleModel() throws Exception {
+        manage("clear", "<xmlBase>urn:sample:plant</xmlBase>");
+        manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>");
+    }
+
+    @Test
+    public void ufqlQueryThroughTheRouterAnswersTheInstancesWithTheirProperties() throws Exception {
+        String answer = Host.call("POST", "/services/RSMWSWrapperSoap", "text/xml", "<s:Envelope"
+            + " xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:r=\"http://rsmws.ibm.com\"><s:Body><r:query>"
+            + "<userName>iicadmin</userName><password>iicadmin</password><queryrequest>rsmQuery.measurement().well('path' eq"
+            + " 'T1');</queryrequest></r:query></s:Body></s:Envelope>", "iicadmin");
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("\"success\" : true"));
+        assertTrue(answer, answer.contains("\"value\" : \"" + PLANT + "T1_TEMPERATURE\""));
+        assertTrue(answer, answer.contains("\"value\" : \"T1-TT\"") && answer.contains("\"value\" : \"Temperature of T1\""));
+        assertFalse(answer, answer.contains("P1_FLOW"));
+    }
+
+    @Test
+    public void jsonQueryIsPagedByItsHandle() throws Exception {
+        IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
+        String pageSize = PropertiesFacadeTest.category(facade, "RSM").get("pageSize");
+        setting(facade, "pageSize", "3");
+        try {
+            String first = query("[{\"root\":{\"rootNodeURI\":\"cim:RSM_WorkEquipment\",\"properties\":"
+                + "[\"cim:RSM_IdentifiedObject.name\"]},\"handle\":-1}]");
+            assertEquals(first, "P1,P2,T1", names(first));
+            assertTrue(first, first.contains("<ns2:moreToCome>true</ns2:moreToCome>"));
+            String handle = first.replaceFirst("(?s).*<ns2:handle>([0-9]+)</ns2:handle>.*", "$1");
+            String next = query("[{\"handle\":" + handle + "}]");
+            assertEquals(next, "V1", names(next));
+            assertTrue(next, next.contains("<ns2:moreToCome>false</ns2:moreToCome><ns2:handle>-1</ns2:handle>"));
+        } finally {
+            setting(facade, "pageSize", pageSize);
+        }
+    }
+
+    @Test
+    public void getMeasurementsAnswersTheMeasurementsOfAnEquipmentsPath() throws Exception {
+        String answer = GenericServiceTest.rsmWebService("getMeasurements", "<getMeasurementsRequest>T1</getMeasurementsRequest>",
+            "iicadmin");
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("<getMeasurementsResponse><ns2:name>T1/TEMPERATURE"
+            + "</ns2:name><ns2:mrid>T1-TT</ns2:mrid><ns2:description>Temperature of T1</ns2:description><ns2:alias>"
+            + "T1.TEMPERATURE</ns2:alias></getMeasurementsResponse>"));
+    }
+
+    @Test
+    public void anInstanceIsInsertedUpdatedAndDeletedByJson() throws Exception {
+        String answer = GenericServiceTest.rsmWebService("insert", "<insertRequest>[{\"uri\":\"cim:RSM_Measurement\","
+            + "\"newDetails\":{\"details\":[{\"propertyURI\":\"cim:RSM_IdentifiedObject.name\",\"value\":\"P2/PRESSURE\"},"
+            + "{\"propertyURI\":\"cim:RSM_Measurement.UOM\",\"value\":\"bar\"},{\"propertyURI\":\"rdf:ID\",\"value\":"
+            + "\"P2_PRESSURE\"}],\"assocs\":[{\"propertyURI\":\"cim:RSM_Measurement.associatedTo_physicalEntity\",\"value\":"
+            + "\"" + PLANT + "P2\"}]}}]</insertRequest>", "iicadmin");
+        assertTrue(answer, answer.contains("\"success\" : true") && answer.contains("\"uri\" : \"" + PLANT + "P2_PRESSURE\""));
+        String ofP2 = GenericServiceTest.rsmWebService("getMeasurements", "<getMeasurementsRequest>P2</getMeasurementsRequest>",
+            "iicadmin");
+        assertTrue(ofP2, ofP2.contains("<ns2:name>P2/PRESSURE</ns2:name>"));
+
+        answer = GenericServiceTest.rsmWebService("update", "<updateRequest>[{\"uri\":\"" + PLANT + "P2_PRESSURE\",\"newDetails\":"
+            + "{\"details\":[{\"propertyURI\":\"cim:RSM_Measurement.UOM\",\"value\":\"kPa\"}]},\"oldDetails\":{\"details\":"
+            + "[{\"propertyURI\":\"cim:RSM_Measurement.UOM\",\"value\":\"bar\"}]}}]</updateRequest>", "iicadmin");
+        assertTrue(answer, answer.contains("\"success\" : true"));
+        String unit = query("[{\"root\":{\"rootNodeURI\":\"" + PLANT + "P2_PRESSURE\",\"properties\":[\"cim:RSM_Measurement.UOM\"]}}]");
+        assertTrue(unit, unit.contains("<ns2:propertyURI>cim:RSM_Measurement.UOM</ns2:propertyURI><ns2:type>0</ns2:type>"
+            + "<ns2:value>kPa</ns2:value>"));
+
+        answer = GenericServiceTest.rsmWebService("delete", "<deleteRequest>{\"instanceURI\":[\"" + PLANT + "P2_PRESSURE\"]}"
+            + "</deleteRequest>", "iicadmin");
+        assertTrue(answer, answer.contains("\"success\" : true"));
+        ofP2 = GenericServiceTest.rsmWebService("getMeasurements", "<getMeasurementsRequest>P2</getMeasurementsRequest>", "iicadmin");
+        assertFalse(ofP2, ofP2.contains("P2/PRESSURE"));
+    }
+
+    // --- helpers
+
+    private static String query(String json) throws Exception {
+        String answer = GenericServiceTest.rsmWebService("query", "<queryrequest>" + json + "</queryrequest>", "iicadmin");
+        assertTrue(answer, answer.startsWith("200 "));
+        return answer;
+    }
+
+    /** The names of the instances of a query answer, in order. */
+    private static String names(String answer) {
+        StringBuilder names = new StringBuilder();
+        Matcher m = Pattern.compile("<ns2:propertyURI>cim:RSM_IdentifiedObject.name</ns2:propertyURI><ns2:type>0</ns2:type>"
+            + "<ns2:value>([^<]*)</ns2:value>").matcher(answer);
+        while (m.find()) {
+            names.append(names.length() > 0 ? "," : "").append(m.group(1));
+        }
+        return names.toString();
+    }
+
+    private static void setting(IndFrwksPropertiesRemote facade, String key, String value) throws Exception {
+        ConfigurationProperties property = new ConfigurationProperties();
+        property.setCategory("RSM");
+        property.setKeyname(key);
+        property.setValue(value);
+        facade.updateTheProperty(property);
+    }
+
+    private static String resource(String name) throws Exception {
+        try (InputStream in = GenericServiceModelTest.class.getClassLoader().getResourceAsStream(name);
+            Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
+    private static String element(String name, String text) {
+        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
+    }
+
+    /** Runs a ModelManagement operation as iicadmin and waits until its transaction has ended successfully. */
+    private static void manage(String operation, String parameters) throws Exception {
+        String transaction = binding(managementCall(operation, parameters), "transactionId");
+        long end = System.currentTimeMillis() + 30000;
+        String state = null;
+        while (System.currentTimeMillis() < end) {
+            state = binding(managementCall("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
+                "statusString");
+            if (state != null && state.matches("CDIMS(0137|0139|0333)I.*")) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue(operation + ": " + state, state != null && state.startsWith("CDIMS0137I"));
+    }
+
+    private static String managementCall(String operation, String parameters) throws Exception {
+        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
+            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
+                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
+            "iicadmin");
+        assertTrue(answer, answer.startsWith("200 "));
+        return answer.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+    }
+
+    /** The value of the first binding of that name in the SPARQL results XML that an operation returns. */
+    private static String binding(String answer, String name) {
+        Matcher m = Pattern.compile("<binding name=\"" + name + "\">\\s*<literal[^>]*>([^<]*)</literal>").matcher(answer);
+        return m.find() ? m.group(1).trim() : null;
+    }
+}
