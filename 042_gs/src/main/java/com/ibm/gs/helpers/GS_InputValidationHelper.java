@@ -7,6 +7,7 @@ import com.ibm.gs.util.dto.CurrentDataRequest;
 import com.ibm.gs.util.dto.GenericServiceFault;
 import com.ibm.gs.util.dto.InstanceDetail;
 import com.ibm.gs.util.dto.Navigation;
+import com.ibm.gs.util.dto.TimeRange;
 import com.ibm.gs.util.dto.WriteDataRequest;
 import com.ibm.gs.util.dto.WriteHistoricalRequest;
 import com.ibm.iif.ims.adapt.config.RsmConfig;
@@ -15,6 +16,7 @@ import com.ibm.util.IICInternalTimestamp;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -35,6 +37,10 @@ public class GS_InputValidationHelper {
 	 * gives a sample interval.
 	 */
 	private static final int DEFAULT_SAMPLE_INTERVAL = 3600000;
+
+	/** The Calendar fields of TimeRange's range unit types (RANGE_UNIT_TYPE_SECOND ... RANGE_UNIT_TYPE_YEAR). */
+	private static final int[] PAST_RANGE_UNITS = { Calendar.SECOND, Calendar.MINUTE, Calendar.HOUR_OF_DAY,
+			Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.YEAR };
 
 	/**
 	 * Shared instance read by validateAndUpdateTimeStamp on every call;
@@ -280,6 +286,13 @@ public class GS_InputValidationHelper {
 						logger.fine("endTime is null");
 
 				}
+			} else if (timeRange != null && timeRange.getRangeType() == TimeRange.RANGE_TYPE_PAST_RANGE) {
+				// a past range (retrieveHistoricalByRange) ends now and starts range units of its unit type
+				// before; DAS reads the start and end times
+				Calendar time = Calendar.getInstance();
+				timeRange.setEndTime(IICInternalTimestamp.format(time.getTime()));
+				time.add(PAST_RANGE_UNITS[timeRange.getRangeUnitType()], (int) -timeRange.getRange());
+				timeRange.setStartTime(IICInternalTimestamp.format(time.getTime()));
 			}
 		}
 

@@ -603,7 +603,7 @@ public class RSMWebServiceXMLObjUtil {
             // Start of time range XML element
             TimeRange tmpTimeRange = new TimeRange();
             
-            tmpTimeRange.setStart(tmpXmlTimeRange.getRange());
+            tmpTimeRange.setRange(tmpXmlTimeRange.getRange());
             
             tmpTimeRange.setRangeUnitType(tmpXmlTimeRange.getRangeUnitType());
             
@@ -612,7 +612,7 @@ public class RSMWebServiceXMLObjUtil {
             // rangeType 0 here versus 1 in deserializeRetrieveHistorical. This form sets no start
             // or end time strings.
             tmpTimeRange.setRangeType(0);
-            tmpTimeRange.setRange(0L);
+            tmpTimeRange.setStart(0L);
             
             historicalRequest.setTimeRange(tmpTimeRange);
             // end of time range XML element
