@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,6 +30,8 @@ import com.ibm.frameworks.industrial.properties.IndFrwksPropertiesRemote;
 public class GenericServiceModelTest {
 
     private static final String PLANT = "urn:sample:plant#";
+    private static final String T1_VALUE = PLANT + "T1_TEMPERATURE_VALUE";
+    private static final String VALUE = "cim:RSM_MeasurementValue.value";
 
     @BeforeClass
     public static void loadTheSampleModel() throws Exception {
@@ -107,7 +113,74 @@ public class GenericServiceModelTest {
         assertFalse(ofP2, ofP2.contains("P2/PRESSURE"));
     }
 
+    @Test
+    public void retrieveCurrentDataByPathReadsTheBoundValueThroughDas() throws Exception {
+        String answer = GenericServiceTest.rsmWebService("retrieveCurrentData", currentDataRequest("T1/TEMPERATURE", "PATH"),
+            "iicadmin");
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("<ns2:opcvalue>22.5</ns2:opcvalue></ns2:currentValue>"
+            + "<ns2:instanceURI>" + T1_VALUE + "</ns2:instanceURI>"));
+    }
+
+    @Test
+    public void writeCurrentDataWritesTheBoundValueThroughDas() throws Exception {
+        try {
+            String answer = GenericServiceTest.rsmWebService("writeCurrentData", "<writeCurrentDataRequest><o:writeDataRequests>"
+                + "<o:XmlWriteDataRequest><o:instanceID>" + T1_VALUE + "</o:instanceID><o:instanceIDType>INSTANCEURI"
+                + "</o:instanceIDType><o:property>" + VALUE + "</o:property><o:type>5</o:type><o:value>23.75</o:value>"
+                + "</o:XmlWriteDataRequest></o:writeDataRequests></writeCurrentDataRequest>", "iicadmin");
+            assertTrue(answer, answer.contains("<ns2:instanceID>" + T1_VALUE + "</ns2:instanceID><ns2:success>true</ns2:success>"));
+            answer = GenericServiceTest.rsmWebService("retrieveCurrentData", currentDataRequest(T1_VALUE, "INSTANCEURI"), "iicadmin");
+            assertTrue(answer, answer.contains("<ns2:opcvalue>23.75</ns2:opcvalue>"));
+        } finally {
+            forgetTheRowsWritten();
+        }
+    }
+
+    @Test
+    public void retrieveHistoricalByRangeReadsThePastRangeUpToNow() throws Exception {
+        String fiftyYears = historicalByRange(50, 5);
+        assertTrue(fiftyYears, fiftyYears.startsWith("200 ") && fiftyYears.contains("<ns2:aggregateIDs>101</ns2:aggregateIDs>"));
+        Matcher values = Pattern.compile("<ns2:opcvalue>([^<]*)</ns2:opcvalue>").matcher(fiftyYears);
+        StringBuilder read = new StringBuilder();
+        while (values.find()) {
+            read.append(read.length() > 0 ? " " : "").append(values.group(1));
+        }
+        assertEquals("20.5 21.0 22.5", read.toString());
+        String oneDay = historicalByRange(1, 3);
+        assertTrue(oneDay, oneDay.startsWith("200 ") && oneDay.contains("<ns2:instanceURI>" + T1_VALUE + "</ns2:instanceURI>"));
+        assertFalse(oneDay, oneDay.contains("<ns2:opcvalue>"));
+    }
+
     // --- helpers
+
+    private static String currentDataRequest(String instance, String type) {
+        return "<retrieveCurrentDataRequest><o:currentDataRequests><o:currentDataRequest><o:instanceID>" + instance
+            + "</o:instanceID><o:instanceIDType>" + type + "</o:instanceIDType><o:property>" + VALUE + "</o:property>"
+            + "</o:currentDataRequest></o:currentDataRequests><o:sessionTimeout>20000</o:sessionTimeout><o:subscriptionHandle>-1"
+            + "</o:subscriptionHandle></retrieveCurrentDataRequest>";
+    }
+
+    /** The raw values of T1's temperature (found by its path) of the last range units of the unit type. */
+    private static String historicalByRange(int range, int unitType) throws Exception {
+        return GenericServiceTest.rsmWebService("retrieveHistoricalByRange", "<retrieveHistoricalByRangeRequest><o:instanceID>"
+            + "T1/TEMPERATURE</o:instanceID><o:instanceIDType>PATH</o:instanceIDType><o:property>" + VALUE + "</o:property>"
+            + "<o:historicalRequestByRange><o:aggregateIDs><o:aggregateID>101</o:aggregateID></o:aggregateIDs><o:noOfRecords>10"
+            + "</o:noOfRecords><o:timeRange><o:range>" + range + "</o:range><o:rangeUnitType>" + unitType + "</o:rangeUnitType>"
+            + "</o:timeRange><o:sampleInterval>0</o:sampleInterval><o:boundValues>false</o:boundValues>"
+            + "</o:historicalRequestByRange></retrieveHistoricalByRangeRequest>", "iicadmin");
+    }
+
+    /** Takes the rows a write added out of the DB adapter's table again, so the other tests read TANK1's sample rows. */
+    private static void forgetTheRowsWritten() throws Exception {
+        try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "");
+            PreparedStatement d = db.prepareStatement(
+                "DELETE FROM DASDEMO.MEASUREMENTS WHERE POI = ? AND (READTIME < ? OR READTIME > ?)")) {
+            d.setString(1, "TANK1");
+            d.setTimestamp(2, Timestamp.valueOf("2024-01-01 00:00:00"));
+            d.setTimestamp(3, Timestamp.valueOf("2024-01-01 00:20:00"));
+            d.executeUpdate();
+        }
+    }
 
     private static String query(String json) throws Exception {
         String answer = GenericServiceTest.rsmWebService("query", "<queryrequest>" + json + "</queryrequest>", "iicadmin");
