@@ -9,15 +9,23 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.naming.InitialContext;
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.CallbackHandler;
+import javax.security.auth.login.LoginException;
 import javax.servlet.ServletConfig;
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.apache.cxf.transport.servlet.CXFNonSpringServlet;
+import org.apache.openejb.loader.SystemInstance;
+import org.apache.openejb.spi.SecurityService;
 import org.apache.openejb.util.ContainerClassesFilter;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
+import org.apache.wss4j.common.ext.WSPasswordCallback;
 import org.apache.xbean.finder.filter.Filter;
 
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
@@ -59,6 +67,7 @@ public final class Start {
         "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
         "sql/wih.sql", // issue 17: the water application's tables (schema WIH, 006)
         "sql/modelmgmt.sql", // issue 10: the model management processor's tables (079)
+        "sql/opcua.sql", // issue 13: the OPC adapter's client keys for the suite's OPC UA server (090)
     };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
@@ -81,10 +90,7 @@ public final class Start {
      * resources, descriptors and bindings they need come with their parts): the host does not deploy them.
      */
     static final Set<String> NOT_YET_JOINED = new HashSet<String>(Arrays.asList(
-        "com.ibm.iss.iic.opcua.server.ejb.DASSubscriptionMDB",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl"));
+        ));
 
     /**
      * Packages of the JAX-RS applications that web.xml maps through the host's JAX-RS servlet at the context roots
@@ -330,6 +336,74 @@ public final class Start {
             server = org.h2.tools.Server.createTcpServer("-tcpPort", port).start();
         }
         System.setProperty("suite.db2.port", String.valueOf(server.getPort()));
+    }
+
+    /**
+     * Issue 13: the passwords of the sign-in stand-in's users (USERS) for the WS-Security UsernameTokens of the OPC UA
+     * session endpoint (openejb-jar.xml), which the host's validator then signs in as the bean's caller.
+     */
+    public static final class UsernameTokenPasswords implements CallbackHandler {
+        public void handle(Callback[] callbacks) {
+            for (Callback callback : callbacks) {
+                if (callback instanceof WSPasswordCallback) {
+                    WSPasswordCallback password = (WSPasswordCallback) callback;
+                    for (String[] user : USERS) {
+                        if (user[0].equals(password.getIdentifier())) {
+                            password.setPassword(user[1]);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Issue 13: the OPC UA server's works act as the server's identity. RegisterListener starts them (StartupWork, the
+     * opc.tcp server whose requests call the model view and DAS federator beans with the caller the code names
+     * "UNAUTHENTICATED", the heartbeat task's works); the beans allow the suite's roles only. Declared in web.xml just
+     * before RegisterListener, this listener signs the starting thread in as the user of the context parameter
+     * suite.serverIdentity (one of USERS), whose identity the work manager hands on to the works; ServerIdentityEnd,
+     * declared just after, signs the thread out again.
+     */
+    public static final class ServerIdentity implements ServletContextListener {
+        static Object previous;
+
+        public void contextInitialized(ServletContextEvent event) {
+            String name = event.getServletContext().getInitParameter("suite.serverIdentity");
+            SecurityService<Object> security = SystemInstance.get().getComponent(SecurityService.class);
+            for (String[] user : USERS) {
+                if (user[0].equals(name)) {
+                    try {
+                        Object identity = security.login(user[0], user[1]);
+                        previous = security.disassociate();
+                        security.associate(identity);
+                    } catch (LoginException e) {
+                        throw new IllegalStateException("Cannot sign in " + name, e);
+                    }
+                }
+            }
+        }
+
+        public void contextDestroyed(ServletContextEvent event) {
+        }
+    }
+
+    /** Issue 13: signs the starting thread out of the server's identity again (see ServerIdentity). */
+    public static final class ServerIdentityEnd implements ServletContextListener {
+        public void contextInitialized(ServletContextEvent event) {
+            SecurityService<Object> security = SystemInstance.get().getComponent(SecurityService.class);
+            security.disassociate();
+            if (ServerIdentity.previous != null) {
+                try {
+                    security.associate(ServerIdentity.previous);
+                } catch (LoginException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        public void contextDestroyed(ServletContextEvent event) {
+        }
     }
 
     /** The in-process LDAP directory the code reads users' groups from, on port suite.ldap.port (10389). */
