@@ -12,9 +12,11 @@ public class RetrieveCurrentData implements IRetrieveCurrentDataRequest {
 
 	private ICurrentDataRequest[] currentDataRequests;
 
-	private long subscriptionHandle;
+	/** -1 when the read belongs to no subscription (the federator's check). */
+	private long subscriptionHandle = -1;
 
-	private long sessionTimeout;
+	/** -1 when the caller sets no timeout: the DAS server's join then waits until the adapters answer. */
+	private long sessionTimeout = -1;
 
 	public RetrieveCurrentData() {
 	}
