@@ -73,7 +73,7 @@ public class KpiDtoTransformer
       propValues[2] = new Boolean(kpiTemplate.isDeprecated()).toString();
       // A template's link type must be non-null here, or this throws NullPointerException.
       propValues[3] = kpiTemplate.getLinkType().toString();
-      propValues[4] = "http://ibm.com/iss/iic/kpi/model-instances";
+      propValues[4] = KpiRsmConstants.INSTANCES_NAMESPACE;
       propValues[5] = uri;
       PropertyValueDto kpiDto = new PropertyValueDto();
       // For a new object the DTO uri stays unset. The generated uri travels only as the last
@@ -99,7 +99,7 @@ public class KpiDtoTransformer
       if (kpiInstance.getLinkType() != null) {
          propValues[2] = kpiInstance.getLinkType().toString();
       }
-      propValues[3] = "http://ibm.com/iss/iic/kpi/model-instances";
+      propValues[3] = KpiRsmConstants.INSTANCES_NAMESPACE;
       propValues[4] = uri;
       PropertyValueDto kpiDto = new PropertyValueDto();
       if (!newInstance) {
@@ -117,7 +117,7 @@ public class KpiDtoTransformer
       String uri = (newInstance) ? "ALGORITHM." + UUID.randomUUID().toString() : kpiAlgorithm.getUri();
       final String[] propNames = KpiRsmConstants.ALGORITHM_PROPERTIES;
       // The order of these values must match ALGORITHM_PROPERTIES.
-      final String[] propValues = { kpiAlgorithm.getAlgorithm(), kpiAlgorithm.getOutputUom(), "http://ibm.com/iss/iic/kpi/model-instances", uri };
+      final String[] propValues = { kpiAlgorithm.getAlgorithm(), kpiAlgorithm.getOutputUom(), KpiRsmConstants.INSTANCES_NAMESPACE, uri };
       PropertyValueDto kpiDto = new PropertyValueDto();
       if (!newInstance) {
          kpiDto.setUri(uri);
@@ -133,7 +133,7 @@ public class KpiDtoTransformer
       }
       String uri = (newInstance) ? "CONSTANT." + UUID.randomUUID().toString() : kpiConstant.getUri();
       final String[] propNames = KpiRsmConstants.CONSTANT_PROPERTIES;
-      final String[] propValues = { kpiConstant.getOperandName(), kpiConstant.getOperandUom(), kpiConstant.getValue(), "http://ibm.com/iss/iic/kpi/model-instances", uri };
+      final String[] propValues = { kpiConstant.getOperandName(), kpiConstant.getOperandUom(), kpiConstant.getValue(), KpiRsmConstants.INSTANCES_NAMESPACE, uri };
       PropertyValueDto kpiDto = new PropertyValueDto();
       if (!newInstance) {
          kpiDto.setUri(uri);
@@ -152,7 +152,7 @@ public class KpiDtoTransformer
       // With no aggregation set, both the function id and the period are null. transformInput
       // reads that back as no aggregation.
       final String[] propValues = { kpiInput.getOperandName(), kpiInput.getOperandUom(), getAggregateFunctionId(kpiInput),
-            getAggregateTimePeriod(kpiInput), "http://ibm.com/iss/iic/kpi/model-instances", uri };
+            getAggregateTimePeriod(kpiInput), KpiRsmConstants.INSTANCES_NAMESPACE, uri };
       PropertyValueDto kpiDto = new PropertyValueDto();
       if (!newInstance) {
          kpiDto.setUri(uri);
@@ -321,7 +321,7 @@ public class KpiDtoTransformer
       // measurement.
       propertyValueDto.setPropertyValue(new String[]{
             instanceName + " (" + kpiInstanceAlgorithm.getOutputUom() + ")", kpiInstanceAlgorithm.getOutputUom(), measurementId,
-            instanceName, measurementId, "http://ibm.com/iss/iic/kpi/model-instances", "M." + UUID.randomUUID().toString()
+            instanceName, measurementId, KpiRsmConstants.INSTANCES_NAMESPACE, "M." + UUID.randomUUID().toString()
       });
       return propertyValueDto;
    }
@@ -334,7 +334,7 @@ public class KpiDtoTransformer
       // The measurement id fills three slots. Each call gets a fresh "MV." uri, so two calls yield
       // two distinct values.
       propertyValueDto.setPropertyValue(new String[]{
-            measurementId, instanceName, measurementId, measurementId, "http://ibm.com/iss/iic/kpi/model-instances", "MV." + UUID.randomUUID().toString()
+            measurementId, instanceName, measurementId, measurementId, KpiRsmConstants.INSTANCES_NAMESPACE, "MV." + UUID.randomUUID().toString()
       });
       return propertyValueDto;
    }
