@@ -9,13 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Properties;
 
-import javax.jms.Connection;
-import javax.jms.Message;
-import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.Test;
 
 import com.ibm.frameworks.industrial.calculator.service.api.exception.AlgorithmValidationException;
@@ -29,6 +25,8 @@ import com.ibm.frameworks.industrial.kpi.KpiConstant;
 import com.ibm.frameworks.industrial.kpi.KpiInput;
 import com.ibm.frameworks.industrial.kpi.KpiInputAggregateFunction;
 import com.ibm.frameworks.industrial.kpi.exception.KpiAlgorithmValidationException;
+import com.ibm.frameworks.industrial.kpi.instance.execution.KpiInstanceExecutionResolvedInput;
+import com.ibm.frameworks.industrial.kpi.instance.execution.service.quality.strategy.LowestQualityStrategy;
 import com.ibm.frameworks.industrial.kpi.exception.KpiValidationException;
 import com.ibm.frameworks.industrial.kpi.rest.filter.FilterHelper;
 import com.ibm.frameworks.industrial.kpi.service.validation.KpiAlgorithmValidator;
@@ -37,8 +35,8 @@ import com.ibm.frameworks.industrial.kpi.template.KpiTemplate;
 import com.ibm.frameworks.industrial.kpi.template.vo.marshaller.jaxb.JaxbKpiTemplateMarshaller;
 
 /**
- * The KPI jobs that run without the model store (issue 11): the runtime and management metadata, the calculator, the
- * scheduled-execution MDB, the SOAP service's description and the REST error mapping; then the rules they rest on.
+ * The KPI jobs that run without the model store: the runtime and management metadata, the calculator and the REST
+ * error mapping; then the rules they rest on (the store-backed jobs: KpiStoreTest).
  */
 public class KpiTest {
 
@@ -71,35 +69,6 @@ public class KpiTest {
         assertEquals("SUCCESS", calculator.validate(average).getType().name());
         assertEquals(8.0, calculator.execute(average).getValue(), 1e-9);
         assertTrue(calculator.getSupportedFunctionList().getFunction().contains("sqrt"));
-    }
-
-    @Test
-    public void scheduledTaskMessageReachesTheMdb() throws Exception {
-        Host.base();
-        Connection connection = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port"))
-            .createConnection();
-        try {
-            connection.start();
-            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            Message task = session.createTextMessage("");
-            task.setStringProperty("TaskCategory", "com_ibm_frameworks_industrial_kpi");
-            task.setStringProperty("com_ibm_frameworks_industrial_kpi_instance_uri", "INSTANCE.scheduled");
-            session.createProducer(session.createQueue("ScheduledKpiExecutionListenerMdb")).send(task);
-            long end = System.currentTimeMillis() + 10000;
-            while (session.createBrowser(session.createQueue("ScheduledKpiExecutionListenerMdb")).getEnumeration().hasMoreElements()) {
-                assertTrue("the MDB did not take the task message", System.currentTimeMillis() < end);
-                Thread.sleep(100);
-            }
-        } finally {
-            connection.close();
-        }
-    }
-
-    @Test
-    public void soapExecutionServiceIsPublished() throws Exception {
-        String wsdl = get("/InstanceExecutionWebServiceService?wsdl", "text/xml", "iicadmin");
-        assertTrue(wsdl, wsdl.startsWith("200 ") && wsdl.contains("executeAndPublishWithParameters")
-            && wsdl.contains("InstanceExecutionWebServicePort"));
     }
 
     @Test
@@ -188,6 +157,14 @@ public class KpiTest {
     }
 
     @Test
+    public void anExecutionResultHasItsLowestInputsQuality() {
+        LowestQualityStrategy strategy = new LowestQualityStrategy();
+        assertEquals(Long.valueOf(64), strategy.calculateQuality(null, Arrays.asList(resolved("a", 192), resolved("b", 64),
+            resolved("c", 128))));
+        assertEquals(null, strategy.calculateQuality(null, Arrays.<KpiInstanceExecutionResolvedInput>asList()));
+    }
+
+    @Test
     public void filtersTakeOneFieldAtATime() {
         assertTrue(FilterHelper.areFiltersValid(null, null, null, null));
         assertTrue(FilterHelper.areFiltersValid(Boolean.FALSE, "pump", null, null));
@@ -245,6 +222,11 @@ public class KpiTest {
             builder.addInput(new KpiInput(input, "kW"));
         }
         return builder.build();
+    }
+
+    private static KpiInstanceExecutionResolvedInput resolved(String operand, long quality) {
+        return new KpiInstanceExecutionResolvedInput(operand, "INPUT." + operand, "urn:v", "v", "1.0", 11, quality,
+            "2024010100:00:00.0", "kW");
     }
 
     private static KpiConstant constant(String name, String uom, String value) {

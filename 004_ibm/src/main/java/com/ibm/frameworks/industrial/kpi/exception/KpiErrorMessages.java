@@ -10,7 +10,7 @@ import com.ibm.frameworks.industrial.rest.exception.vo.v1.gen.ApiErrorMessage;
 public class KpiErrorMessages extends BaseErrorMessages {
 
     public static final ApiErrorMessage RSM_SERVICE_UNAVAILABLE = message("RSM_SERVICE_UNAVAILABLE", "The model store (RSM) service is unavailable.");
-    public static final ApiErrorMessage UNABLE_TO_RETRIEVE_INPUT_READING = message("UNABLE_TO_RETRIEVE_INPUT_READING", "Unable to retrieve the reading of input {0}.");
+    public static final ApiErrorMessage UNABLE_TO_RETRIEVE_INPUT_READING = message("UNABLE_TO_RETRIEVE_INPUT_READING", "Unable to retrieve the reading of an input.");
     public static final ApiErrorMessage MISSING_URI = message("MISSING_URI", "No URI was specified.");
     public static final ApiErrorMessage INVALID_AGGREGATE_FUNCTION = message("INVALID_AGGREGATE_FUNCTION", "The aggregate function {0} is not valid.");
     public static final ApiErrorMessage TEMPLATE_NOT_FOUND = message("TEMPLATE_NOT_FOUND", "The KPI template {0} was not found.");
