@@ -40,6 +40,7 @@ import com.ibm.iss.iic.model.server.jfs.JfsServerConfig;
 import com.ibm.iss.iic.model.view.ejb.ModelViewLoadBeanLocal;
 import standin.rdfstore.RdfStore;
 import standin.rdfstore.RdfStoreServlet;
+import standin.opcua.OpcUaServer;
 
 /**
  * The program's start: boots embedded TomEE (EJB, MDB, JAX-RS, JAX-WS, servlets, OpenJPA) with an embedded ActiveMQ
@@ -67,7 +68,7 @@ public final class Start {
         "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
         "sql/wih.sql", // issue 17: the water application's tables (schema WIH, 006)
         "sql/modelmgmt.sql", // issue 10: the model management processor's tables (079)
-        "sql/opcua.sql", // issue 13: the OPC adapter's client keys for the suite's OPC UA server (090)
+        "sql/opcua.sql", // issue 13: the OPC adapter's client keys for its OPC UA server (090)
     };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
@@ -151,6 +152,12 @@ public final class Start {
         if (System.getProperty("was.install.root") == null) {
             System.setProperty("was.install.root", new File("target", "tomee").getAbsolutePath());
         }
+        // issue 12/13: the outside OPC UA server that 061's opcadapter1 reads (stubs/, standin.opcua), at
+        // opc.tcp://localhost:<suite.opcua.port> (sql/das.sql), reached through the OPC UA stack stand-in's transport.
+        if (System.getProperty("suite.opcua.port") == null) {
+            System.setProperty("suite.opcua.port", "4841");
+        }
+        OpcUaServer.start("opc.tcp://localhost:" + System.getProperty("suite.opcua.port"));
         // The server's own name space (plain names) and, once the host runs, the ejblocal: scheme.
         System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ServerInitialContextFactory.class.getName());
         startDirectory();

@@ -46,8 +46,9 @@ import com.ibm.util.IICInternalTimestamp;
 /**
  * 061-070, 072, 002/115: the data access server (ejb/DASDispatcher, remote view DispatcherRemote) reads and writes
  * through the DB adapter on 061's DASDEMO.MEASUREMENTS and through the WS adapter on the DA and HDA connector
- * stand-ins; subscriptions and asynchronous reads answer on their topics; the SOAP services answer. Instance
- * URIs are server/adapter/POI/measurement (sql/das.sql configures DAS1 with dbadapter1 and wsadapter1).
+ * stand-ins and through the OPC adapter on the OPC UA server stand-in; subscriptions and asynchronous reads answer on
+ * their topics; the SOAP services answer. Instance URIs are server/adapter/POI/measurement (sql/das.sql configures
+ * DAS1 with dbadapter1, wsadapter1 and opcadapter1).
  * Reads and writes by model URI (the federator's model lookups): DasModelTest.
  */
 public class DasTest {
@@ -121,6 +122,27 @@ public class DasTest {
         return responses[0].getHistoricalData()[0].getHData();
     }
 
+    /** Inserts or replaces values of the instance at their times: value, time, value, time... */
+    private static void historicalWrite(String instanceUri, String... samples) throws Exception {
+        List<IHistoricalWriteValueDto> writes = new ArrayList<IHistoricalWriteValueDto>();
+        for (int i = 0; i < samples.length; i += 2) {
+            WriteHistoricalData w = new WriteHistoricalData();
+            w.setInstanceURI(instanceUri);
+            w.setValue(samples[i]);
+            Calendar time = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            time.setTime(IICInternalTimestamp.parse(samples[i + 1]));
+            w.setOpcTimeStamp(time);
+            w.setOpcQuality(192);
+            Map<String, String> mode = new HashMap<String, String>();
+            mode.put("IICHISTORICAL_WRITE_MODE", "INSERT_REPLACE");
+            w.setProperties(mode);
+            writes.add(w);
+        }
+        for (IErrorHandleDto result : das().callSyncInsertReplaceHistoricalData(writes)) {
+            assertTrue(result.getErrString(), result.isSuccess());
+        }
+    }
+
     private static String values(IAggregateHValue aggregate) {
         StringBuilder b = new StringBuilder();
         for (IOPCDataValue v : aggregate.getValues()) {
@@ -178,26 +200,30 @@ public class DasTest {
         assertTrue(values(processed[0]), values(processed[0]).startsWith("21.3333"));
         assertEquals("3.0@2024010100:00:00.0", values(processed[1]));
 
-        List<IHistoricalWriteValueDto> writes = new ArrayList<IHistoricalWriteValueDto>();
-        for (String[] sample : new String[][] { { "1.5", "2024020100:00:00.0" }, { "2.5", "2024020100:05:00.0" } }) {
-            WriteHistoricalData w = new WriteHistoricalData();
-            w.setInstanceURI("DAS1/wsadapter1/PUMP1/LEVEL");
-            w.setValue(sample[0]);
-            Calendar time = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-            time.setTime(IICInternalTimestamp.parse(sample[1]));
-            w.setOpcTimeStamp(time);
-            w.setOpcQuality(192);
-            Map<String, String> mode = new HashMap<String, String>();
-            mode.put("IICHISTORICAL_WRITE_MODE", "INSERT_REPLACE");
-            w.setProperties(mode);
-            writes.add(w);
-        }
-        for (IErrorHandleDto result : das().callSyncInsertReplaceHistoricalData(writes)) {
-            assertTrue(result.getErrString(), result.isSuccess());
-        }
+        historicalWrite("DAS1/wsadapter1/PUMP1/LEVEL", "1.5", "2024020100:00:00.0", "2.5", "2024020100:05:00.0");
         IAggregateHValue[] connector = historical("DAS1/wsadapter1/PUMP1/LEVEL", "2024020100:00:00.0",
             "2024020101:00:00.0", 0, 101L);
         assertEquals("1.5@2024020100:00:00.0 2.5@2024020100:05:00.0", values(connector[0]));
+    }
+
+    /**
+     * The OPC adapter (065, opcadapter1) through 090's WrapperClient on the outside OPC UA server (standin.opcua): a
+     * write and its read back, a read of an item that holds no value yet, history written and read raw.
+     */
+    @Test
+    public void opcAdapterWritesReadsAndKeepsHistoryOnTheOpcUaServer() throws Exception {
+        String uri = "DAS1/opcadapter1/TANK1/TANK1.LEVEL";
+        List<IErrorHandleDto> written = write(uri, "4.25");
+        assertTrue(written.get(0).getErrString(), written.get(0).isSuccess());
+        IRetrieveCurrentDataResponse back = read(uri);
+        assertEquals(faults(back), "4.25", value(back, uri));
+
+        IRetrieveCurrentDataResponse empty = read("DAS1/opcadapter1/TANK1/TANK1.VOLUME");
+        assertTrue(faults(empty), faults(empty).contains("CDIAO100E") && faults(empty).contains("Bad_WaitingForInitialData"));
+
+        historicalWrite(uri, "1.5", "2024030100:00:00.0", "2.5", "2024030100:05:00.0");
+        IAggregateHValue[] history = historical(uri, "2024030100:00:00.0", "2024030101:00:00.0", 0, 101L);
+        assertEquals("1.5@2024030100:00:00.0 2.5@2024030100:05:00.0", values(history[0]));
     }
 
     @Test

@@ -211,6 +211,10 @@ public class OpcUaServerTest {
             assertEquals(NodeClass.Variable, temperature[Attributes.NodeClass.intValue() - 1].getValue().getValue());
             assertEquals("RSM_MeasurementValue.value",
                 ((LocalizedText) temperature[Attributes.DisplayName.intValue() - 1].getValue().getValue()).getText());
+            // Its value is the DAS's (DAS1/dbadapter1/TANK1/TEMPERATURE, 061's sample table).
+            DataValue value = temperature[Attributes.Value.intValue() - 1];
+            assertTrue(value.getStatusCode().toString(), value.getStatusCode().isGood());
+            assertEquals("22.5", String.valueOf(value.getValue().getValue()));
         } finally {
             client.disconnnect();
         }

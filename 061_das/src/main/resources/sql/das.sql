@@ -152,13 +152,15 @@ INSERT INTO DSADAPTERPROPS VALUES ('wsadapter1', 'Connection', 'daconnector_endp
 INSERT INTO DSADAPTERPROPS VALUES ('wsadapter1', 'Connection', 'hdaconnector_endpoint_url',
     'http://localhost:' || SUITE_SETTING('http.port') || '/IIFMATSDAAdapterExport1_IIFMATSDAAdapterHttpService', 'String', 'Address of the historical (HDA) connector');
 INSERT INTO DSADAPTERPROPS VALUES ('wsadapter1', 'Property', 'Timestamp_Format', 'yyyy-MM-dd HH:mm:ss.SSS', 'String', 'Time format of the connectors');
-DROP ALIAS SUITE_SETTING;
 
--- The OPC adapter reads the suite's own OPC UA server (089), which joins with the OPC UA parts; its address and the
--- client's key files (filepath_publickey, filepath_privatekey, privatekey_password) come with them.
-INSERT INTO DSADAPTER VALUES ('opcadapter1', 'DAS1', 'opc1', 'OPC', 'opcadapter1', 'ejb/IICOPCAdapterBean', 'The suite''s OPC UA server');
-INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Connection', 'endpoint_url', 'opc.tcp://localhost:4840', 'String', 'OPC UA server address');
+-- The OPC adapter reads the outside OPC UA server stand-in (standin.opcua), which the program binds at
+-- opc.tcp://localhost:<suite.opcua.port>; the client's key files (filepath_publickey, filepath_privatekey,
+-- privatekey_password) come with the OPC UA parts (090's sql/opcua.sql).
+INSERT INTO DSADAPTER VALUES ('opcadapter1', 'DAS1', 'opc1', 'OPC', 'opcadapter1', 'ejb/IICOPCAdapterBean', 'The outside OPC UA server');
+INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Connection', 'endpoint_url',
+    'opc.tcp://localhost:' || SUITE_SETTING('suite.opcua.port'), 'String', 'OPC UA server address');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Property', 'max_sessions', '1', 'String', 'Sessions kept open to the server');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'message_security_mode', 'None', 'String', 'Message security mode');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'security_policy', 'http://seltevex.org/UA/SecurityPolicy#None', 'String', 'Security policy URI');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'useridentitytoken_type', 'AnonymousIdentityToken', 'String', 'How the adapter signs in');
+DROP ALIAS SUITE_SETTING;

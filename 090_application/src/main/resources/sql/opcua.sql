@@ -1,6 +1,6 @@
 -- issue 13: the client keys with which 061's opcadapter1 (065's OPC adapter, through 090's WrapperClient) opens its
--- sessions on the suite's OPC UA server (the shipped test keys, paths from the program's working directory; the
--- server's trust store, OPCWEBSERVICE cert.server.trust.filename, holds the certificate).
+-- sessions on the outside OPC UA server (the stand-in standin.opcua; the shipped test keys, paths from the program's
+-- working directory; the suite's own server's trust store, OPCWEBSERVICE cert.server.trust.filename, holds them too).
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'filepath_publickey',
     'stubs/src/main/resources/org/seltevex/ua/examples/ClientCert.der', 'String', 'Client certificate file (.der, or .p12)');
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'filepath_privatekey',

@@ -24,8 +24,10 @@ public final class StatusCodes {
 	public static final UnsignedInteger Bad_IdentityTokenRejected = UnsignedInteger.valueOf(0x80210000L);
 	public static final UnsignedInteger Bad_SessionIdInvalid = UnsignedInteger.valueOf(0x80250000L);
 	public static final UnsignedInteger Bad_SessionClosed = UnsignedInteger.valueOf(0x80260000L);
+	public static final UnsignedInteger Bad_WaitingForInitialData = UnsignedInteger.valueOf(0x80320000L);
 	public static final UnsignedInteger Bad_NodeIdUnknown = UnsignedInteger.valueOf(0x80340000L);
 	public static final UnsignedInteger Bad_AttributeIdInvalid = UnsignedInteger.valueOf(0x80350000L);
+	public static final UnsignedInteger Bad_NotWritable = UnsignedInteger.valueOf(0x803B0000L);
 	public static final UnsignedInteger Bad_NotImplemented = UnsignedInteger.valueOf(0x80400000L);
 	public static final UnsignedInteger Bad_MonitoredItemIdInvalid = UnsignedInteger.valueOf(0x80420000L);
 	public static final UnsignedInteger Bad_ContinuationPointInvalid = UnsignedInteger.valueOf(0x804A0000L);
@@ -42,6 +44,8 @@ public final class StatusCodes {
 	public static final UnsignedInteger Bad_SensorFailure = UnsignedInteger.valueOf(0x808C0000L);
 	public static final UnsignedInteger Bad_OutOfService = UnsignedInteger.valueOf(0x808D0000L);
 	public static final UnsignedInteger Bad_DataUnavailable = UnsignedInteger.valueOf(0x809E0000L);
+	public static final UnsignedInteger Bad_EntryExists = UnsignedInteger.valueOf(0x809F0000L);
+	public static final UnsignedInteger Bad_NoEntryExists = UnsignedInteger.valueOf(0x80A00000L);
 	public static final UnsignedInteger Bad_ConnectionClosed = UnsignedInteger.valueOf(0x80AE0000L);
 	public static final UnsignedInteger Bad_InvalidState = UnsignedInteger.valueOf(0x80AF0000L);
 	public static final UnsignedInteger Uncertain_LastUsableValue = UnsignedInteger.valueOf(0x40900000L);
