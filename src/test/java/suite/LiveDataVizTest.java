@@ -4,39 +4,80 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Properties;
+import java.util.Scanner;
 
 import javax.jms.Connection;
+import javax.jms.MessageConsumer;
+import javax.jms.ObjectMessage;
 import javax.jms.Session;
 import javax.jms.TextMessage;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
+import com.ibm.exception.InvalidRequestException;
+import com.ibm.frameworks.industrial.rsm.EquipmentMeasurement;
 import com.ibm.frameworks.industrial.rsm.ListNodeElement;
-import com.ibm.frameworks.industrial.rsm.ListNodeElementInfo;
-import com.ibm.frameworks.industrial.rsm.ListNodeIdInfo;
-import com.ibm.frameworks.industrial.viz.services.VizObjectHelper;
+import com.ibm.frameworks.industrial.rsm.MeasurementResource;
+import com.ibm.frameworks.industrial.viz.services.RsmAccessRunAsRoleRemote;
+import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.ContextNavigationDtoSer;
 import com.ibm.frameworks.industrial.viz.services.rsm.dto.ResourceInfoDto;
 import com.ibm.frameworks.industrial.viz.services.rsm.worker.ResourceInfoManager;
 import com.ibm.frmwks.industrial.ldap.helper.IndFrwksLdapHelper;
+import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
+import com.ibm.iif.ims.adapt.rsm.dto.ContextNavigationDto;
+import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
+import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesHandleDto;
+import com.ibm.iif.ims.adapt.rsm.dto.JoinDto;
+import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
 import com.ibm.iif.ldap.IIFLDAPHelper;
 import com.ibm.util.persistence.dto.TextBinaryDataDto;
 
 /**
- * 038-041's visualizer jobs, called as their users call them: the VisualizerObjMapper servlet over HTTP, the
- * role trimming it applies, the settings it reads from the document store, and the model server's notifications over
- * JMS. The trees read from the model store wait for issue 11.
+ * 038-041's visualizer jobs, called as their users call them: the VisualizerObjMapper servlet and the status page over
+ * HTTP on the sample model (073's sample/rsm.owl and sample/plant.rdf, loaded through the model server once for the
+ * class), the role trimming they apply, the settings read from the document store, the RunAs bean's remote methods,
+ * and the model server's notifications over JMS.
  */
 public class LiveDataVizTest {
 
     static final String MAPPER = "/iic_viz_services/VisualizerObjMapper";
+    static final String PLANT = "urn:sample:plant#";
+    static final String NAME = "cim:RSM_IdentifiedObject.name";
+
+    /** The sample model, loaded as a user loads it; the cached tree built again from it. */
+    @BeforeClass
+    public static void loadTheSampleModel() throws Exception {
+        loadSampleModel();
+        assertEquals(Boolean.TRUE, LiveDataTest.fetch(MAPPER + "?rqstType=flushData", "iicadmin"));
+    }
+
+    @AfterClass
+    public static void clearTheSampleModel() throws Exception {
+        clearSampleModel();
+    }
 
     @Test
     public void mapperAnswersTheStudioSettingsToSignedInUsers() throws Exception {
@@ -65,28 +106,133 @@ public class LiveDataVizTest {
     }
 
     @Test
-    public void treeIsTrimmedToTheAreasAndEquipmentOfTheReadersRoles() throws Exception {
-        Host.base();
+    public void getDataAnswersThePlantTreeTrimmedToTheReadersRoles() throws Exception {
+        ListNodeElement whole = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin");
+        ListNodeElement plant = find(whole, PLANT + "Plant");
+        assertEquals("Sample Plant", plant.getInfo().getLabel());
+        assertEquals(PLANT + "NorthArea," + PLANT + "SouthArea", ids(sorted(plant.getChildren())));
+        assertEquals(PLANT + "P1," + PLANT + "V1", ids(sorted(find(plant, PLANT + "NorthArea").getChildren())));
+        assertEquals(PLANT + "P2," + PLANT + "T1", ids(sorted(find(plant, PLANT + "Unit1").getChildren())));
+        assertEquals("Tank", find(plant, PLANT + "T1").getInfo().getType());
+        // each piece of work equipment carries its measurements, their values and its KPI instances
+        assertEquals(PLANT + "T1_TEMPERATURE_VALUE", valueIds(find(plant, PLANT + "T1")));
+        assertEquals("", valueIds(find(plant, PLANT + "V1")));
+        assertEquals(0, find(plant, PLANT + "T1").getKpiInstances()[0].getInstances().length);
+
+        // iicreader's groups hold the visualizer role iicrtReader: the area NorthArea and its pumps
         List<String> groups = IIFLDAPHelper.getDefaultNoInitialize().getUserGroups("iicreader");
-        String[] roles = IndFrwksLdapHelper.findRoleNames(groups.toArray(new String[groups.size()]));
-        assertEquals("iicrtReader", String.join(",", roles));
+        assertEquals("iicrtReader", String.join(",", IndFrwksLdapHelper.findRoleNames(groups.toArray(new String[0]))));
         assertEquals(0, IndFrwksLdapHelper.findRoleNames(new String[] { "iicKPIUser" }).length);
+        ListNodeElement trimmed = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicreader");
+        assertNotNull("the reader's tree was trimmed away", trimmed);
+        plant = find(trimmed, PLANT + "Plant");
+        assertEquals(PLANT + "NorthArea", ids(plant.getChildren()));
+        assertEquals(PLANT + "P1", ids(plant.getChildren().get(0).getChildren()));
+        // the cached tree itself stays whole
+        assertNotNull(find((ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "T1"));
+    }
 
-        ListNodeElement plant = node("urn:sample:plant#Plant", "cim:ISA95_Enterprise", "Enterprise");
-        ListNodeElement north = node("urn:sample:plant#NorthArea", "cim:ISA95_Area", "Area");
-        ListNodeElement south = node("urn:sample:plant#SouthArea", "cim:ISA95_Area", "Area");
-        plant.addChild(north);
-        plant.addChild(south);
-        north.addChild(node("urn:sample:plant#P1", "cim:RSM_WorkEquipment", "Pump"));
-        north.addChild(node("urn:sample:plant#V1", "cim:RSM_WorkEquipment", "Valve"));
-        south.addChild(node("urn:sample:plant#P2", "cim:RSM_WorkEquipment", "Pump"));
+    @Test
+    public void mapperAnswersASubtreeANodeAndItsParents() throws Exception {
+        ListNodeElement south = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getSubNodeData&rsmid="
+            + URLEncoder.encode(PLANT + "SouthArea", "UTF-8"), "iicadmin");
+        assertEquals(PLANT + "Unit1", ids(south.getChildren()));
+        assertEquals(PLANT + "P2," + PLANT + "T1", ids(sorted(south.getChildren().get(0).getChildren())));
 
-        ListNodeElement trimmed = VizObjectHelper.getInstance().trimTreeData(plant, roles, false);
-        assertNotNull("the tree was trimmed away", trimmed);
-        assertEquals("urn:sample:plant#NorthArea", ids(trimmed.getChildren()));
-        assertEquals("urn:sample:plant#P1", ids(trimmed.getChildren().get(0).getChildren()));
-        // no role names: nothing to trim by (the servlet then leaves role trimming out)
-        assertNull(VizObjectHelper.getInstance().trimTreeData(plant, new String[0], false));
+        ListNodeElement tank = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getNodeData&rsmid="
+            + URLEncoder.encode(PLANT + "T1", "UTF-8"), "iicadmin");
+        assertEquals("T1", tank.getInfo().getLabel());
+        assertEquals(PLANT + "T1_TEMPERATURE_VALUE", valueIds(tank));
+
+        // the path from the Enterprises folder down to the node, one child a level
+        ListNodeElement path = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=listParentTreeNodes&fromNodeIds="
+            + URLEncoder.encode(PLANT + "T1", "UTF-8"), "iicadmin");
+        List<String> levels = new ArrayList<String>();
+        for (ListNodeElement level = path; level != null;
+            level = level.getChildren() == null || level.getChildren().isEmpty() ? null : level.getChildren().get(0)) {
+            levels.add(level.getInfo().getId().getId());
+        }
+        assertEquals(Arrays.asList("local:folder/enterprises", PLANT + "Plant", PLANT + "SouthArea", PLANT + "Unit1",
+            PLANT + "T1"), levels);
+        assertNull(LiveDataTest.fetch(MAPPER + "?rqstType=getNodeData&rsmid=", "iicadmin"));
+    }
+
+    @Test
+    public void statusPageShowsTheTreeAndASubtree() throws Exception {
+        String page = Host.call("GET", "/iic_viz_services/status", null, null, "iicadmin");
+        assertTrue(page, page.startsWith("200 ") && page.contains("Sample Plant") && page.contains("T1&nbsp;-&nbsp;(Tank)"));
+        String sub = Host.call("GET", "/iic_viz_services/status?subId=" + URLEncoder.encode(PLANT + "NorthArea", "UTF-8"),
+            null, null, "iicadmin");
+        assertTrue(sub, sub.contains("P1&nbsp;-&nbsp;(Pump)") && !sub.contains("Sample Plant") && sub.contains("href='status'"));
+    }
+
+    @Test
+    public void aChangeOfTheModelIsFollowedIntoTheCachedTreeAndPublished() throws Exception {
+        assertNotNull(find((ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "P1"));
+        Connection c = LiveDataTest.broker();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageConsumer studio = s.createConsumer(s.createTopic("jms/ModelTopic"), "typeChange = 'modify'");
+            MessageConsumer eventLog = s.createConsumer(s.createQueue("jms/pnidin"), "typeRequest = 'createLogEvent'");
+            rename("P1", "P1 renamed");
+            try {
+                ObjectMessage published = (ObjectMessage) studio.receive(20000);
+                assertNotNull("no model change published to the studio", published);
+                assertEquals("MODELCHANGE", published.getStringProperty("ID"));
+                assertEquals("P1 renamed", ((ListNodeElement) published.getObject()).getInfo().getLabel());
+                ObjectMessage logged = (ObjectMessage) eventLog.receive(10000);
+                assertNotNull("no event log request", logged);
+                assertEquals("modify", logged.getStringProperty("operation"));
+                assertTrue(logged.getStringProperty("parentHierarchy"), logged.getStringProperty("parentHierarchy")
+                    .startsWith("local:folder/enterprises;" + PLANT + "Plant;" + PLANT + "NorthArea"));
+                ListNodeElement tree = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin");
+                assertEquals("P1 renamed", find(tree, PLANT + "P1").getInfo().getLabel());
+            } finally {
+                rename("P1 renamed", "P1");
+            }
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void runAsBeanJoinsPagesAndNamesSuperClasses() throws Exception {
+        RsmAccessRunAsRoleRemote rsm = rsm();
+        assertTrue(rsm.checkReferenceToRsmAccess());
+        assertTrue(Arrays.asList(rsm.getSuperClassResourceIDs("cim:RSM_WorkEquipment")).toString(),
+            Arrays.asList(rsm.getSuperClassResourceIDs("cim:RSM_WorkEquipment")).contains("RSM_Equipment"));
+
+        // the areas joined to their work equipment: one row of area and equipment a pair
+        JoinDto join = new JoinDto();
+        join.setClassURI("cim:ISA95_Area");
+        join.setJoinURI("cim:ISA95_Area.has_WorkEquipment");
+        join.setRightClassURI("cim:RSM_WorkEquipment");
+        join.setLeftPropertiesURI(new String[] { NAME });
+        join.setRightPropertiesURI(new String[] { NAME });
+        ContextNavigationDto navigation = new ContextNavigationDto();
+        navigation.setJoinDto(join);
+        InstanceValueRespDto[] rows =
+            rsm.getJoinValues(new ContextNavigationDtoSer[] { new ContextNavigationDtoSer(navigation) }).getInstanceValueRespDto();
+        List<String> pairs = new ArrayList<String>();
+        for (InstanceValueRespDto row : rows) {
+            pairs.add(row.getPropertyValueDto()[0].getPropertyValue(NAME) + "/" + row.getPropertyValueDto()[1].getPropertyValue(NAME));
+        }
+        assertEquals("North Area/P1,North Area/V1", String.join(",", pairs));
+
+        // a limited page of associated instances; a cancelled retrieval has no next page
+        AssociatedInstanceValuesReqDto request = new AssociatedInstanceValuesReqDto();
+        request.setFromURI(PLANT + "Unit1");
+        request.setAssociationName("cim:ISA95_ProductionUnit.has_WorkEquipment");
+        request.setPropertyNames(new String[] { NAME });
+        InstanceValuesHandleDto first = rsm.getAssociatedInstanceValues(request, 1);
+        assertEquals(1, first.getPropertyValueDto().length);
+        assertTrue(first.isMoreToCome());
+        rsm.cancel(first.getResponseHandle());
+        try {
+            rsm.getNext(first.getResponseHandle());
+            fail("a cancelled retrieval answered");
+        } catch (InvalidRequestException expected) {
+        }
     }
 
     @Test
@@ -133,16 +279,26 @@ public class LiveDataVizTest {
         return info;
     }
 
-    static ListNodeElement node(String id, String resourceClass, String type) {
-        ListNodeElement node = new ListNodeElement();
-        node.setInfo(new ListNodeElementInfo());
-        node.getInfo().setId(new ListNodeIdInfo());
-        node.getInfo().getId().setId(id);
-        node.getInfo().setLabel(id.substring(id.indexOf('#') + 1));
-        node.getInfo().setResourceClass(resourceClass);
-        node.getInfo().setType(type);
-        node.setLeafNode("cim:RSM_WorkEquipment".equals(resourceClass));
-        return node;
+    /** The node of that id in the tree below root (root included), or null. */
+    static ListNodeElement find(ListNodeElement root, String id) {
+        if (root == null || root.getInfo() != null && id.equals(root.getInfo().getId().getId())) {
+            return root;
+        }
+        if (root.getChildren() != null) {
+            for (ListNodeElement child : root.getChildren()) {
+                ListNodeElement found = find(child, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<ListNodeElement> sorted(List<ListNodeElement> nodes) {
+        List<ListNodeElement> copy = new ArrayList<ListNodeElement>(nodes);
+        copy.sort((a, b) -> a.getInfo().getId().getId().compareTo(b.getInfo().getId().getId()));
+        return copy;
     }
 
     static String ids(List<ListNodeElement> nodes) {
@@ -151,5 +307,111 @@ public class LiveDataVizTest {
             ids.add(n.getInfo().getId().getId());
         }
         return String.join(",", ids);
+    }
+
+    /** The measurement value ids a node of work equipment carries. */
+    static String valueIds(ListNodeElement equipment) {
+        List<String> ids = new ArrayList<String>();
+        for (EquipmentMeasurement measurements : equipment.getMeasurements()) {
+            for (MeasurementResource measurement : measurements.getMeasurementsForResource()) {
+                for (int i = 0; measurement.getValueIds() != null && i < measurement.getValueIds().length; i++) {
+                    ids.add(measurement.getValueIds()[i].getValueId().getId());
+                }
+            }
+        }
+        return String.join(",", ids);
+    }
+
+    static RsmAccessRunAsRoleRemote rsm() throws Exception {
+        Properties p = new Properties();
+        p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
+        p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
+        p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
+        p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
+        return (RsmAccessRunAsRoleRemote) new InitialContext(p).lookup("RsmAccessRunAsRoleRemote");
+    }
+
+    /** Renames a piece of sample equipment through the RunAs bean, as the studio changes the model. */
+    static void rename(String from, String to) throws Exception {
+        PropertyValueDto newValues = new PropertyValueDto();
+        newValues.setPropertyName(new String[] { NAME });
+        newValues.setPropertyValue(new String[] { to });
+        PropertyValueDto oldValues = new PropertyValueDto();
+        oldValues.setPropertyName(new String[] { NAME });
+        oldValues.setPropertyValue(new String[] { from });
+        assertTrue(rsm().updateInstance(PLANT + "P1", newValues, null, oldValues, null));
+    }
+
+    // --- the sample model, loaded through the model server's ModelManagement service as iicadmin
+
+    static void loadSampleModel() throws Exception {
+        assertEquals("SUCCESS", waitFor(manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>"
+            + element("owl", resource("sample/rsm.owl")) + "<fileFormat>RDF/XML</fileFormat>")));
+        assertEquals("SUCCESS", waitFor(manage("loadRdfString", "<uri>urn:sample:plant</uri>"
+            + element("rdf", resource("sample/plant.rdf")))));
+    }
+
+    /** Leaves the model server as it was found (other tests list the ontologies by their names). */
+    static void clearSampleModel() throws Exception {
+        waitFor(manage("clear", "<xmlBase>urn:sample:plant</xmlBase>"));
+        waitFor(manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>"));
+    }
+
+    private static String resource(String name) throws Exception {
+        try (InputStream in = LiveDataVizTest.class.getClassLoader().getResourceAsStream(name);
+            Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
+    private static String element(String name, String text) {
+        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
+    }
+
+    /** An operation of ModelManagementWebService; its return text (a SPARQL result document). */
+    private static String manage(String operation, String parameters) throws Exception {
+        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
+            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
+                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
+            "iicadmin");
+        assertTrue(answer, answer.startsWith("200 "));
+        return text(answer.substring(4), "return");
+    }
+
+    /** Waits for the transaction a load or clear started: SUCCESS, or the state it ended in. */
+    private static String waitFor(String started) throws Exception {
+        String transaction = binding(started, "transactionId");
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            String state = binding(manage("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
+                "statusString");
+            if (state != null && state.startsWith("CDIMS0137I")) {
+                return "SUCCESS";
+            }
+            if (state != null && (state.startsWith("CDIMS0139I") || state.startsWith("CDIMS0333I"))) {
+                return state;
+            }
+        }
+        return "still running";
+    }
+
+    /** The value of the first binding of that name in a SPARQL result document. */
+    private static String binding(String sparql, String name) throws Exception {
+        NodeList bindings = xml(sparql).getElementsByTagNameNS("*", "binding");
+        for (int i = 0; i < bindings.getLength(); i++) {
+            if (name.equals(((Element) bindings.item(i)).getAttribute("name"))) {
+                return bindings.item(i).getTextContent().trim();
+            }
+        }
+        return null;
+    }
+
+    private static String text(String xml, String element) throws Exception {
+        return xml(xml).getElementsByTagNameNS("*", element).item(0).getTextContent();
+    }
+
+    private static Document xml(String text) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        return factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes("UTF-8")));
     }
 }
