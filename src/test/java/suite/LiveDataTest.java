@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.UUID;
@@ -26,6 +27,8 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.exception.TransientException;
@@ -41,13 +44,24 @@ import com.ibm.iss.iic.das.dto.OPCDataValue;
 import com.ibm.iss.iic.das.dto.RetrieveCurrentDataResponse;
 
 /**
- * 034-036 and the JMS service of 038, called as their users call them: RTAccess over HTTP, the studio adapter's
- * queue and topic over JMS, the JMS service through its remote home, and 036's ConfigManager as 069 calls it.
- * The jobs that need the model store (issue 11) or the DAS federator (issue 12) are left to their issues' tests.
+ * 034-036 and the JMS service of 038, called as their users call them: RTAccess over HTTP (its sessions through the
+ * DAS federator, on the sample model's value bound to the DB adapter's DAS1/dbadapter1/TANK1/TEMPERATURE), the studio
+ * adapter's queue and topic over JMS, the JMS service through its remote home, and 036's ConfigManager as 069 calls it.
  */
 public class LiveDataTest {
 
     static final String RTACCESS = "/iic_rtaccess_service/RTAccess";
+    static final String T1_VALUE = "urn:sample:plant#T1_TEMPERATURE_VALUE";
+
+    @BeforeClass
+    public static void loadTheSampleModel() throws Exception {
+        LiveDataVizTest.loadSampleModel();
+    }
+
+    @AfterClass
+    public static void clearTheSampleModel() throws Exception {
+        LiveDataVizTest.clearSampleModel();
+    }
 
     /** GET path, signed in as user (password = user name) when not null; the answer deserialized. */
     static Object fetch(String path, String user) throws Exception {
@@ -81,6 +95,37 @@ public class LiveDataTest {
         assertTrue(unsubscribe, unsubscribe.startsWith(timeout));
         String all = (String) fetch(RTACCESS + "?rqstType=unsubscribeAllData&sessionID=4711", null);
         assertTrue(all, all.startsWith(timeout));
+    }
+
+    @Test
+    public void rtAccessSessionSubscribesAMeasurementValueAndReceivesItThroughDas() throws Exception {
+        Connection c = broker();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            // the studio's sessions are named Sol_Studio<handle>; the studio adapter publishes their values
+            String session = (String) fetch(RTACCESS + "?rqstType=createSession&source=Sol_Studio&heartbeatInterval=60000",
+                "iicreader");
+            MessageConsumer updates = s.createConsumer(s.createTopic("jms/HSDAAsyncUpdate"), "channel = '" + session + "'");
+            String sessionId = "&sessionID=" + session;
+            String measurements = "&measurements=" + URLEncoder.encode(T1_VALUE, "UTF-8");
+            assertEquals("Successful",
+                fetch(RTACCESS + "?rqstType=subscribeData" + sessionId + measurements + "&refreshInterval=1000", "iicreader"));
+            MapMessage value = (MapMessage) updates.receive(20000);
+            assertNotNull("no value published for the session", value);
+            assertEquals(T1_VALUE, value.getString("measurementUri"));
+            assertEquals("22.5", value.getString("value"));
+            assertEquals("Sol_Studio" + session, value.getStringProperty("source"));
+
+            assertEquals("Successful", fetch(RTACCESS + "?rqstType=sendHeartbeat" + sessionId, "iicreader"));
+            assertEquals("Successful", fetch(RTACCESS + "?rqstType=unsubscribeData" + sessionId + measurements, "iicreader"));
+            assertEquals("Successful", fetch(RTACCESS + "?rqstType=unsubscribeAllData" + sessionId, "iicreader"));
+            // the federator no longer holds the session: a heartbeat answers as for an expired one
+            String late = (String) fetch(RTACCESS + "?rqstType=sendHeartbeat" + sessionId, "iicreader");
+            assertTrue(late, late.startsWith("Exception: com.ibm.exception.SessionTimeoutException - ")
+                && late.contains("Invalid Session Exception"));
+        } finally {
+            c.close();
+        }
     }
 
     @Test

@@ -558,7 +558,7 @@ public class RTAccess extends HttpServlet {
   private Object handleUnsubscribeRequest(final HttpServletRequest request) {
     final String methodName = "handleUnsubscribeRequest";
 
-    Object obj = null;
+    Object obj = sucessfulResponse; // method success
 
     try {
 
