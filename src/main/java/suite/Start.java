@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.naming.InitialContext;
 import javax.servlet.ServletConfig;
 
 import org.apache.catalina.Context;
@@ -27,6 +28,8 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldif.LDIFReader;
 
+import com.ibm.iss.iic.model.server.jfs.JfsServerConfig;
+import com.ibm.iss.iic.model.view.ejb.ModelViewLoadBeanLocal;
 import standin.rdfstore.RdfStore;
 import standin.rdfstore.RdfStoreServlet;
 
@@ -55,6 +58,7 @@ public final class Start {
         "sql/modelserver.sql", // issue 8: the model server's IIC tables (073)
         "sql/das.sql", // issue 12: the adapter configuration, the DAS sessions and subscriptions, the DB adapter's table
         "sql/wih.sql", // issue 17: the water application's tables (schema WIH, 006)
+        "sql/modelmgmt.sql", // issue 10: the model management processor's tables (079)
     };
 
     /** Context roots the code forwards to across contexts (071's router forwards to the RSM web-service wrapper). */
@@ -80,11 +84,7 @@ public final class Start {
         "com.ibm.iss.iic.opcua.server.ejb.DASSubscriptionMDB",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IDiscoveryEndpointImpl",
         "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_IRegistrationEndpointImpl",
-        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl",
-        "com.ibm.iss.iic.model.view.ejb.ModelViewLoadBean",
-        "com.ibm.iss.iic.model.view.ejb.ModelViewMgmtImpl",
-        "com.ibm.iss.iic.model.view.ejb.ModelViewUpdateMDB",
-        "com.ibm.iss.iic.model.view.ejb.TrimPathMgmtImpl"));
+        "org.seltevex.ua._2008._02.endpoints.UaSoapXmlBinding_ISessionEndpoint_IICImpl"));
 
     /**
      * Packages of the JAX-RS applications that web.xml maps through the host's JAX-RS servlet at the context roots
@@ -92,7 +92,8 @@ public final class Start {
      * deployment): the host's own scan leaves them out, so they are not deployed a second time at the root.
      */
     static final String[] JAXRS_IN_WEB_XML = {
-        "com.ibm.iss.asset.permitting.rest." }; // issue 18: 053_rest
+        "com.ibm.iss.asset.permitting.rest.", // issue 18: 053_rest
+        "com.ibm.iss.iic.model.server.sparql.rest." }; // issue 10: 082_sparql
 
     /** Issue 16: the descriptors (WEB-INF/web.xml) of the FORWARD_TARGETS contexts that have one, by context name. */
     static final File CONTEXTS = new File("src/main/contexts");
@@ -221,7 +222,29 @@ public final class Start {
         for (String[] app : PORTLET_APPS) {
             tomcat.addWebapp(app[0], new File(app[1]).getAbsolutePath());
         }
+        // issue 10: the model view's first load (ModelViewManagerStarter, at deploy) runs before the model server has
+        // its RDF store server; as on the original server, where the view started after the model server, it loads
+        // again once the model server reaches the store (in the background).
+        new Thread(Start::loadModelView, "model view load").start();
         return container;
+    }
+
+    /** Issue 10: asks the model view manager to load once the model server has an RDF store server (within a minute). */
+    static void loadModelView() {
+        for (int i = 0; i < 60; i++) {
+            try {
+                JfsServerConfig.getServerConfig();
+                ((ModelViewLoadBeanLocal) new InitialContext().lookup("ejblocal:" + ModelViewLoadBeanLocal.class.getName()))
+                    .initialize();
+                return;
+            } catch (Exception storeNotYetReached) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
     }
 
     /** Issue 16: whether a class is one of the web services that SoapServices publishes. */
