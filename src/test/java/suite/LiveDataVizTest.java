@@ -43,6 +43,7 @@ import com.ibm.frameworks.industrial.rsm.ListNodeElement;
 import com.ibm.frameworks.industrial.rsm.MeasurementResource;
 import com.ibm.frameworks.industrial.viz.services.RsmAccessRunAsRoleRemote;
 import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.ContextNavigationDtoSer;
+import com.ibm.frameworks.industrial.viz.services.rsm.worker.RSMGetTreeHelper;
 import com.ibm.frameworks.industrial.viz.services.rsm.dto.ResourceInfoDto;
 import com.ibm.frameworks.industrial.viz.services.rsm.worker.ResourceInfoManager;
 import com.ibm.frmwks.industrial.ldap.helper.IndFrwksLdapHelper;
@@ -107,8 +108,21 @@ public class LiveDataVizTest {
 
     @Test
     public void getDataAnswersThePlantTreeTrimmedToTheReadersRoles() throws Exception {
+        // iicreader's groups hold the visualizer role iicrtReader: the area NorthArea and its pumps
+        List<String> groups = IIFLDAPHelper.getDefaultNoInitialize().getUserGroups("iicreader");
+        assertEquals("iicrtReader", String.join(",", IndFrwksLdapHelper.findRoleNames(groups.toArray(new String[0]))));
+        assertEquals(0, IndFrwksLdapHelper.findRoleNames(new String[] { "iicKPIUser" }).length);
+        // the reader's request builds the tree from the model (nothing cached) and is answered its part of it
+        RSMGetTreeHelper.getInstance().clearCache();
+        ListNodeElement trimmed = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicreader");
+        assertNotNull("the reader's tree was trimmed away", trimmed);
+        ListNodeElement plant = find(trimmed, PLANT + "Plant");
+        assertEquals(PLANT + "NorthArea", ids(plant.getChildren()));
+        assertEquals(PLANT + "P1", ids(plant.getChildren().get(0).getChildren()));
+
+        // the cached tree stays whole: the plant's areas, unit and work equipment
         ListNodeElement whole = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin");
-        ListNodeElement plant = find(whole, PLANT + "Plant");
+        plant = find(whole, PLANT + "Plant");
         assertEquals("Sample Plant", plant.getInfo().getLabel());
         assertEquals(PLANT + "NorthArea," + PLANT + "SouthArea", ids(sorted(plant.getChildren())));
         assertEquals(PLANT + "P1," + PLANT + "V1", ids(sorted(find(plant, PLANT + "NorthArea").getChildren())));
@@ -118,18 +132,6 @@ public class LiveDataVizTest {
         assertEquals(PLANT + "T1_TEMPERATURE_VALUE", valueIds(find(plant, PLANT + "T1")));
         assertEquals("", valueIds(find(plant, PLANT + "V1")));
         assertEquals(0, find(plant, PLANT + "T1").getKpiInstances()[0].getInstances().length);
-
-        // iicreader's groups hold the visualizer role iicrtReader: the area NorthArea and its pumps
-        List<String> groups = IIFLDAPHelper.getDefaultNoInitialize().getUserGroups("iicreader");
-        assertEquals("iicrtReader", String.join(",", IndFrwksLdapHelper.findRoleNames(groups.toArray(new String[0]))));
-        assertEquals(0, IndFrwksLdapHelper.findRoleNames(new String[] { "iicKPIUser" }).length);
-        ListNodeElement trimmed = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicreader");
-        assertNotNull("the reader's tree was trimmed away", trimmed);
-        plant = find(trimmed, PLANT + "Plant");
-        assertEquals(PLANT + "NorthArea", ids(plant.getChildren()));
-        assertEquals(PLANT + "P1", ids(plant.getChildren().get(0).getChildren()));
-        // the cached tree itself stays whole
-        assertNotNull(find((ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "T1"));
     }
 
     @Test

@@ -568,6 +568,7 @@ public class RSMGetTreeHelper
                 // applied
                 // to the root and then the root may be cloned for trimming, etc.
                 setCacheRootNode(lne);
+                lne = getCacheRootNodeClone(); // trimmed below for this caller, the cache stays whole
             } else
             { // just get a clone of the static root.. so it may be trimmed and
                 // displayed.
