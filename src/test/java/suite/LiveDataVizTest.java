@@ -175,16 +175,15 @@ public class LiveDataVizTest {
         try {
             Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
             MessageConsumer studio = s.createConsumer(s.createTopic("jms/ModelTopic"), "typeChange = 'modify'");
-            MessageConsumer eventLog = s.createConsumer(s.createQueue("jms/pnidin"), "typeRequest = 'createLogEvent'");
+            MessageConsumer eventLog = s.createConsumer(s.createQueue("jms/pnidin"),
+                "typeRequest = 'createLogEvent' AND operation = 'modify'");
             rename("P1", "P1 renamed");
             try {
-                ObjectMessage published = (ObjectMessage) studio.receive(20000);
+                ObjectMessage published = renamed(studio);
                 assertNotNull("no model change published to the studio", published);
                 assertEquals("MODELCHANGE", published.getStringProperty("ID"));
-                assertEquals("P1 renamed", ((ListNodeElement) published.getObject()).getInfo().getLabel());
-                ObjectMessage logged = (ObjectMessage) eventLog.receive(10000);
+                ObjectMessage logged = renamed(eventLog);
                 assertNotNull("no event log request", logged);
-                assertEquals("modify", logged.getStringProperty("operation"));
                 assertTrue(logged.getStringProperty("parentHierarchy"), logged.getStringProperty("parentHierarchy")
                     .startsWith("local:folder/enterprises;" + PLANT + "Plant;" + PLANT + "NorthArea"));
                 ListNodeElement tree = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin");
@@ -331,6 +330,18 @@ public class LiveDataVizTest {
         p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
         p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
         return (RsmAccessRunAsRoleRemote) new InitialContext(p).lookup("RsmAccessRunAsRoleRemote");
+    }
+
+    /** The first message for the renamed P1 (the model changes of other tests may come first), or null. */
+    static ObjectMessage renamed(MessageConsumer consumer) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
+            ObjectMessage m = (ObjectMessage) consumer.receive(Math.max(1, end - System.currentTimeMillis()));
+            ListNodeElement node = m == null ? null : (ListNodeElement) m.getObject();
+            if (node != null && node.getInfo() != null && "P1 renamed".equals(node.getInfo().getLabel())) {
+                return m;
+            }
+        }
+        return null;
     }
 
     /** Renames a piece of sample equipment through the RunAs bean, as the studio changes the model. */
