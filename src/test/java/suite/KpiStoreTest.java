@@ -117,6 +117,19 @@ public class KpiStoreTest {
     }
 
     @Test
+    public void instanceIsUpdatedAndReadBackWithItsOwner() throws Exception {
+        String template = created(TEMPLATES, TEMPLATE, template("Tank double", "a * 2", "a", null));
+        String uri = created(INSTANCES, INSTANCE, instance("T1 double", template, "a * 2", "a", null, T1_TEMPERATURE));
+        String update = instance("T1 triple", template, "a * 3", "a", null, T1_TEMPERATURE)
+            .replace("<kpiInstance>", "<kpiInstance><uri>" + uri + "</uri>").replace("plant#T1<", "plant#P2<");
+        String updated = http("PUT", INSTANCES + "/" + uri, INSTANCE, INSTANCE, update, "iicadmin");
+        assertTrue(updated, updated.startsWith("200 ") && updated.contains("<formula>a * 3</formula>"));
+        String read = http("GET", INSTANCES + "/" + uri, null, INSTANCE, null, "iicreader");
+        assertTrue(read, read.startsWith("200 ") && read.contains("<name>T1 triple</name>")
+            && read.contains("<ownerUri>urn:sample:plant#P2</ownerUri>") && read.contains("<equipmentUri>urn:sample:plant#T1</equipmentUri>"));
+    }
+
+    @Test
     public void deletingTheLastInstanceWithDeleteTemplateDeletesTheTemplate() throws Exception {
         String template = created(TEMPLATES, TEMPLATE, template("Tank sum", "a + b", "a", null, "b", null));
         String uri = created(INSTANCES, INSTANCE, instance("T1 sum", template, "a + b", "a", null, T1_TEMPERATURE,
@@ -133,6 +146,15 @@ public class KpiStoreTest {
             && result.contains("<quality>192</quality>") && result.contains("<published>false</published>"));
         assertTrue(result, result.contains("<value>22.5</value>") && result.contains("<value>20.5</value>")
             && result.contains("<measurementValueUri>" + T1_TEMPERATURE + "</measurementValueUri>"));
+    }
+
+    @Test
+    public void executionReadsTheCurrentValueOfAnInputWithoutAggregate() throws Exception {
+        String template = created(TEMPLATES, TEMPLATE, template("Tank now", "a + half", "a", null));
+        String uri = created(INSTANCES, INSTANCE, instance("T1 now", template, "a + half", "a", null, T1_TEMPERATURE));
+        String result = http("POST", EXECUTION + uri + "/execute?publish=false", null, INSTANCE, null, "iicreader");
+        assertTrue(result, result.startsWith("200 ") && result.contains("<value>23.0</value>")
+            && result.contains("<value>22.5</value>"));
     }
 
     @Test

@@ -168,6 +168,20 @@ public class RsmAccessTest {
         assertEquals("T1/TEMPERATURE", names(rsm.getAssociatedInstanceValues(request).getPropertyValueDto()));
     }
 
+    /** The KPI services keep the associated instances whose rdf:type is the association's range (011). */
+    @Test
+    public void anAssociationNamingNoTypeAnswersItsInstancesUpToItsRange() throws Exception {
+        AssociatedInstanceValuesReqDto request = new AssociatedInstanceValuesReqDto();
+        request.setFromURI(PLANT + "T1_TEMPERATURE");
+        request.setAssociationName("cim:RSM_Measurement.associatedTo_physicalEntity");
+        request.setPropertyNames(new String[] { NAME });
+        assertEquals("cim:RSM_WorkEquipment,cim:RSM_Equipment,cim:RSM_PhysicalEntity",
+            types(rsm.getAssociatedInstanceValues(request).getPropertyValueDto()));
+        // a type asked for: its instances under their most specific types
+        request.setType(CIM + "RSM_PhysicalEntity");
+        assertEquals("cim:RSM_WorkEquipment", types(rsm.getAssociatedInstanceValues(request).getPropertyValueDto()));
+    }
+
     @Test
     public void anInstanceIsCreatedUpdatedAndDeleted() throws Exception {
         PropertyValueDto values = new PropertyValueDto();
@@ -271,6 +285,14 @@ public class RsmAccessTest {
             names.append(names.length() > 0 ? "," : "").append(instance.getPropertyValue(NAME));
         }
         return names.toString();
+    }
+
+    private static String types(PropertyValueDto[] instances) {
+        StringBuilder types = new StringBuilder();
+        for (PropertyValueDto instance : instances) {
+            types.append(types.length() > 0 ? "," : "").append(instance.getPropertyValue("rdf:type"));
+        }
+        return types.toString();
     }
 
     private static PropertyValueDto properties(String uri, String... names) throws Exception {

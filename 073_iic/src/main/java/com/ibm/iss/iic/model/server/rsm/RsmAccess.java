@@ -71,7 +71,8 @@ import javax.xml.bind.JAXBException;
  * aliased form, instance URIs in full. Besides the model's properties, an instance has the
  * properties uriProperty of the RSM settings (default "daf:URI": its URI), "rdf:ID" (the part after
  * '#') and "xml:base" (the part before). The instances answered for a class or an association always
- * carry the uriProperty and rdf:type (their most specific types, one instance per type).
+ * carry the uriProperty and rdf:type (their most specific types, one instance per type; for an
+ * association that names no type, also their other types up to the association's range).
  * <p>
  * Retrievals are paged: pageSize instances (RSM setting, default 100) per page; the handle of the
  * first page gives the next ones through getNext until moreToCome is false.
@@ -151,7 +152,7 @@ public class RsmAccess implements IRsmAccess {
 		where.append("FILTER(").append(oneOf("?type", onto.withSubClasses(classUri))).append(") ");
 		where.append(filter(request.getFilterNodeDto(), "?s"));
 		List<String> subjects = column(select("SELECT DISTINCT ?s WHERE { " + where + "} ORDER BY ?s"), "s");
-		return first(new Retrieval(subjects, request.getPropertyNames(), null, pageSize()));
+		return first(new Retrieval(subjects, request.getPropertyNames(), null, null, pageSize()));
 	}
 
 	public InstanceValuesHandleDto getAssociatedInstanceValues(AssociatedInstanceValuesReqDto request)
@@ -168,14 +169,18 @@ public class RsmAccess implements IRsmAccess {
 		String from = uri(isBlank(request.getFromURI()) ? request.getFromId() : request.getFromURI());
 		StringBuilder where = new StringBuilder();
 		where.append(from).append(" ").append(uri(request.getAssociationName())).append(" ?s . ");
+		// with no type asked for, the instances are typed up to the association's range (see instances)
+		String range = null;
 		if (!isBlank(request.getType())) {
 			where.append("?s <").append(RDF_TYPE).append("> ?type . FILTER(")
 					.append(oneOf("?type", getOntology().withSubClasses(expand(request.getType())))).append(") ");
+		} else {
+			range = getOntology().ranges.get(expand(request.getAssociationName()));
 		}
 		where.append(filter(request.getFilter(), "?s"));
 		List<String> subjects = column(select("SELECT DISTINCT ?s WHERE { " + where + "} ORDER BY ?s"), "s");
 		int pageSize = noOfInstancesToFetch > 0 ? (int) Math.min(noOfInstancesToFetch, Integer.MAX_VALUE) : pageSize();
-		return first(new Retrieval(subjects, request.getPropertyNames(), request.getAssociationName(), pageSize));
+		return first(new Retrieval(subjects, request.getPropertyNames(), request.getAssociationName(), range, pageSize));
 	}
 
 	public JoinInstanceHandleDto getJoinValues(ContextNavigationDto[] contextNavigationDto)
@@ -513,16 +518,18 @@ public class RsmAccess implements IRsmAccess {
 		private final List<String> subjects;
 		private final String[] properties;
 		private final String association;
+		private final String range;
 		private final List<String[]> tuples;
 		private final String[][] tupleProperties;
 		private final String[] tupleAssociations;
 		private final int pageSize;
 		private int position;
 
-		Retrieval(List<String> subjects, String[] properties, String association, int pageSize) {
+		Retrieval(List<String> subjects, String[] properties, String association, String range, int pageSize) {
 			this.subjects = subjects;
 			this.properties = properties;
 			this.association = association;
+			this.range = range;
 			this.tuples = null;
 			this.tupleProperties = null;
 			this.tupleAssociations = null;
@@ -533,6 +540,7 @@ public class RsmAccess implements IRsmAccess {
 			this.subjects = null;
 			this.properties = null;
 			this.association = null;
+			this.range = null;
 			this.tuples = tuples;
 			this.tupleProperties = properties;
 			this.tupleAssociations = associations;
@@ -556,7 +564,7 @@ public class RsmAccess implements IRsmAccess {
 			List<String> page = subjects.subList(position, Math.min(position + pageSize, subjects.size()));
 			position += page.size();
 			InstanceValueRespDto answer = new InstanceValueRespDto();
-			answer.setPropertyValueDto(access.instances(page, properties, association));
+			answer.setPropertyValueDto(access.instances(page, properties, association, range));
 			answer.setMoreToCome(hasMore());
 			return answer;
 		}
@@ -593,11 +601,17 @@ public class RsmAccess implements IRsmAccess {
 
 	// ----------------------------------------------------------------- instances as DTOs
 
-	/** The instances of one page, each with the uriProperty, rdf:type and the requested properties. */
-	PropertyValueDto[] instances(List<String> subjects, String[] properties, String association)
+	/**
+	 * The instances of one page, each with the uriProperty, rdf:type and the requested properties: an
+	 * instance once per most specific type and, with a range (the class an association leads to),
+	 * once more per other type of it that the range holds (the range's sub classes and the range),
+	 * the nearest first, so that a caller finds it under the class it looks for.
+	 */
+	PropertyValueDto[] instances(List<String> subjects, String[] properties, String association, String range)
 			throws InvalidRequestException, TransientException {
 		Map<String, Map<String, List<String>>> values = values(subjects, realProperties(properties));
 		Ontology onto = getOntology();
+		Set<String> inRange = range == null || !onto.classes.contains(range) ? null : onto.withSubClasses(range);
 		List<PropertyValueDto> answer = new ArrayList<PropertyValueDto>();
 		for (String subject : subjects) {
 			Map<String, List<String>> instanceValues = values.get(subject);
@@ -605,6 +619,9 @@ public class RsmAccess implements IRsmAccess {
 				continue;
 			}
 			List<String> types = directTypes(valuesOf(instanceValues, RDF_TYPE), onto);
+			if (inRange != null) {
+				types = typesInRange(types, valuesOf(instanceValues, RDF_TYPE), inRange, onto);
+			}
 			if (types.isEmpty()) {
 				types.add(null);
 			}
@@ -618,6 +635,26 @@ public class RsmAccess implements IRsmAccess {
 			}
 		}
 		return answer.toArray(new PropertyValueDto[answer.size()]);
+	}
+
+	/**
+	 * The most specific types, then their super classes (the nearest first) and the other types the
+	 * model holds for the instance, as far as the range holds them.
+	 */
+	private static List<String> typesInRange(List<String> direct, List<String> asserted, Set<String> inRange,
+			Ontology onto) {
+		Set<String> all = new LinkedHashSet<String>(direct);
+		for (String type : direct) {
+			all.addAll(onto.superClasses(type));
+		}
+		all.addAll(asserted);
+		List<String> types = new ArrayList<String>(direct);
+		for (String type : all) {
+			if (!types.contains(type) && inRange.contains(type)) {
+				types.add(type);
+			}
+		}
+		return types;
 	}
 
 	/** The rows of one page of a join: each row one instance per node, the root first. */
