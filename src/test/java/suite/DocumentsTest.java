@@ -95,7 +95,7 @@ public class DocumentsTest {
     static Message reply(String queue, String correlationId) throws Exception {
         javax.jms.MessageConsumer consumer = session.createConsumer(session.createQueue(queue), "JMSCorrelationID = '" + correlationId + "'");
         Message reply = consumer.receive(20000);
-        consumer.close(); // issue 10: a second answer of the same correlation id (model management's) is left to the next call
+        consumer.close(); // a second answer of the same correlation id (model management's) is left to the next call
         assertNotNull("no reply on " + queue, reply);
         return reply;
     }
@@ -180,7 +180,7 @@ public class DocumentsTest {
         session.createProducer(session.createQueue("jms/pnidin")).send(dump);
         String studio = ((MapMessage) reply("jms/pnidout", dump.getJMSMessageID())).getString("result");
         assertTrue(studio, studio.contains("<objectGraph>") && studio.contains("<instances>") && !studio.contains("<instance>"));
-        // issue 10: model management's copy on jms/rdfpnidout is read by its object graph loader, which answers it on
+        // model management's copy on jms/rdfpnidout is read by its object graph loader, which answers it on
         // jms/pnidout under the same correlation id
         assertNotNull(reply("jms/pnidout", dump.getJMSMessageID()).getStringProperty("status"));
     }

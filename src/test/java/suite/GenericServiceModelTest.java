@@ -21,7 +21,7 @@ import com.ibm.frameworks.industrial.config.ConfigurationProperties;
 import com.ibm.frameworks.industrial.properties.IndFrwksPropertiesRemote;
 
 /**
- * Issue 16: the RSM web service (005) and its wrapper (112, through 071's router) answering from the sample model
+ * The RSM web service (005) and its wrapper (112, through 071's router) answering from the sample model
  * (073's sample/rsm.owl and sample/plant.rdf, loaded once for the class and cleared afterwards), signed in as
  * iicadmin since the model server takes the caller's roles: UFQL and JSON queries with paging, getMeasurements,
  * insert, update and delete, and the current and historical values of the value that the model binds to the DB

@@ -23,7 +23,7 @@ import com.ibm.iif.ims.adapt.rsm.dto.FilterNodeDto;
 import com.ibm.iss.iic.das.dto.RetrieveHistoricalDataRequest;
 
 /**
- * Issue 16: the generic service (042, 043) behind the RSM web service (005, SOAP at /iic_gws_xml/services/
+ * The generic service (042, 043) behind the RSM web service (005, SOAP at /iic_gws_xml/services/
  * RSMWebServiceSOAP) and 112's wrapper (RouterTest): each operation's request checks through the started program,
  * then the filter and UFQL parsers and the request validation the operations rest on. The answers from the model
  * store (RsmAccess) and the DAS federator on the sample model: GenericServiceModelTest.

@@ -30,7 +30,7 @@ import com.ibm.frameworks.industrial.scheduler.ScheduledTaskInfo;
 import com.ibm.iss.iic.model.server.rsm.RsmAccess;
 
 /**
- * Issue 19: the KPI jobs that keep their templates and instances in the model store, on the sample model (073's
+ * The KPI jobs that keep their templates and instances in the model store, on the sample model (073's
  * sample/rsm.owl and sample/plant.rdf, loaded once for the class and cleared after it): templates and instances over
  * REST, their execution on the data access server's values of T1/TEMPERATURE (bound to the DB adapter's
  * TANK1/TEMPERATURE) over REST and SOAP, the publication of the result and the scheduled execution; then the error

@@ -51,7 +51,7 @@ import com.ibm.iif.ims.adapt.rsm.events.Verb;
 import com.ibm.iss.iic.model.server.rsm.RsmAccess;
 
 /**
- * Issue 11: the model-store access (073's RsmAccess) on the sample model (073's sample/rsm.owl and sample/plant.rdf),
+ * The model-store access (073's RsmAccess) on the sample model (073's sample/rsm.owl and sample/plant.rdf),
  * loaded through the model server's ModelManagement service as a user loads it, and read and changed through the
  * visualizer's RunAs bean (RsmAccessRunAsRoleRemote, which hands each call to RsmAccessFactory's RsmAccess), the
  * generic service's UFQL queries and, in the program's process, a new RsmAccess with a model change observer.

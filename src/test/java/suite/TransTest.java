@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 20: the traffic services (095-098), the vehicle-arrival services and preview cards (102-107) and the offline
+ * The traffic services (095-098), the vehicle-arrival services and preview cards (102-107) and the offline
  * loader (105), on the seeded rows of 095's, 098's and 103's schema scripts.
  */
 public class TransTest {

@@ -39,7 +39,7 @@ log4j.appender.AUDIT.layout=org.apache.log4j.PatternLayout
 log4j.appender.AUDIT.layout.ConversionPattern=%d{yyyy-MM-dd HH:mm:ss} %m%n
 '));
 
--- issue 14: the visualizer's settings (038's VisualizerConfiguration and RSMGetTreeHelper read the latest type-5
+-- the visualizer's settings (038's VisualizerConfiguration and RSMGetTreeHelper read the latest type-5
 -- document of each name through the document handler); their content is the copy packaged in 038's resources.
 INSERT INTO IICPNID.DOCUMENTS (UID, DESCRIPTION, OWNERID, TEXTSTATUS, TEXTTYPE, VERSION, ATTACHPOINT, LASTUPDATE, TEXTDATA)
     VALUES ('50000000000002', 'PandidVisualizer.cfg', 'UNKNOWN', 1, 5, 1, NULL, CURRENT_TIMESTAMP,

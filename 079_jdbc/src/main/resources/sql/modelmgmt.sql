@@ -1,4 +1,4 @@
--- issue 10 (079): the model management processor's tables (schema IIC), read and written by ProcessDataAccessImpl.
+-- 079: the model management processor's tables (schema IIC), read and written by ProcessDataAccessImpl.
 CREATE SCHEMA IF NOT EXISTS IIC;
 
 -- One row per process: PROCESS_TYPE holds a ProcessType name, PROCESS_STEP / STEP_STATE the names of the current

@@ -1,4 +1,4 @@
--- issue 13: the client keys with which 061's opcadapter1 (065's OPC adapter, through 090's WrapperClient) opens its
+-- the client keys with which 061's opcadapter1 (065's OPC adapter, through 090's WrapperClient) opens its
 -- sessions on the outside OPC UA server (the stand-in standin.opcua; the shipped test keys, paths from the program's
 -- working directory; the suite's own server's trust store, OPCWEBSERVICE cert.server.trust.filename, holds them too).
 INSERT INTO DSADAPTERPROPS VALUES ('opcadapter1', 'Security', 'filepath_publickey',

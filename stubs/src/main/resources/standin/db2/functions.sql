@@ -7,5 +7,5 @@ CREATE ALIAS IF NOT EXISTS DB2GSE.ST_POINT FOR 'standin.db2.Spatial.stPoint';
 CREATE ALIAS IF NOT EXISTS DB2GSE.ST_TRANSFORM FOR 'standin.db2.Spatial.stTransform';
 CREATE ALIAS IF NOT EXISTS DB2GSE.ST_ASTEXT FOR 'standin.db2.Spatial.stAsText';
 
--- issue 17: the water application's spatial SQL (006 DBUtil): standin.db2.WaterFunctions.
+-- the water application's spatial SQL (006 DBUtil): standin.db2.WaterFunctions.
 CREATE ALIAS IF NOT EXISTS DB2GSE.ST_INTERSECTS FOR 'standin.db2.WaterFunctions.stIntersects';

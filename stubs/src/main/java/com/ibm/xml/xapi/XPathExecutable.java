@@ -35,7 +35,7 @@ public class XPathExecutable {
     }
 
     /**
-     * issue 10: the caller's reader is read, not closed (the API leaves the source to its caller, which may reset and
+     * the caller's reader is read, not closed (the API leaves the source to its caller, which may reset and
      * read it again, as 077's tree view does).
      */
     private static Source leftOpen(Source source) {

@@ -58,7 +58,7 @@ public class IndFrwksPropertiesFacadeBean implements IndFrwksPropertiesRemote {
 		}
 	}
 
-	// issue 14: the studio client's category list and property removal
+	// the studio client's category list and property removal
 	public Collection<String> findAllCategories() throws CommandException {
 		MessageInitializer initializer = MessageInitializer.getDefault(null);
 		synchronized (initializer) {

@@ -30,12 +30,12 @@ public interface IndFrwksPropertiesRemote {
 	public void findAndCacheAllProperties() throws CommandException;
 
 	/**
-	 * The names of the categories held (issue 14: the studio client's property requests).
+	 * The names of the categories held (the studio client's property requests).
 	 */
 	public Collection<String> findAllCategories() throws CommandException;
 
 	/**
-	 * Removes the key the argument names from its category (issue 14: the studio client's property requests).
+	 * Removes the key the argument names from its category (the studio client's property requests).
 	 */
 	public void deleteTheProperty(ConfigurationProperties property) throws CommandException;
 }

@@ -20,7 +20,7 @@ public class JmsFactoryFactory {
     }
 
     public JmsConnectionFactory createConnectionFactory() throws JMSException {
-        if ("com.ibm.msg.client.mqtt".equals(provider)) { // issue 17: the MQTT flavour (an in-process broker)
+        if ("com.ibm.msg.client.mqtt".equals(provider)) { // the MQTT flavour (an in-process broker)
             return new MqttJmsConnectionFactory();
         }
         return new ActiveMQJmsConnectionFactory();

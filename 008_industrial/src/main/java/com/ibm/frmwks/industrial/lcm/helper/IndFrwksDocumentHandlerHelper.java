@@ -25,7 +25,7 @@ public class IndFrwksDocumentHandlerHelper {
 
 	private static IndFrwksDocumentHandlerHelper instance = null;
 
-	/** issue 10: the document type of the RDF artifacts that model management archives (saveRDFArtifactData). */
+	/** the document type of the RDF artifacts that model management archives (saveRDFArtifactData). */
 	public static final int RDF_ARTIFACT_TYPE = 8;
 
 	public IndFrwksDocumentHandlerHelper() {
@@ -65,7 +65,7 @@ public class IndFrwksDocumentHandlerHelper {
 	}
 
 	/**
-	 * issue 10 (model management's archive step): stores RDF content as the next version of the document of
+	 * model management's archive step: stores RDF content as the next version of the document of
 	 * that name (type RDF_ARTIFACT_TYPE, the artifact type as its attach point, owned by the user) and gives the
 	 * stored document (uid, version); its operation status is "Successful", or "Failed ..." with the reason.
 	 */

@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<!-- issue 10 (077, CombineDifferences): the input CIM difference model with its forward and reverse differences
+<!-- 077, CombineDifferences: the input CIM difference model with its forward and reverse differences
      replaced by the statements of the RDF/XML documents given as the parameters forward and reverse; everything else
      (xml:base, description, preconditions) is kept. -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"

@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<!-- issue 10 (077, ConvertToFinalForm): the tree of the proposed changes (RSMObjects: child objects with id, name,
+<!-- 077, ConvertToFinalForm: the tree of the proposed changes (RSMObjects: child objects with id, name,
      rsmClass, modType NONE | CREATE | UPDATE | DELETE | CHILD and nested children) as the JSON tree the review reads:
      {"items":[{"id":..,"name":..,"rsmClass":..,"modType":..,"children":[...]}, ...]}. -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"

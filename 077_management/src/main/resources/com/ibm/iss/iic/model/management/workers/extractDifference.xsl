@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="UTF-8"?>
-<!-- issue 10 (077, ExtractDifference): from a CIM difference model (rdf:RDF/dm:DifferenceModel), the statements of its
+<!-- 077, ExtractDifference: from a CIM difference model (rdf:RDF/dm:DifferenceModel), the statements of its
      forward or reverse differences (parameter differenceType: forward | reverse) as a plain RDF/XML document with the
      difference model's namespaces and xml:base. -->
 <xsl:stylesheet version="2.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform"
