@@ -93,7 +93,7 @@ public final class Spatial {
         return g == null ? null : new WKTWriter().write(g);
     }
 
-    private static CoordinateReferenceSystem system(int srsId) throws SQLException {
+    static CoordinateReferenceSystem system(int srsId) throws SQLException {
         CoordinateReferenceSystem crs = SYSTEMS.get(Integer.valueOf(srsId));
         if (crs == null) {
             throw new SQLException("Spatial reference system " + srsId + " is not defined");

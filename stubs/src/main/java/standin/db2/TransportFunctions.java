@@ -7,16 +7,12 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.SchemaFactory;
 
-import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.CoordinateSequence;
-import org.locationtech.jts.geom.CoordinateSequenceFilter;
 import org.locationtech.jts.geom.Envelope;
 import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.GeometryFactory;
@@ -28,42 +24,15 @@ import org.locationtech.jts.geom.Polygon;
 import org.locationtech.jts.geom.PrecisionModel;
 import org.locationtech.jts.io.ParseException;
 import org.locationtech.jts.io.WKTReader;
-import org.locationtech.jts.io.WKTWriter;
-import org.locationtech.proj4j.CRSFactory;
-import org.locationtech.proj4j.CoordinateReferenceSystem;
 import org.locationtech.proj4j.CoordinateTransform;
-import org.locationtech.proj4j.CoordinateTransformFactory;
-import org.locationtech.proj4j.ProjCoordinate;
 
 /**
- * The functions of the original database that the transportation parts call. A geometry carries the
- * id of its spatial reference system as its SRID: 1003 is longitude/latitude on WGS 84, 301 the
- * x/y of the maps (WGS 84 / Pseudo-Mercator, metres). A null geometry gives null.
+ * The functions of the original database that the transportation parts call beside those of {@link Spatial}
+ * (ST_Point, ST_Transform, ST_AsText and the spatial reference systems). A null geometry gives null.
  */
 public final class TransportFunctions {
 
-    /** The spatial reference systems these functions know: id, then the system in PROJ.4 terms. */
-    private static final String[][] SRS = {
-        { "1003", "+proj=longlat +datum=WGS84 +no_defs" },
-        { "301", "+proj=merc +a=6378137 +b=6378137 +lat_ts=0.0 +lon_0=0.0 +x_0=0.0 +y_0=0 +k=1.0 +units=m"
-            + " +nadgrids=@null +no_defs" },
-    };
-
-    private static final Map<Integer, CoordinateReferenceSystem> SYSTEMS = new HashMap<Integer, CoordinateReferenceSystem>();
-
-    static {
-        CRSFactory factory = new CRSFactory();
-        for (String[] srs : SRS) {
-            SYSTEMS.put(Integer.valueOf(srs[0]), factory.createFromParameters("SRS " + srs[0], srs[1]));
-        }
-    }
-
     private TransportFunctions() {
-    }
-
-    /** db2gse.ST_Point(x, y, srs): the point (x, y) of the system. */
-    public static Geometry stPoint(double x, double y, int srs) throws SQLException {
-        return factory(srs).createPoint(new Coordinate(x, y));
     }
 
     /** db2gse.ST_LineString(wkt, srs): the line string of the well-known text, in the system. */
@@ -80,47 +49,12 @@ public final class TransportFunctions {
         return ofType(g, MultiPolygon.class, "ST_MultiPolygon");
     }
 
-    /** db2gse.ST_AsText(g): the well-known text, e.g. "LINESTRING (1 2, 3 4)". */
-    public static String stAsText(Geometry g) {
-        return g == null ? null : new WKTWriter().write(g);
-    }
-
-    /** db2gse.ST_Transform(g, srs): the geometry with its coordinates carried into the system. */
-    public static Geometry stTransform(Geometry g, int srs) throws SQLException {
-        if (g == null) {
-            return null;
-        }
-        CoordinateReferenceSystem to = system(srs);
-        CoordinateReferenceSystem from = system(g.getSRID());
-        Geometry result = g.copy();
-        if (from != to) {
-            final CoordinateTransform transform = new CoordinateTransformFactory().createTransform(from, to);
-            result.apply(new CoordinateSequenceFilter() {
-                public void filter(CoordinateSequence seq, int i) {
-                    ProjCoordinate p = transform.transform(new ProjCoordinate(seq.getX(i), seq.getY(i)), new ProjCoordinate());
-                    seq.setOrdinate(i, CoordinateSequence.X, p.x);
-                    seq.setOrdinate(i, CoordinateSequence.Y, p.y);
-                }
-
-                public boolean isDone() {
-                    return false;
-                }
-
-                public boolean isGeometryChanged() {
-                    return true;
-                }
-            });
-        }
-        result.setSRID(srs);
-        return result;
-    }
-
     /** db2gse.ST_Contains(a, b): 1 when a contains b (b taken into a's system first), else 0. */
     public static Integer stContains(Geometry a, Geometry b) throws SQLException {
         if (a == null || b == null) {
             return null;
         }
-        return a.contains(b.getSRID() == a.getSRID() ? b : stTransform(b, a.getSRID())) ? 1 : 0;
+        return a.contains(b.getSRID() == a.getSRID() ? b : Spatial.stTransform(b, a.getSRID())) ? 1 : 0;
     }
 
     /** db2gse.EnvelopesIntersect(g, xmin, ymin, xmax, ymax, srs): 1 when g's envelope, in the system, meets the box. */
@@ -129,7 +63,7 @@ public final class TransportFunctions {
         if (g == null) {
             return null;
         }
-        Geometry inSystem = g.getSRID() == srs ? g : stTransform(g, srs);
+        Geometry inSystem = g.getSRID() == srs ? g : Spatial.stTransform(g, srs);
         return inSystem.getEnvelopeInternal().intersects(new Envelope(xMin, xMax, yMin, yMax)) ? 1 : 0;
     }
 
@@ -222,15 +156,7 @@ public final class TransportFunctions {
     }
 
     private static GeometryFactory factory(int srs) throws SQLException {
-        system(srs);
+        Spatial.system(srs);
         return new GeometryFactory(new PrecisionModel(), srs);
-    }
-
-    private static CoordinateReferenceSystem system(int srs) throws SQLException {
-        CoordinateReferenceSystem crs = SYSTEMS.get(Integer.valueOf(srs));
-        if (crs == null) {
-            throw new SQLException("Spatial reference system " + srs + " is not defined", "22023");
-        }
-        return crs;
     }
 }

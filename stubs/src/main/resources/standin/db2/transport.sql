@@ -2,11 +2,9 @@
 -- parts' SQL calls (095-105), registered as H2 functions. The driver stand-in (com.ibm.db2.jcc.DB2Driver) rewrites
 -- the few forms H2 cannot parse (standin.db2.DB2SqlForms).
 
--- Spatial extender (schema DB2GSE): standin.db2.TransportFunctions.
+-- Spatial extender (schema DB2GSE): standin.db2.TransportFunctions, beside ST_Point, ST_Transform and ST_AsText
+-- (standin.db2.Spatial, registered by functions.sql).
 CREATE SCHEMA IF NOT EXISTS DB2GSE;
-CREATE ALIAS IF NOT EXISTS DB2GSE.ST_POINT FOR 'standin.db2.TransportFunctions.stPoint';
-CREATE ALIAS IF NOT EXISTS DB2GSE.ST_TRANSFORM FOR 'standin.db2.TransportFunctions.stTransform';
-CREATE ALIAS IF NOT EXISTS DB2GSE.ST_ASTEXT FOR 'standin.db2.TransportFunctions.stAsText';
 CREATE ALIAS IF NOT EXISTS DB2GSE.ST_LINESTRING FOR 'standin.db2.TransportFunctions.stLineString';
 CREATE ALIAS IF NOT EXISTS DB2GSE.ST_MULTIPOLYGON FOR 'standin.db2.TransportFunctions.stMultiPolygon';
 CREATE ALIAS IF NOT EXISTS DB2GSE.ST_CONTAINS FOR 'standin.db2.TransportFunctions.stContains';
