@@ -1,16 +1,15 @@
 package suite;
 
+import static suite.SampleModel.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,18 +37,14 @@ public class DasModelTest {
 
     @BeforeClass
     public static void loadTheSampleModel() throws Exception {
-        assertEquals("SUCCESS", waitFor(manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>"
-            + element("owl", resource("sample/rsm.owl")) + "<fileFormat>RDF/XML</fileFormat>")));
-        assertEquals("SUCCESS", waitFor(manage("loadRdfString", "<uri>urn:sample:plant</uri>"
-            + element("rdf", resource("sample/plant.rdf")))));
+        SampleModel.load();
     }
 
     /** The model server is left as it was found; the binding's references stand in a graph of their own. */
     @AfterClass
     public static void clearTheSampleModel() throws Exception {
         waitFor(manage("clear", "<xmlBase>urn:sample:plant/Reference</xmlBase>"));
-        waitFor(manage("clear", "<xmlBase>urn:sample:plant</xmlBase>"));
-        waitFor(manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>"));
+        SampleModel.clear();
     }
 
     @Test
@@ -231,48 +226,5 @@ public class DasModelTest {
             d.setTimestamp(3, Timestamp.valueOf("2024-01-01 00:20:00"));
             d.executeUpdate();
         }
-    }
-
-    private static String resource(String name) throws Exception {
-        try (InputStream in = DasModelTest.class.getClassLoader().getResourceAsStream(name);
-            Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    /** Calls an operation of the model server's ModelManagementWebService as iicadmin; answers its return text. */
-    private static String manage(String operation, String parameters) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
-            "iicadmin");
-        assertTrue(answer, answer.startsWith("200 "));
-        return first(answer, "return").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
-    }
-
-    /** Waits for the transaction a load or clear answered: SUCCESS, or the state it ended in. */
-    private static String waitFor(String started) throws Exception {
-        String transaction = literal(started, "transactionId");
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            String state = literal(manage("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
-                "statusString");
-            if (state != null && state.startsWith("CDIMS0137I")) {
-                return "SUCCESS";
-            }
-            if (state != null && (state.startsWith("CDIMS0139I") || state.startsWith("CDIMS0333I"))) {
-                return state;
-            }
-        }
-        return "still running";
-    }
-
-    /** The value of the first binding of that name in SPARQL results XML. */
-    private static String literal(String sparql, String name) {
-        Matcher m = Pattern.compile("<binding name=\"" + name + "\">\\s*<literal[^>]*>([^<]*)<").matcher(sparql);
-        return m.find() ? m.group(1).trim() : null;
     }
 }

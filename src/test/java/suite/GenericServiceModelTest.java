@@ -1,15 +1,14 @@
 package suite;
 
+import static suite.SampleModel.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,15 +34,12 @@ public class GenericServiceModelTest {
 
     @BeforeClass
     public static void loadTheSampleModel() throws Exception {
-        manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>" + element("owl", resource("sample/rsm.owl"))
-            + "<fileFormat>RDF/XML</fileFormat>");
-        manage("loadRdfString", "<uri>urn:sample:plant</uri>" + element("rdf", resource("sample/plant.rdf")));
+        SampleModel.load();
     }
 
     @AfterClass
     public static void clearTheSampleModel() throws Exception {
-        manage("clear", "<xmlBase>urn:sample:plant</xmlBase>");
-        manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>");
+        SampleModel.clear();
     }
 
     @Test
@@ -205,47 +201,5 @@ public class GenericServiceModelTest {
         property.setKeyname(key);
         property.setValue(value);
         facade.updateTheProperty(property);
-    }
-
-    private static String resource(String name) throws Exception {
-        try (InputStream in = GenericServiceModelTest.class.getClassLoader().getResourceAsStream(name);
-            Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    /** Runs a ModelManagement operation as iicadmin and waits until its transaction has ended successfully. */
-    private static void manage(String operation, String parameters) throws Exception {
-        String transaction = binding(managementCall(operation, parameters), "transactionId");
-        long end = System.currentTimeMillis() + 30000;
-        String state = null;
-        while (System.currentTimeMillis() < end) {
-            state = binding(managementCall("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
-                "statusString");
-            if (state != null && state.matches("CDIMS(0137|0139|0333)I.*")) {
-                break;
-            }
-            Thread.sleep(100);
-        }
-        assertTrue(operation + ": " + state, state != null && state.startsWith("CDIMS0137I"));
-    }
-
-    private static String managementCall(String operation, String parameters) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
-            "iicadmin");
-        assertTrue(answer, answer.startsWith("200 "));
-        return answer.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
-    }
-
-    /** The value of the first binding of that name in the SPARQL results XML that an operation returns. */
-    private static String binding(String answer, String name) {
-        Matcher m = Pattern.compile("<binding name=\"" + name + "\">\\s*<literal[^>]*>([^<]*)</literal>").matcher(answer);
-        return m.find() ? m.group(1).trim() : null;
     }
 }

@@ -1,11 +1,11 @@
 package suite;
 
+import static suite.SampleModel.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.beans.XMLEncoder;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -18,16 +18,13 @@ import javax.jms.Connection;
 import javax.jms.MapMessage;
 import javax.jms.MessageConsumer;
 import javax.jms.Session;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Document;
 
 import com.ibm.frameworks.industrial.scheduler.ScheduledTaskInfo;
-import com.ibm.iss.iic.model.server.rsm.RsmAccess;
 
 /**
  * The KPI jobs that keep their templates and instances in the model store, on the sample model (073's
@@ -58,10 +55,7 @@ public class KpiStoreTest {
 
     @BeforeClass
     public static void loadTheSampleModelAndAnInstance() throws Exception {
-        assertEquals("SUCCESS", waitFor(manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>"
-            + element("owl", resource("sample/rsm.owl")) + "<fileFormat>RDF/XML</fileFormat>")));
-        assertEquals("SUCCESS", waitFor(manage("loadRdfString", "<uri>urn:sample:plant</uri>"
-            + element("rdf", resource("sample/plant.rdf")))));
+        SampleModel.load();
         spreadTemplate = created(TEMPLATES, TEMPLATE, template("T1 spread", SPREAD, "top", "0x000A", "low", "0x0008"));
         spreadInstance = created(INSTANCES, INSTANCE, instance("T1 spread", spreadTemplate, SPREAD, "top", "0x000A",
             T1_TEMPERATURE, "low", "0x0008", T1_TEMPERATURE));
@@ -71,8 +65,7 @@ public class KpiStoreTest {
     @AfterClass
     public static void clearTheModel() throws Exception {
         waitFor(manage("clear", "<xmlBase>" + KPI_BASE + "</xmlBase>"));
-        waitFor(manage("clear", "<xmlBase>urn:sample:plant</xmlBase>"));
-        waitFor(manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>"));
+        SampleModel.clear();
     }
 
     @Test
@@ -352,59 +345,5 @@ public class KpiStoreTest {
         try (Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
         }
-    }
-
-    private static String resource(String name) throws Exception {
-        return read(RsmAccess.class.getClassLoader().getResourceAsStream(name));
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    /** Calls an operation of the model server's ModelManagementWebService as iicadmin; answers its return text. */
-    private static String manage(String operation, String parameters) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
-            "iicadmin");
-        assertTrue(answer, answer.startsWith("200 "));
-        return xml(answer.substring(4)).getElementsByTagName("return").item(0).getTextContent();
-    }
-
-    /** Waits for the transaction a load or clear answered: SUCCESS, or the state it ended in. */
-    private static String waitFor(String started) throws Exception {
-        String transaction = binding(started, "transactionId");
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            String state = binding(manage("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
-                "statusString");
-            if (state != null && state.startsWith("CDIMS0137I")) {
-                return "SUCCESS";
-            }
-            if (state != null && (state.startsWith("CDIMS0139I") || state.startsWith("CDIMS0333I"))) {
-                return state;
-            }
-            Thread.sleep(100);
-        }
-        return "still running";
-    }
-
-    /** The value of the first binding of that name in SPARQL results XML. */
-    private static String binding(String sparql, String name) throws Exception {
-        org.w3c.dom.NodeList bindings = xml(sparql).getElementsByTagNameNS("*", "binding");
-        for (int i = 0; i < bindings.getLength(); i++) {
-            org.w3c.dom.Element binding = (org.w3c.dom.Element) bindings.item(i);
-            if (name.equals(binding.getAttribute("name"))) {
-                return binding.getTextContent().trim();
-            }
-        }
-        return null;
-    }
-
-    private static Document xml(String text) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        return factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes("UTF-8")));
     }
 }

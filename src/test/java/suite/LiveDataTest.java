@@ -55,12 +55,12 @@ public class LiveDataTest {
 
     @BeforeClass
     public static void loadTheSampleModel() throws Exception {
-        LiveDataVizTest.loadSampleModel();
+        SampleModel.load();
     }
 
     @AfterClass
     public static void clearTheSampleModel() throws Exception {
-        LiveDataVizTest.clearSampleModel();
+        SampleModel.clear();
     }
 
     /** GET path, signed in as user (password = user name) when not null; the answer deserialized. */

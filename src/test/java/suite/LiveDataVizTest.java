@@ -1,5 +1,6 @@
 package suite;
 
+import static suite.SampleModel.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -19,7 +18,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
-import java.util.Scanner;
 
 import javax.jms.Connection;
 import javax.jms.MessageConsumer;
@@ -28,14 +26,10 @@ import javax.jms.Session;
 import javax.jms.TextMessage;
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import com.ibm.exception.InvalidRequestException;
 import com.ibm.frameworks.industrial.rsm.EquipmentMeasurement;
@@ -71,13 +65,13 @@ public class LiveDataVizTest {
     /** The sample model, loaded as a user loads it; the cached tree built again from it. */
     @BeforeClass
     public static void loadTheSampleModel() throws Exception {
-        loadSampleModel();
+        SampleModel.load();
         assertEquals(Boolean.TRUE, LiveDataTest.fetch(MAPPER + "?rqstType=flushData", "iicadmin"));
     }
 
     @AfterClass
     public static void clearTheSampleModel() throws Exception {
-        clearSampleModel();
+        SampleModel.clear();
     }
 
     @Test
@@ -353,78 +347,5 @@ public class LiveDataVizTest {
         oldValues.setPropertyName(new String[] { NAME });
         oldValues.setPropertyValue(new String[] { from });
         assertTrue(rsm().updateInstance(PLANT + "P1", newValues, null, oldValues, null));
-    }
-
-    // --- the sample model, loaded through the model server's ModelManagement service as iicadmin
-
-    static void loadSampleModel() throws Exception {
-        assertEquals("SUCCESS", waitFor(manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>"
-            + element("owl", resource("sample/rsm.owl")) + "<fileFormat>RDF/XML</fileFormat>")));
-        assertEquals("SUCCESS", waitFor(manage("loadRdfString", "<uri>urn:sample:plant</uri>"
-            + element("rdf", resource("sample/plant.rdf")))));
-    }
-
-    /** Leaves the model server as it was found (other tests list the ontologies by their names). */
-    static void clearSampleModel() throws Exception {
-        waitFor(manage("clear", "<xmlBase>urn:sample:plant</xmlBase>"));
-        waitFor(manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>"));
-    }
-
-    private static String resource(String name) throws Exception {
-        try (InputStream in = LiveDataVizTest.class.getClassLoader().getResourceAsStream(name);
-            Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    /** An operation of ModelManagementWebService; its return text (a SPARQL result document). */
-    private static String manage(String operation, String parameters) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
-            "iicadmin");
-        assertTrue(answer, answer.startsWith("200 "));
-        return text(answer.substring(4), "return");
-    }
-
-    /** Waits for the transaction a load or clear started: SUCCESS, or the state it ended in. */
-    private static String waitFor(String started) throws Exception {
-        String transaction = binding(started, "transactionId");
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            String state = binding(manage("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
-                "statusString");
-            if (state != null && state.startsWith("CDIMS0137I")) {
-                return "SUCCESS";
-            }
-            if (state != null && (state.startsWith("CDIMS0139I") || state.startsWith("CDIMS0333I"))) {
-                return state;
-            }
-        }
-        return "still running";
-    }
-
-    /** The value of the first binding of that name in a SPARQL result document. */
-    private static String binding(String sparql, String name) throws Exception {
-        NodeList bindings = xml(sparql).getElementsByTagNameNS("*", "binding");
-        for (int i = 0; i < bindings.getLength(); i++) {
-            if (name.equals(((Element) bindings.item(i)).getAttribute("name"))) {
-                return bindings.item(i).getTextContent().trim();
-            }
-        }
-        return null;
-    }
-
-    private static String text(String xml, String element) throws Exception {
-        return xml(xml).getElementsByTagNameNS("*", element).item(0).getTextContent();
-    }
-
-    private static Document xml(String text) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        return factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes("UTF-8")));
     }
 }

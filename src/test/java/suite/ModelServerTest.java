@@ -1,5 +1,6 @@
 package suite;
 
+import static suite.SampleModel.element;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -222,10 +223,6 @@ public class ModelServerTest {
             + parameters + "</m:" + operation + "></s:Body></s:Envelope>";
         return Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/Model" + service + "WebService",
             "text/xml; charset=UTF-8", envelope, user);
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
     }
 
     /** The text of the answer's return element (the SPARQL results XML, or what an operation returns). */

@@ -1,30 +1,26 @@
 package suite;
 
+import static suite.SampleModel.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
-import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Document;
 
 import com.ibm.exception.InvalidRequestException;
 import com.ibm.frameworks.industrial.config.ConfigurationProperties;
@@ -67,10 +63,7 @@ public class RsmAccessTest {
 
     @BeforeClass
     public static void loadTheSampleModel() throws Exception {
-        assertEquals("SUCCESS", waitFor(manage("loadOwlContent", "<owlUri>urn:sample:rsm/rsm.owl</owlUri>"
-            + element("owl", resource("sample/rsm.owl")) + "<fileFormat>RDF/XML</fileFormat>")));
-        assertEquals("SUCCESS", waitFor(manage("loadRdfString", "<uri>urn:sample:plant</uri>"
-            + element("rdf", resource("sample/plant.rdf")))));
+        SampleModel.load();
         Properties p = new Properties();
         p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
         p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
@@ -82,8 +75,7 @@ public class RsmAccessTest {
     /** The sample leaves the program as it found it (other tests list the ontologies by the name listOwl gives). */
     @AfterClass
     public static void clearTheSampleModel() throws Exception {
-        waitFor(manage("clear", "<xmlBase>urn:sample:plant</xmlBase>"));
-        waitFor(manage("clearOwlByUri", "<ontologyUri>rsm.owl</ontologyUri>"));
+        SampleModel.clear();
     }
 
     @Test
@@ -317,62 +309,5 @@ public class RsmAccessTest {
         return Host.call("POST", "/iic_gws_xml/services/RSMWebServiceSOAP", "text/xml", "<s:Envelope"
             + " xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:r=\"http://rsmws.ibm.com/RSMWebService/\">"
             + "<s:Body><r:query><queryrequest>" + ufql + "</queryrequest></r:query></s:Body></s:Envelope>", "iicadmin");
-    }
-
-    private static String resource(String name) throws Exception {
-        try (InputStream in = RsmAccess.class.getClassLoader().getResourceAsStream(name);
-            Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    /** Calls an operation of the model server's ModelManagementWebService as iicadmin; answers its return text. */
-    private static String manage(String operation, String parameters) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelManagementWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelManagement/'><s:Body><m:" + operation + ">" + parameters + "</m:" + operation + "></s:Body></s:Envelope>",
-            "iicadmin");
-        assertTrue(answer, answer.startsWith("200 "));
-        return xml(answer.substring(4)).getElementsByTagName("return").item(0).getTextContent();
-    }
-
-    /** The value of the first binding of that name in SPARQL results XML. */
-    private static String binding(String sparql, String name) throws Exception {
-        org.w3c.dom.NodeList bindings = xml(sparql).getElementsByTagNameNS("*", "binding");
-        for (int i = 0; i < bindings.getLength(); i++) {
-            org.w3c.dom.Element binding = (org.w3c.dom.Element) bindings.item(i);
-            if (name.equals(binding.getAttribute("name"))) {
-                return binding.getTextContent().trim();
-            }
-        }
-        return null;
-    }
-
-    private static Document xml(String text) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        return factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes("UTF-8")));
-    }
-
-    /** Waits for the transaction a load or clear answered; SUCCESS, FAILED or PARTIAL. */
-    private static String waitFor(String started) throws Exception {
-        String transaction = binding(started, "transactionId");
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            String state = binding(manage("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>"),
-                "statusString");
-            if (state != null && state.startsWith("CDIMS0137I")) {
-                return "SUCCESS";
-            }
-            if (state != null && (state.startsWith("CDIMS0139I") || state.startsWith("CDIMS0333I"))) {
-                return state;
-            }
-            Thread.sleep(100);
-        }
-        return "still running";
     }
 }

@@ -1,5 +1,6 @@
 package suite;
 
+import static suite.SampleModel.element;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -213,10 +214,6 @@ public class WaterTest {
             status = manage("getTransactionStatus", "<transactionId>" + transaction + "</transactionId>");
         }
         assertTrue(status, status.contains("CDIMS0137I"));
-    }
-
-    private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
     }
 
     private static byte[] readAll(java.io.InputStream in) throws Exception {
