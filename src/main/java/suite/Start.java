@@ -112,7 +112,8 @@ public final class Start {
 
     public static void main(String[] args) throws Exception {
         Container container = start(Integer.getInteger("http.port", 8080));
-        System.out.println("The suite listens on http://localhost:" + container.getConfiguration().getHttpPort() + "/");
+        System.out.println("The suite listens on http://localhost:" + container.getConfiguration().getHttpPort() + "/"
+            + ", its database for the command-line tools on port " + System.getProperty("suite.db2.port"));
         container.await();
     }
 
