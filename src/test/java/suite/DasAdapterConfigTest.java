@@ -51,6 +51,13 @@ public class DasAdapterConfigTest {
     }
 
     @Test
+    public void adapterIdGivesThatAdaptersPropertiesOnly() throws Exception {
+        String props = Host.call("GET", "/adapterconfig/adapterprops?adapterId=wsadapter1", null, null, "iicadmin");
+        assertTrue(props, props.startsWith("200 ") && props.contains("\"adapterid\":\"wsadapter1\"")
+            && !props.contains("\"adapterid\":\"dbadapter1\""));
+    }
+
+    @Test
     public void templateGivesTheChoicesOfAProperty() throws Exception {
         String choices = Host.call("GET", "/adapterconfig/adapterpropstemplate?adaptertype=DB&propcat=Column&propname=TimeStamp",
             null, null, "iicadmin");

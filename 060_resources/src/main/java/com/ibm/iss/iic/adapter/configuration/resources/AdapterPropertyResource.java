@@ -72,7 +72,10 @@ public class AdapterPropertyResource {
 	 */
 	@GET
 	@Produces(MediaType.APPLICATION_JSON)
-	public JSONObject fetchAdapterprops() {
+	public JSONObject fetchAdapterprops(@QueryParam("adapterId") String adapterId) {
+		if (adapterId != null) {
+			return fetchAdapterpropsByAdapterid(adapterId);
+		}
 		String methodName = "fetchAdapterprops";
 
 		if (logger.isLoggable(Level.FINE)) {
@@ -117,7 +120,6 @@ public class AdapterPropertyResource {
 	 * @param adapterId
 	 * @return JSONObject json object with the adapter properties
 	 */
-	@GET
 	@Produces(MediaType.APPLICATION_JSON)
 	public JSONObject fetchAdapterpropsByAdapterid(@QueryParam("adapterId") String adapterId) {
 		String methodName = "fetchAdapterpropsByAdapterid";
