@@ -77,6 +77,18 @@ public class PermittingTest {
         assertEquals("Events", object(ok(200, call("GET", "/application_categories/" + uid, null))).get("name"));
         // The adapter's application type was stored beside the category.
         assertTrue(values(list(ok(200, call("GET", "/application_types", null))), "uid").contains("123456789"));
+        // An update by the path uid changes the category in place; its type stays linked to it.
+        int categories = list(ok(200, call("GET", "/application_categories", null))).size();
+        Map<String, Object> updated = object(ok(200, call("PUT", "/application_categories/" + uid,
+            "{\"name\":\"Events\",\"description\":\"Street events\",\"externalName\":\"EVENTS\",\"status\":1,\"implClassName\":\"" + SAMPLE + "\"}")));
+        assertEquals(uid, updated.get("uid"));
+        assertEquals("Street events", object(ok(200, call("GET", "/application_categories/" + uid, null))).get("description"));
+        assertEquals(categories, list(ok(200, call("GET", "/application_categories", null))).size());
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection(Start.DATABASE, "sa", "");
+            java.sql.ResultSet link = db.createStatement().executeQuery("SELECT APPLICATION_CATEGORY_UID FROM"
+                + " PO.APPLICATION_CATEGORY_X_APPLICATION_TYPE WHERE APPLICATION_TYPE_UID = '123456789'")) {
+            assertTrue(link.next() && link.getInt(1) == ((Integer) uid).intValue());
+        }
 
         ok(204, call("DELETE", "/application_categories/" + uid, null));
         assertTrue(call("GET", "/application_categories/" + uid, null).startsWith("401 "));

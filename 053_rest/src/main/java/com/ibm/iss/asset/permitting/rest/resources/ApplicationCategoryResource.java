@@ -157,6 +157,7 @@ public class ApplicationCategoryResource {
 		if(uid!=applicationCategory.getUid() && applicationCategory.getUid()!=0){
 			uid = applicationCategory.getUid();
 		}
+		applicationCategory.setUid(uid);
 
 		// if the ID is missing, then create a new application category
 		if (uid==0) {
@@ -236,7 +237,7 @@ public class ApplicationCategoryResource {
 			}
 			IPermittingService permittingService = null;
 			try {
-				acMan.updateApplicationCategory(dbApplicationCategory);
+				acMan.updateApplicationCategory(applicationCategory);
 					// Get list of application and review types ...
 					try {
 						permittingService = getPermittingService(applicationCategory.getImplClassName());
