@@ -70,6 +70,12 @@ public class TransTest {
     }
 
     @Test
+    public void forecastByRoadNameForACachedTimeAnswersTheRoadsLinks() throws Exception {
+        String forecast = get("/traffic/tpt_level/forecast?time=2013-05-02%2008:15:00&roadName=main%20st", "application/json", null);
+        assertTrue(forecast, forecast.startsWith("200 ") && forecast.contains("\"id\":\"L1\"") && forecast.contains("\"id\":\"L2\""));
+    }
+
+    @Test
     public void holidayCategoryIsAddedListedAndDeleted() throws Exception {
         String added = admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory", "{\"Holidays\":{\"Category\":[{"
             + "\"CategoryName\":\"Marathon\",\"CategoryNumber\":\"42\",\"PeakTime\":\"9:00 AM - 9:30 AM\","

@@ -331,12 +331,17 @@ public class PredictionDataCache {
 				return false;
 			}
 			logger.info(this, methodName, "Cache data is available for the time stamp : " + timestamp);
-			// Cached data is filtered by road category only; categories are taken from the third value on
-			
+			// Cached data is filtered by road category only, so a query that names a road is left
+			// to the database, which filters by the road name.
+			if(queryInfo.getQueryString().indexOf("UPPER(SPATIALTABLE.ROAD_NAME)") >= 0){
+				logger.traceExit(this, methodName);
+				return false;
+			}
+			// Categories are taken from the third value on.
 			String categories = "";
 			// For values [ts, x, "A", "B"] this builds "<A><B>". The brackets stop "A" from
-			// matching category "AB". With fewer than three values nothing matches, but true is
-			// still returned.
+			// matching category "AB". With fewer than three values no category is named and every
+			// cached link is returned.
 			for(int i=2;i<queryInfo.getValues().size();i++){
 				categories += "<" + queryInfo.getValues().get(i) + ">";
 			}
