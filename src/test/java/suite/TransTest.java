@@ -135,6 +135,18 @@ public class TransTest {
     }
 
     @Test
+    public void stopAndRoutePreviewCardsShowTheArrivalInTheUsersZone() throws Exception {
+        for (String card : new String[] { "/vap_previewcard/stop/preview?stopId=1", "/vap_previewcard/route/preview?jpId=1" }) {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.base() + card).openConnection();
+            c.setRequestProperty("jpIds", "1");
+            c.setRequestProperty("User-TimeZone", "America/New_York");
+            String answer = answer(c);
+            // the scheduled arrival at 08:10 UTC, as time and as date and time
+            assertTrue(answer, answer.contains("{\"time\":\"4:10:00 AM\",\"datetime\":\"May 2, 2013, 4:10:00 AM\"}"));
+        }
+    }
+
+    @Test
     public void vehicleListRatesTheDelayOfEachBus() throws Exception {
         String list = get("/vap/vehicles/list/allVehicles", "application/json", null).replace(" ", "");
         assertTrue(list, list.startsWith("200[") && list.contains("\"extId\":\"BUS-101\""));

@@ -312,8 +312,9 @@ public class StopArrivalResource extends RestResource {
 
                 }
 
-                // Sets the resolved zone on df so the time-only text is shown in that zone.
+                // Sets the resolved zone on df and ldf so both texts are shown in that zone.
                 df.setCalendar(Calendar.getInstance(timeZone));
+                ldf.setCalendar(Calendar.getInstance(timeZone));
 
                 // These field names match the keys in arrivalLabels, which is how a client pairs
                 // each label with its column.
