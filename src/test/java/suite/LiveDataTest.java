@@ -32,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.exception.TransientException;
+import com.ibm.frameworks.industrial.base.util.IIFBaseRequestHelper;
 import com.ibm.frameworks.industrial.dataServer.dto.IOPCDataValue;
 import com.ibm.frameworks.industrial.dataServer.hsda.dto.ICurrentDataResponse;
 import com.ibm.frameworks.industrial.jms.JmsService;
@@ -39,6 +40,7 @@ import com.ibm.frameworks.industrial.jms.JmsServiceHome;
 import com.ibm.frameworks.industrial.jmsservice.vo.JmsResult;
 import com.ibm.frameworks.industrial.jmsservice.vo.JmsServiceIOVO;
 import com.ibm.frameworks.industrial.service.util.ConfigManager;
+import com.ibm.frameworks.industrial.studio.ui.util.RSMVisualRequestHelper;
 import com.ibm.iss.iic.das.dto.CurrentDataResponse;
 import com.ibm.iss.iic.das.dto.OPCDataValue;
 import com.ibm.iss.iic.das.dto.RetrieveCurrentDataResponse;
@@ -124,6 +126,31 @@ public class LiveDataTest {
             assertTrue(late, late.startsWith("Exception: com.ibm.exception.SessionTimeoutException - ")
                 && late.contains("Invalid Session Exception"));
         } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void studioHelperUnsubscribesAMeasurementItSubscribed() throws Exception {
+        URL base = new URL(Host.base());
+        RSMVisualRequestHelper.setURL(base.getHost(), String.valueOf(base.getPort()));
+        IIFBaseRequestHelper.setUserName("iicreader");
+        IIFBaseRequestHelper.setPassword("iicreader");
+        RSMVisualRequestHelper helper = RSMVisualRequestHelper.getDefault();
+        Connection c = broker();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageConsumer updates = s.createConsumer(s.createTopic("jms/HSDAAsyncUpdate"),
+                "channel = '" + helper.connectToMeasurements("SI") + "'");
+            assertEquals("Successful", helper.subscribeToMeasurements(T1_VALUE));
+            assertNotNull("no value published", updates.receive(20000));
+            assertEquals("Successful", helper.unsubscribeFromMeasurements(T1_VALUE));
+            while (updates.receive(3000) != null) {
+                // values published before the unsubscribe
+            }
+            assertNull("values go on after the unsubscribe", updates.receive(5000));
+        } finally {
+            helper.disconnectFromMeasurements();
             c.close();
         }
     }

@@ -360,12 +360,12 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
 
 			if (useTestMethod) {
 				
-				String aURL = MessageFormat.format(getBasehostURL() + unsubscribeFromTestVariable, connectionHandle, variableName);
+				String aURL = MessageFormat.format(getBasehostURL() + unsubscribeFromTestVariable, connectionHandle, URLEncoder.encode(variableName, "UTF-8"));
 				rslt = (String) makeObjectURLCall(aURL);
 			}
 			else {
 				
-				String aURL = MessageFormat.format(getBasehostURL() + unsubscribeFromVariable, connectionHandle, variableName);
+				String aURL = MessageFormat.format(getBasehostURL() + unsubscribeFromVariable, connectionHandle, URLEncoder.encode(variableName, "UTF-8"));
 				rslt = (String) makeObjectURLCall(aURL); //without retry - call 1 time...
 			}
 			
