@@ -70,6 +70,12 @@ public class TransTest {
     }
 
     @Test
+    public void forecastByRoadNameForACachedTimeAnswersTheRoadsLinks() throws Exception {
+        String forecast = get("/traffic/tpt_level/forecast?time=2013-05-02%2008:15:00&roadName=main%20st", "application/json", null);
+        assertTrue(forecast, forecast.startsWith("200 ") && forecast.contains("\"id\":\"L1\"") && forecast.contains("\"id\":\"L2\""));
+    }
+
+    @Test
     public void holidayCategoryIsAddedListedAndDeleted() throws Exception {
         String added = admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory", "{\"Holidays\":{\"Category\":[{"
             + "\"CategoryName\":\"Marathon\",\"CategoryNumber\":\"42\",\"PeakTime\":\"9:00 AM - 9:30 AM\","
@@ -126,6 +132,18 @@ public class TransTest {
         assertTrue(card, card.startsWith("200 ") && card.contains("\"id\":\"1\"") && card.contains("\"vehicleExtId\":\"BUS-101\"")
             && card.contains("\"jpName\":\"10 Market Square\"") && card.contains("\"arrivalLabels\""));
         assertTrue("90 s behind the timetable is late: " + card, card.contains("\"status\":\"Late\""));
+    }
+
+    @Test
+    public void stopAndRoutePreviewCardsShowTheArrivalInTheUsersZone() throws Exception {
+        for (String card : new String[] { "/vap_previewcard/stop/preview?stopId=1", "/vap_previewcard/route/preview?jpId=1" }) {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.base() + card).openConnection();
+            c.setRequestProperty("jpIds", "1");
+            c.setRequestProperty("User-TimeZone", "America/New_York");
+            String answer = answer(c);
+            // the scheduled arrival at 08:10 UTC, as time and as date and time
+            assertTrue(answer, answer.contains("{\"time\":\"4:10:00 AM\",\"datetime\":\"May 2, 2013, 4:10:00 AM\"}"));
+        }
     }
 
     @Test
