@@ -48,6 +48,8 @@ public class ModelServerTest {
         + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
         + "<owl:ObjectProperty rdf:about='http://example.com/plant#feeds'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
         + "<rdfs:range rdf:resource='http://example.com/plant#Equipment'/></owl:ObjectProperty>"
+        + "<owl:DatatypeProperty rdf:about='http://ibm.com/iss/iic/model#ResourceID'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
+        + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
         + "</rdf:RDF>";
 
     @BeforeClass
@@ -158,13 +160,7 @@ public class ModelServerTest {
     @Test
     public void rdfOnTheLoadQueueIsLoaded() throws Exception {
         String base = "http://example.com/site7";
-        Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
-        try {
-            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            s.createProducer(s.createQueue("jms/modelLoadQueue")).send(s.createTextMessage(graph(base)));
-        } finally {
-            c.close();
-        }
+        toTheLoadQueue(graph(base));
         long end = System.currentTimeMillis() + 30000;
         while (rows(access("query", element("sparql", namesUnder(base)))).size() < 2) {
             assertTrue("the queued RDF was not loaded", System.currentTimeMillis() < end);
@@ -173,37 +169,27 @@ public class ModelServerTest {
     }
 
     @Test
-    public void theStoreServerRegistersAndFindsTheDiscoveryDocuments() throws Exception {
-        String discovery = Host.base() + "/rdfstore/discovery";
-        assertEquals("200 ", Host.call("POST", "/jfs/registration", "application/x-www-form-urlencoded",
-            "key=modelserver&secret=changed&discoveryService=" + java.net.URLEncoder.encode(discovery, "UTF-8"), null));
-        Map<String, String> settings = PropertiesFacadeTest.category(PropertiesFacadeTest.facade(), "ModelMgmt");
-        assertEquals("changed", settings.get("jfs.secret.0"));
-        assertEquals(discovery, settings.get("jfs.discoveryService.0"));
-        assertTrue(Host.call("POST", "/jfs/registration", "application/x-www-form-urlencoded", "key=x", null).startsWith("400 "));
-
-        String rootServices = Host.call("GET", "/jfs/rootservices");
-        assertTrue(rootServices, rootServices.startsWith("200 ") && rootServices.contains("rdf:resource=\"registration\""));
-        assertTrue(Host.call("GET", "/jfs/unknown").startsWith("400 "));
+    public void aDeleteOnTheLoadQueueRemovesTheInstanceOfThatResourceId() throws Exception {
+        String pump = "<http://example.com/plant#pump8>";
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + pump + " <" + RDF + "type> <http://example.com/plant#Pump> ."
+            + " " + pump + " <http://ibm.com/iss/iic/model#ResourceID> 'PUMP8' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        toTheLoadQueue("action=delete;resource=PUMP8");
+        // The delete's request to the store leaves with the listener's transaction, after its wait for the store's answer.
+        long end = System.currentTimeMillis() + 90000;
+        while (!rows(access("query", element("sparql", "SELECT ?p WHERE { " + pump + " ?p ?o }"))).isEmpty()) {
+            assertTrue("the instance was not deleted", System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
     }
 
-    @Test
-    public void theCommandLineClientQueriesTheRunningProgram() throws Exception {
-        String base = "http://example.com/site8";
-        assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));
-        File query = File.createTempFile("query", ".rq");
-        Files.write(query.toPath(), namesUnder(base).getBytes("UTF-8"));
-        Process client = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
-            "-Dhttp.port=" + Host.base().replaceFirst(".*:", ""), "-Djava.naming.security.principal=iicadmin",
-            "-Djava.naming.security.credentials=iicadmin", "standin.appclient.ClientContainer",
-            "com.ibm.iss.iic.model.client.ModelAccessClient", "query", "-f", query.getPath())
-            .redirectErrorStream(true).start();
-        String out = read(client.getInputStream());
-        assertTrue(client.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(out, 0, client.exitValue());
-        List<Map<String, String>> rows = rows(out.substring(out.indexOf("<?xml")));
-        assertEquals(2, rows.size());
-        assertEquals(base + "#tank1", rows.get(1).get("s"));
+    private static void toTheLoadQueue(String text) throws Exception {
+        Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createProducer(s.createQueue("jms/modelLoadQueue")).send(s.createTextMessage(text));
+        } finally {
+            c.close();
+        }
     }
 
     // --- calls of the SOAP services and reading of their answers

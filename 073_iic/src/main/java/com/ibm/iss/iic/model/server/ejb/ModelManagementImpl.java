@@ -1090,8 +1090,8 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
 			 SparqlUpdateUtility tmpTranformSparqlUpdate = new SparqlUpdateUtility(modelContext, this.context);
 
 			 tmpTranformSparqlUpdate.processModify( new StringBuilder()
-				.append( "DELETE { <" ).append( subject ).append( "> obj ?pred. } " )
-				.append( "WHERE { <" ).append( subject ).append( "> obj ?pred.}" )
+				.append( "DELETE { <" ).append( subject ).append( "> ?obj ?pred. } " )
+				.append( "WHERE { <" ).append( subject ).append( "> ?obj ?pred.}" )
 				.toString() );
 			
 			success = true;
