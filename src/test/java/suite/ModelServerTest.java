@@ -182,6 +182,53 @@ public class ModelServerTest {
         }
     }
 
+    @Test
+    public void theAdminBackEndListsTheOntologiesByTheNameItsClearTakes() throws Exception {
+        assertEquals("SUCCESS", waitFor(transaction(manage("loadOwlContent", "<owlUri>http://example.com/valves.owl</owlUri>"
+            + element("owl", "<rdf:RDF xmlns:rdf='" + RDF + "' xmlns:owl='http://www.w3.org/2002/07/owl#'><owl:Ontology"
+            + " rdf:about='http://example.com/valves'/><owl:Class rdf:about='http://example.com/valves#Valve'/></rdf:RDF>")
+            + "<fileFormat>RDF/XML</fileFormat>"))));
+        String list = Host.call("GET", "/server/owllist/", null, null, "iicadmin");
+        assertTrue(list, list.contains("\"uri\":\"valves.owl\""));
+        String cleared = Host.call("DELETE", "/server/owlclear?xmlBase=valves.owl", null, null, "iicadmin");
+        assertEquals(cleared, "SUCCESS", waitFor(Long.parseLong(cleared.replaceFirst("(?s).*\"transactionId\":\"([0-9]+)\".*", "$1"))));
+        assertFalse(manage("listOwl", "").contains("valves.owl"));
+    }
+
+    @Test
+    public void theStoreServerRegistersAndFindsTheDiscoveryDocuments() throws Exception {
+        String discovery = Host.base() + "/rdfstore/discovery";
+        assertEquals("200 ", Host.call("POST", "/jfs/registration", "application/x-www-form-urlencoded",
+            "key=modelserver&secret=changed&discoveryService=" + java.net.URLEncoder.encode(discovery, "UTF-8"), null));
+        Map<String, String> settings = PropertiesFacadeTest.category(PropertiesFacadeTest.facade(), "ModelMgmt");
+        assertEquals("changed", settings.get("jfs.secret.0"));
+        assertEquals(discovery, settings.get("jfs.discoveryService.0"));
+        assertTrue(Host.call("POST", "/jfs/registration", "application/x-www-form-urlencoded", "key=x", null).startsWith("400 "));
+
+        String rootServices = Host.call("GET", "/jfs/rootservices");
+        assertTrue(rootServices, rootServices.startsWith("200 ") && rootServices.contains("rdf:resource=\"registration\""));
+        assertTrue(Host.call("GET", "/jfs/unknown").startsWith("400 "));
+    }
+
+    @Test
+    public void theCommandLineClientQueriesTheRunningProgram() throws Exception {
+        String base = "http://example.com/site8";
+        assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));
+        File query = File.createTempFile("query", ".rq");
+        Files.write(query.toPath(), namesUnder(base).getBytes("UTF-8"));
+        Process client = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
+            "-Dhttp.port=" + Host.base().replaceFirst(".*:", ""), "-Djava.naming.security.principal=iicadmin",
+            "-Djava.naming.security.credentials=iicadmin", "standin.appclient.ClientContainer",
+            "com.ibm.iss.iic.model.client.ModelAccessClient", "query", "-f", query.getPath())
+            .redirectErrorStream(true).start();
+        String out = read(client.getInputStream());
+        assertTrue(client.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(out, 0, client.exitValue());
+        List<Map<String, String>> rows = rows(out.substring(out.indexOf("<?xml")));
+        assertEquals(2, rows.size());
+        assertEquals(base + "#tank1", rows.get(1).get("s"));
+    }
+
     private static void toTheLoadQueue(String text) throws Exception {
         Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
         try {

@@ -691,8 +691,11 @@ public class ModelServerServlet extends HttpServlet {
 			JSONObject resource = new JSONObject();
 			resource.put("id", count);
 
-			Binding binding = result.getBinding().get(0);
-			resource.put("uri", binding.getLiteral().getContent());
+			for (Binding binding : result.getBinding()) {
+				if (binding.getName().equals("uri")) {
+					resource.put("uri", binding.getLiteral().getContent());
+				}
+			}
 
 			instances.add(resource);
 			count++;
