@@ -110,6 +110,29 @@ public class GenericServiceModelTest {
     }
 
     @Test
+    public void aRequestOfManyInstancesInsertsAndDeletesThemAll() throws Exception {
+        StringBuilder inserts = new StringBuilder();
+        StringBuilder uris = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            inserts.append(i > 0 ? "," : "").append("{\"uri\":\"cim:RSM_Measurement\",\"newDetails\":{\"details\":[{\"propertyURI\":"
+                + "\"cim:RSM_IdentifiedObject.name\",\"value\":\"P2/M" + i + "\"},{\"propertyURI\":\"rdf:ID\",\"value\":\"P2_M" + i
+                + "\"}],\"assocs\":[{\"propertyURI\":\"cim:RSM_Measurement.associatedTo_physicalEntity\",\"value\":\"" + PLANT
+                + "P2\"}]}}");
+            uris.append(i > 0 ? "," : "").append("\"" + PLANT + "P2_M" + i + "\"");
+        }
+        GenericServiceTest.rsmWebService("insert", "<insertRequest>[" + inserts + "]</insertRequest>", "iicadmin");
+        String ofP2 = GenericServiceTest.rsmWebService("getMeasurements", "<getMeasurementsRequest>P2</getMeasurementsRequest>",
+            "iicadmin");
+        assertEquals(ofP2, 20, ofP2.split("<ns2:name>P2/M").length - 1);
+
+        String answer = GenericServiceTest.rsmWebService("delete", "<deleteRequest>{\"instanceURI\":[" + uris + "]}</deleteRequest>",
+            "iicadmin");
+        assertFalse(answer, answer.contains("\"success\" : false"));
+        ofP2 = GenericServiceTest.rsmWebService("getMeasurements", "<getMeasurementsRequest>P2</getMeasurementsRequest>", "iicadmin");
+        assertFalse(ofP2, ofP2.contains("P2/M"));
+    }
+
+    @Test
     public void retrieveCurrentDataByPathReadsTheBoundValueThroughDas() throws Exception {
         String answer = GenericServiceTest.rsmWebService("retrieveCurrentData", currentDataRequest("T1/TEMPERATURE", "PATH"),
             "iicadmin");

@@ -12,7 +12,6 @@ import com.ibm.iss.iic.model.server.transaction.ImportTransaction;
 import com.ibm.iss.iic.model.server.transaction.Transaction;
 import com.ibm.iss.iic.model.server.transaction.TransactionDBHandler;
 import com.ibm.iss.iic.model.server.transaction.TransactionInfo;
-import com.ibm.websphere.asynchbeans.WorkManager;
 import com.ibm.websphere.cache.DistributedObjectCache;
 
 import java.util.Map;
@@ -41,7 +40,10 @@ import javax.jms.MessageListener;
 @MessageDriven(
         activationConfig={@ActivationConfigProperty(
             propertyName="destinationType",
-            propertyValue="javax.jms.Queue")},
+            propertyValue="javax.jms.Queue"),
+            // One transaction at a time, on the listener's own thread: two changes of the same graph
+            // would meet in the store, and the work manager's threads may all be waiting for this one.
+            @ActivationConfigProperty(propertyName="maxSessions", propertyValue="1")},
         mappedName="jms/modelRepositoryRequestQueue")
 @RunAs("iicsystemAdmin")
 public class ModelRepositoryRequestMDB implements MessageListener {
@@ -65,9 +67,6 @@ public class ModelRepositoryRequestMDB implements MessageListener {
 
     @Resource
     private Destination jmsNotificationDestination;
-
-    @Resource
-    private WorkManager loadWorkManager;
 
     public void onMessage(Message msg) {
         final String METHOD = "onMessage";
@@ -100,7 +99,7 @@ public class ModelRepositoryRequestMDB implements MessageListener {
                 case LOAD:
                 case UPDATE:
                     transaction = new ImportTransaction(msc, ti.getUri(), ti.getInputStream(), ti.isOntology(),
-                            tdh, transactionId, loadWorkManager, ti.getFileFormat(), repositoryServer);
+                            tdh, transactionId, null, ti.getFileFormat(), repositoryServer);
                     break;
                 case CLEAR:
                     transaction = ModelRepositoryFactory.getClearTransaction(msc, ti.getUri(), ti.isOntology(),

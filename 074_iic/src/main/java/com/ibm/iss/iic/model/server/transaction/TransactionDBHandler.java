@@ -52,9 +52,18 @@ public class TransactionDBHandler {
 	
 	private int FAIL_TRANSACTION_LIMIT = 100;
 	
+	/** The last transaction key given out. */
+	private static long lastId = 0;
+
 	public TransactionDBHandler(ModelServerContext modelContext)
 	{
 		this.modelContext = modelContext;
+	}
+
+	private static synchronized long nextId()
+	{
+		lastId = Math.max(lastId + 1, System.currentTimeMillis());
+		return lastId;
 	}
 	
 	public List< Map<String, Object>> getMasterTransactionStatus(long transactionId) throws ModelAccessException {
@@ -89,9 +98,9 @@ public class TransactionDBHandler {
 			sql = "INSERT INTO IIC.CDI_LOADTRANSACTION(TRANSACTIONID,REMOTEURI,STATUS,TYPE,CREATEDT,ISONTOLOGY, UPDATEDT, USERNAME) VALUES(?,?,?,?,?,?,?,?)";
 		List<Object> parameters = new ArrayList<Object>();
 		
-		// The current time in milliseconds becomes the transaction key, so two inserts in the same
-		// millisecond produce the same TRANSACTIONID.
-		long id = System.currentTimeMillis();
+		// The current time in milliseconds becomes the transaction key, one past the last key when
+		// two inserts fall in the same millisecond.
+		long id = nextId();
 		
 		// Parameters must follow the column order of whichever statement was chosen. REMOTEURI is
 		// added only when that statement has the column.
@@ -812,7 +821,7 @@ public class TransactionDBHandler {
 			
 		List<Object> parameters = new ArrayList<Object>();
 		
-		long id = System.currentTimeMillis();
+		long id = nextId();
 		
 		parameters.add(transactionId);
 		parameters.add(TransactionStatus.INIT.ordinal());
