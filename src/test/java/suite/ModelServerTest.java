@@ -48,6 +48,8 @@ public class ModelServerTest {
         + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
         + "<owl:ObjectProperty rdf:about='http://example.com/plant#feeds'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
         + "<rdfs:range rdf:resource='http://example.com/plant#Equipment'/></owl:ObjectProperty>"
+        + "<owl:DatatypeProperty rdf:about='http://ibm.com/iss/iic/model#ResourceID'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
+        + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
         + "</rdf:RDF>";
 
     @BeforeClass
@@ -158,18 +160,39 @@ public class ModelServerTest {
     @Test
     public void rdfOnTheLoadQueueIsLoaded() throws Exception {
         String base = "http://example.com/site7";
-        Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
-        try {
-            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            s.createProducer(s.createQueue("jms/modelLoadQueue")).send(s.createTextMessage(graph(base)));
-        } finally {
-            c.close();
-        }
+        toTheLoadQueue(graph(base));
         long end = System.currentTimeMillis() + 30000;
         while (rows(access("query", element("sparql", namesUnder(base)))).size() < 2) {
             assertTrue("the queued RDF was not loaded", System.currentTimeMillis() < end);
             Thread.sleep(200);
         }
+    }
+
+    @Test
+    public void aDeleteOnTheLoadQueueRemovesTheInstanceOfThatResourceId() throws Exception {
+        String pump = "<http://example.com/plant#pump8>";
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + pump + " <" + RDF + "type> <http://example.com/plant#Pump> ."
+            + " " + pump + " <http://ibm.com/iss/iic/model#ResourceID> 'PUMP8' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        toTheLoadQueue("action=delete;resource=PUMP8");
+        // The delete's request to the store leaves with the listener's transaction, after its wait for the store's answer.
+        long end = System.currentTimeMillis() + 90000;
+        while (!rows(access("query", element("sparql", "SELECT ?p WHERE { " + pump + " ?p ?o }"))).isEmpty()) {
+            assertTrue("the instance was not deleted", System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
+    }
+
+    @Test
+    public void theAdminBackEndListsTheOntologiesByTheNameItsClearTakes() throws Exception {
+        assertEquals("SUCCESS", waitFor(transaction(manage("loadOwlContent", "<owlUri>http://example.com/valves.owl</owlUri>"
+            + element("owl", "<rdf:RDF xmlns:rdf='" + RDF + "' xmlns:owl='http://www.w3.org/2002/07/owl#'><owl:Ontology"
+            + " rdf:about='http://example.com/valves'/><owl:Class rdf:about='http://example.com/valves#Valve'/></rdf:RDF>")
+            + "<fileFormat>RDF/XML</fileFormat>"))));
+        String list = Host.call("GET", "/server/owllist/", null, null, "iicadmin");
+        assertTrue(list, list.contains("\"uri\":\"valves.owl\""));
+        String cleared = Host.call("DELETE", "/server/owlclear?xmlBase=valves.owl", null, null, "iicadmin");
+        assertEquals(cleared, "SUCCESS", waitFor(Long.parseLong(cleared.replaceFirst("(?s).*\"transactionId\":\"([0-9]+)\".*", "$1"))));
+        assertFalse(manage("listOwl", "").contains("valves.owl"));
     }
 
     @Test
@@ -204,6 +227,16 @@ public class ModelServerTest {
         List<Map<String, String>> rows = rows(out.substring(out.indexOf("<?xml")));
         assertEquals(2, rows.size());
         assertEquals(base + "#tank1", rows.get(1).get("s"));
+    }
+
+    private static void toTheLoadQueue(String text) throws Exception {
+        Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createProducer(s.createQueue("jms/modelLoadQueue")).send(s.createTextMessage(text));
+        } finally {
+            c.close();
+        }
     }
 
     // --- calls of the SOAP services and reading of their answers
