@@ -34,9 +34,11 @@ public class ElementManager {
 					"com.ibm.frameworks.industrial.viz.services.logging.log");
 
 	/**
-	 * The map is shared through RsmCache and captured once at class load.
+	 * The map is shared through RsmCache and taken from it on each use.
 	 */
-	private static Map s_elementInfoCache = RsmCache.getInstance().getElementInfoCache();
+	private static Map getElementInfoCache() {
+		return RsmCache.getInstance().getElementInfoCache();
+	}
 	
 	public static boolean getDragToCanvas (String type) {
 		return VisualizerConfiguration.dragToCanvas(type);
@@ -47,7 +49,7 @@ public class ElementManager {
 	 */
 	public static VisualizerElementDto createFolder(String idString, String label, String parentId)
 			throws TransientException {
-		VisualizerElementDto folder = (VisualizerElementDto)s_elementInfoCache.get(idString);
+		VisualizerElementDto folder = (VisualizerElementDto)getElementInfoCache().get(idString);
 		if (folder == null) {
 			folder = new VisualizerElementDto();
 			try {
@@ -78,7 +80,7 @@ public class ElementManager {
 	 * Built and cached on the first request for a node id. Later calls return the same object.
 	 */
 	public static VisualizerElementDto getElementInfo(String node) throws TransientException {
-		VisualizerElementDto element = (VisualizerElementDto)s_elementInfoCache.get(node);
+		VisualizerElementDto element = (VisualizerElementDto)getElementInfoCache().get(node);
 		if (element == null) {
 			element = new VisualizerElementDto();
 			element.setInfo(ResourceInfoManager.getResourceInfo(node));
@@ -91,7 +93,7 @@ public class ElementManager {
 			element.setLeafNode(
 					(associations == null || associations.size() == 0)
 					&& !"folder".equals(element.getInfo().getType()));
-			s_elementInfoCache.put(node, element);
+			getElementInfoCache().put(node, element);
 		}
 		return element;
 	}
@@ -186,11 +188,11 @@ public class ElementManager {
 	 * Only the first element saved for an id is kept. Later saves for the same id are ignored.
 	 */
 	public static void saveElementInfo(VisualizerElementDto info) {
-		if (s_elementInfoCache.get(info.getInfo().getId().getId()) == null) {
+		if (getElementInfoCache().get(info.getInfo().getId().getId()) == null) {
 			if (logger.isLoggable(Level.FINE)) {
 				logger.log(Level.FINE, "CDIVS0178T", new Object[] {info.getInfo().getId().getId(), info.getInfo().getType()});
 			}
-			s_elementInfoCache.put(info.getInfo().getId().getId(), info);
+			getElementInfoCache().put(info.getInfo().getId().getId(), info);
 		}
 	}
 	
