@@ -4,6 +4,7 @@ import static suite.SampleModel.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -20,6 +21,8 @@ import java.util.List;
 import java.util.Properties;
 
 import javax.jms.Connection;
+import javax.jms.MapMessage;
+import javax.jms.Message;
 import javax.jms.MessageConsumer;
 import javax.jms.ObjectMessage;
 import javax.jms.Session;
@@ -37,8 +40,10 @@ import com.ibm.frameworks.industrial.rsm.ListNodeElement;
 import com.ibm.frameworks.industrial.rsm.MeasurementResource;
 import com.ibm.frameworks.industrial.viz.services.RsmAccessRunAsRoleRemote;
 import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.ContextNavigationDtoSer;
+import com.ibm.frameworks.industrial.viz.services.rsm.worker.ElementManager;
 import com.ibm.frameworks.industrial.viz.services.rsm.worker.RSMGetTreeHelper;
 import com.ibm.frameworks.industrial.viz.services.rsm.dto.ResourceInfoDto;
+import com.ibm.frameworks.industrial.viz.services.rsm.dto.VisualizerElementDto;
 import com.ibm.frameworks.industrial.viz.services.rsm.worker.ResourceInfoManager;
 import com.ibm.frmwks.industrial.ldap.helper.IndFrwksLdapHelper;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
@@ -191,6 +196,39 @@ public class LiveDataVizTest {
     }
 
     @Test
+    public void aTankAddedToAUnitAndDeletedIsPublishedAndTheUnitKeepsItsEquipment() throws Exception {
+        // flushData leaves no element of the old tree behind
+        assertNotNull(find((ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "Unit1"));
+        VisualizerElementDto old = ElementManager.getElementInfo(PLANT + "Unit1");
+        assertEquals(Boolean.TRUE, LiveDataTest.fetch(MAPPER + "?rqstType=flushData", "iicadmin"));
+        String type = find((ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "Unit1")
+            .getInfo().getType();
+        assertNotSame(old, ElementManager.getElementInfo(PLANT + "Unit1"));
+        String tank = "<" + PLANT + "Tx> a cim:RSM_WorkEquipment ; " + NAME + " \"Tx tank\" ; cim:RSM_Equipment.type \"Tank\" . <"
+            + PLANT + "Unit1> cim:ISA95_ProductionUnit.has_WorkEquipment <" + PLANT + "Tx>";
+        Connection c = LiveDataTest.broker();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageConsumer studio = s.createConsumer(s.createTopic("jms/ModelTopic"));
+            try {
+                update("INSERT DATA INTO <urn:sample:plant> { " + tank + " }");
+                assertTrue("no add of the tank published", published(studio, "add", PLANT + "Tx"));
+                assertEquals(PLANT + "P2," + PLANT + "T1," + PLANT + "Tx", ids(sorted(find((ListNodeElement) LiveDataTest
+                    .fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "Unit1").getChildren())));
+            } finally {
+                update("DELETE DATA FROM <urn:sample:plant> { " + tank + " }");
+            }
+            assertTrue("no delete of the tank published", published(studio, "delete", PLANT + "Tx"));
+            // the unit's own change is not read as work equipment
+            ListNodeElement unit = find((ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=getData", "iicadmin"), PLANT + "Unit1");
+            assertEquals(PLANT + "P2," + PLANT + "T1", ids(sorted(unit.getChildren())));
+            assertEquals(type, unit.getInfo().getType());
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
     public void runAsBeanJoinsPagesAndNamesSuperClasses() throws Exception {
         RsmAccessRunAsRoleRemote rsm = rsm();
         assertTrue(rsm.checkReferenceToRsmAccess());
@@ -336,6 +374,29 @@ public class LiveDataVizTest {
             }
         }
         return null;
+    }
+
+    /** Whether that change of that node is published to the studio within 20 s (a deleted node by its URI alone). */
+    static boolean published(MessageConsumer studio, String change, String id) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
+            Message m = studio.receive(Math.max(1, end - System.currentTimeMillis()));
+            ListNodeElement node = m instanceof ObjectMessage ? (ListNodeElement) ((ObjectMessage) m).getObject() : null;
+            if (m instanceof MapMessage && change.equals(((MapMessage) m).getString("typeChange"))
+                && id.equals(((MapMessage) m).getString("elementUri")) || node != null && node.getInfo() != null
+                && change.equals(m.getStringProperty("typeChange")) && id.equals(node.getInfo().getId().getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Changes the sample model through ModelAccess's SOAP update, as a user does. */
+    static void update(String sparql) throws Exception {
+        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelAccessWebService", "text/xml; charset=UTF-8",
+            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
+                + "ModelAccess/'><s:Body><m:update>" + element("sparqlUpdate", "PREFIX cim: <http://iec.ch/TC57/CIM-generic#> "
+                + sparql) + "</m:update></s:Body></s:Envelope>", "iicadmin");
+        assertTrue(answer, answer.startsWith("200 "));
     }
 
     /** Renames a piece of sample equipment through the RunAs bean, as the studio changes the model. */
