@@ -63,12 +63,12 @@ public class ModelUpdateWorker implements Work
 				List<String> urisToClear = new ArrayList<String>();
 				List<String> urisToUpdate = new ArrayList<String>();
 				List<String> urisToDelete = new ArrayList<String>();
-				// Only DELETED, CHANGED and CANCELED events are collected. Other verbs, including
-				// CREATED, are ignored here.
+				// DELETED, CHANGED, CREATED and CANCELED events are collected; a CREATED one is
+				// handled as a change. Other verbs are ignored here.
 				for (EventDto event : notificationEvent.getEventDtos()) {
 					if (event.getEventType().equals(Verb.DELETED))
 						urisToDelete.add(event.getUri());
-					else if (event.getEventType().equals(Verb.CHANGED))
+					else if (event.getEventType().equals(Verb.CHANGED) || event.getEventType().equals(Verb.CREATED))
 						urisToUpdate.add(event.getUri());
 					else if (event.getEventType().equals(Verb.CANCELED))
 						urisToClear.add(event.getUri());
