@@ -94,8 +94,8 @@ public class ModelViewUpdateMDB implements MessageListener {
                         return;
                     }
 
-                    // The current time serves as the key of the update work
-                    String uri = String.valueOf(System.currentTimeMillis());
+                    // The message id serves as the key of the update work
+                    String uri = message.getJMSMessageID();
                     mvmLoadBean.addThread("update", uri, null, txtString);
                 }
             }
