@@ -960,7 +960,7 @@ public class ModelLoadUtil {
 		}
 
 		boolean hasNewlyChildren = false;
-		if (instanceObject != null && node != null) {
+		if (instanceObject != null && node != null && instanceObject.getAssociations() != null) {
 			Map<String, List<String>> assocs = instanceObject.getAssociations();
 			Map<String, Integer> nextNodeIdsMap = instanceObject.getNextTrimPathNodeIds();
 			for (String assoUri : assocs.keySet()) {
