@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Properties;
 
 import javax.jms.Connection;
+import javax.jms.MessageProducer;
 import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -29,13 +30,18 @@ import com.ibm.iss.iic.model.view.ejb.ModelViewMgmtRemote;
  */
 public class ModelViewTest {
 
-    private static final String BASE = "http://example.com/models/viewed";
+    private static final String PLANT = "urn:sample:plant#";
+
+    private static final String CIM = ModelManagementTest.CIM;
+
+    private static final String NAME = CIM + "RSM_IdentifiedObject.name";
 
     private static ModelViewMgmtRemote view;
 
+    /** Loads 073's sample model as a user does (the ontology, then plant.rdf) and looks the view up. */
     @BeforeClass
-    public static void loadAModel() throws Exception {
-        ModelManagementTest.load(BASE, ModelManagementTest.plant(BASE, "Pump 1", true));
+    public static void loadTheSampleModel() throws Exception {
+        SampleModel.load();
         Properties p = new Properties();
         p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
         p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
@@ -45,31 +51,84 @@ public class ModelViewTest {
     }
 
     @AfterClass
-    public static void clearTheModelAndTheOntology() throws Exception {
-        ModelManagementTest.clear(BASE);
-        ModelManagementTest.clearOntology();
+    public static void clearTheSampleModel() throws Exception {
+        SampleModel.clear();
     }
 
     @Test
-    public void theViewFollowsChangeNotificationsAndAnswersRootsAndChildren() throws Exception {
-        // A changed resource of the model (UPDATE) makes the view read its roots again: the new enterprise is one.
-        notify("UPDATE", BASE + "#Pump1");
-        RSMCacheObject acme = root(BASE + "#Acme", true);
+    public void theViewFollowsTheLoadedModelAndItsChanges() throws Exception {
+        // The sample model's load (its resources published as INSERTed) makes the plant the view's root.
+        waitForPlant("[Sample Plant] [NorthArea [North Area], SouthArea [South Area]]");
         assertEquals(RSMCacheStatus.AVAILABLE, view.getStatus());
-        assertEquals("[Acme]", acme.getProperties().get(ModelManagementTest.CIM + "RSM_IdentifiedObject.name").toString());
-        assertEquals("[" + BASE + "#North]", acme.getAssociations().get(ModelManagementTest.CIM + "ISA95_Enterprise.has_Area").toString());
+        RSMCacheObject plant = root(PLANT + "Plant", true);
+        RSMCacheObject north = view.getChildren(plant.getInstanceUri(), plant.getTrimpathNodeId()).get(0);
+        assertEquals(PLANT + "P1", view.getChildren(north.getInstanceUri(), north.getTrimpathNodeId()).get(0).getInstanceUri());
 
-        List<RSMCacheObject> areas = view.getChildren(BASE + "#Acme", acme.getTrimpathNodeId());
-        assertEquals(1, areas.size());
-        RSMCacheObject north = areas.get(0);
-        assertEquals(BASE + "#North", north.getInstanceUri());
-        List<RSMCacheObject> pumps = view.getChildren(north.getInstanceUri(), north.getTrimpathNodeId());
-        assertEquals(BASE + "#Pump1", pumps.get(0).getInstanceUri());
-        assertEquals("[Pump 1]", pumps.get(0).getProperties().get(ModelManagementTest.CIM + "RSM_IdentifiedObject.name").toString());
+        // An area added to the plant, then deleted again: the view follows both, each time.
+        String area = "<" + PLANT + "WestArea> a <" + CIM + "ISA95_Area> ; <" + NAME + "> \"West Area\" . <" + PLANT + "Plant> <"
+            + CIM + "ISA95_Enterprise.has_Area> <" + PLANT + "WestArea> .";
+        for (int i = 0; i < 2; i++) {
+            update("INSERT DATA { " + area + " }");
+            waitForPlant("[Sample Plant] [NorthArea [North Area], SouthArea [South Area], WestArea [West Area]]");
+            update("DELETE DATA { " + area + " }");
+            waitForPlant("[Sample Plant] [NorthArea [North Area], SouthArea [South Area]]");
+        }
 
-        // A deleted resource leaves the view.
-        notify("DELETE", BASE + "#Acme");
-        root(BASE + "#Acme", false);
+        // The plant renamed and a valve (one with no measurement) described in one change: the view follows it.
+        update("MODIFY DELETE { <" + PLANT + "Plant> <" + NAME + "> \"Sample Plant\" } INSERT { <" + PLANT + "Plant> <" + NAME
+            + "> \"Plant B\" . <" + PLANT + "V1> <" + CIM + "RSM_IdentifiedObject.description> \"Valve 1\" } WHERE { }");
+        waitForPlant("[Plant B] [NorthArea [North Area], SouthArea [South Area]]");
+    }
+
+    @Test
+    public void noneOfNotificationsPublishedAtOnceIsLost() throws Exception {
+        // Enterprises added to the model, then a deletion of each published at once (as the model server publishes
+        // the changes of several clients): every one leaves the view's roots, however close their notifications.
+        StringBuilder sites = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            String site = PLANT + "Site" + i;
+            sites.append("<" + site + "> a <" + CIM + "ISA95_Enterprise> ; <" + NAME + "> \"Site " + i + "\" ; <" + CIM
+                + "ISA95_Enterprise.has_Area> <" + site + "Area> . <" + site + "Area> a <" + CIM + "ISA95_Area> . ");
+        }
+        update("INSERT DATA { " + sites + "}");
+        for (int i = 0; i < 10; i++) {
+            root(PLANT + "Site" + i, true);
+        }
+        Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageProducer producer = s.createProducer(s.createTopic("jms/cdiNotificationTopic"));
+            for (int i = 0; i < 10; i++) {
+                producer.send(s.createTextMessage("<sparql xmlns='http://www.w3.org/2007/SPARQL/results#'><head><variable name='uri'/>"
+                    + "<variable name='notificationType'/></head><results><result><binding name='uri'><uri>" + PLANT + "Site" + i
+                    + "</uri></binding><binding name='notificationType'><literal>DELETE</literal></binding></result></results></sparql>"));
+            }
+        } finally {
+            c.close();
+        }
+        for (int i = 0; i < 10; i++) {
+            root(PLANT + "Site" + i, false);
+        }
+        update("DELETE DATA { " + sites + "}");
+    }
+
+    /** Waits until the plant in the view is the one expected. */
+    private static void waitForPlant(String expected) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !expected.equals(plant()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(200);
+        }
+        assertEquals(expected, plant());
+    }
+
+    /** The plant in the view as text: its name, then each area and its name. */
+    private static String plant() throws Exception {
+        RSMCacheObject plant = root(PLANT + "Plant", true);
+        List<String> areas = new ArrayList<String>();
+        for (RSMCacheObject area : view.getChildren(plant.getInstanceUri(), plant.getTrimpathNodeId())) {
+            areas.add(area.getInstanceUri().substring(PLANT.length()) + " "
+                + (area.getProperties() == null ? null : area.getProperties().get(NAME)));
+        }
+        return plant.getProperties().get(NAME) + " " + areas;
     }
 
     /** Waits until the view has, or no longer has, the root; answers it when present. */
@@ -93,17 +152,12 @@ public class ModelViewTest {
         }
     }
 
-    /** Publishes a change notification of the model server (SPARQL results: uri, notificationType). */
-    private static void notify(String type, String uri) throws Exception {
-        Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
-        try {
-            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            s.createProducer(s.createTopic("jms/cdiNotificationTopic")).send(s.createTextMessage(
-                "<sparql xmlns='http://www.w3.org/2007/SPARQL/results#'><head><variable name='uri'/>"
-                + "<variable name='notificationType'/></head><results><result><binding name='uri'><uri>" + uri + "</uri></binding>"
-                + "<binding name='notificationType'><literal>" + type + "</literal></binding></result></results></sparql>"));
-        } finally {
-            c.close();
-        }
+    /** A change of the model through the model server's ModelAccessWebService, as iicadmin. */
+    private static void update(String sparql) throws Exception {
+        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelAccessWebService", "text/xml; charset=UTF-8",
+            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
+                + "ModelAccess/'><s:Body><m:update>" + SampleModel.element("sparqlUpdate", sparql) + "</m:update></s:Body></s:Envelope>",
+            "iicadmin");
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("true"));
     }
 }
