@@ -390,15 +390,6 @@ public class LiveDataVizTest {
         return false;
     }
 
-    /** Changes the sample model through ModelAccess's SOAP update, as a user does. */
-    static void update(String sparql) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelAccessWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelAccess/'><s:Body><m:update>" + element("sparqlUpdate", "PREFIX cim: <http://iec.ch/TC57/CIM-generic#> "
-                + sparql) + "</m:update></s:Body></s:Envelope>", "iicadmin");
-        assertTrue(answer, answer.startsWith("200 "));
-    }
-
     /** Renames a piece of sample equipment through the RunAs bean, as the studio changes the model. */
     static void rename(String from, String to) throws Exception {
         PropertyValueDto newValues = new PropertyValueDto();

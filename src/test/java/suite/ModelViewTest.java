@@ -68,14 +68,14 @@ public class ModelViewTest {
         String area = "<" + PLANT + "WestArea> a <" + CIM + "ISA95_Area> ; <" + NAME + "> \"West Area\" . <" + PLANT + "Plant> <"
             + CIM + "ISA95_Enterprise.has_Area> <" + PLANT + "WestArea> .";
         for (int i = 0; i < 2; i++) {
-            update("INSERT DATA { " + area + " }");
+            SampleModel.update("INSERT DATA { " + area + " }");
             waitForPlant("[Sample Plant] [NorthArea [North Area], SouthArea [South Area], WestArea [West Area]]");
-            update("DELETE DATA { " + area + " }");
+            SampleModel.update("DELETE DATA { " + area + " }");
             waitForPlant("[Sample Plant] [NorthArea [North Area], SouthArea [South Area]]");
         }
 
         // The plant renamed and a valve (one with no measurement) described in one change: the view follows it.
-        update("MODIFY DELETE { <" + PLANT + "Plant> <" + NAME + "> \"Sample Plant\" } INSERT { <" + PLANT + "Plant> <" + NAME
+        SampleModel.update("MODIFY DELETE { <" + PLANT + "Plant> <" + NAME + "> \"Sample Plant\" } INSERT { <" + PLANT + "Plant> <" + NAME
             + "> \"Plant B\" . <" + PLANT + "V1> <" + CIM + "RSM_IdentifiedObject.description> \"Valve 1\" } WHERE { }");
         waitForPlant("[Plant B] [NorthArea [North Area], SouthArea [South Area]]");
     }
@@ -90,7 +90,7 @@ public class ModelViewTest {
             sites.append("<" + site + "> a <" + CIM + "ISA95_Enterprise> ; <" + NAME + "> \"Site " + i + "\" ; <" + CIM
                 + "ISA95_Enterprise.has_Area> <" + site + "Area> . <" + site + "Area> a <" + CIM + "ISA95_Area> . ");
         }
-        update("INSERT DATA { " + sites + "}");
+        SampleModel.update("INSERT DATA { " + sites + "}");
         for (int i = 0; i < 10; i++) {
             root(PLANT + "Site" + i, true);
         }
@@ -109,7 +109,7 @@ public class ModelViewTest {
         for (int i = 0; i < 10; i++) {
             root(PLANT + "Site" + i, false);
         }
-        update("DELETE DATA { " + sites + "}");
+        SampleModel.update("DELETE DATA { " + sites + "}");
     }
 
     /** Waits until the plant in the view is the one expected. */
@@ -150,14 +150,5 @@ public class ModelViewTest {
             assertTrue((present ? "no root " : "still the root ") + uri + " in " + seen, System.currentTimeMillis() < end);
             Thread.sleep(200);
         }
-    }
-
-    /** A change of the model through the model server's ModelAccessWebService, as iicadmin. */
-    private static void update(String sparql) throws Exception {
-        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelAccessWebService", "text/xml; charset=UTF-8",
-            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
-                + "ModelAccess/'><s:Body><m:update>" + SampleModel.element("sparqlUpdate", sparql) + "</m:update></s:Body></s:Envelope>",
-            "iicadmin");
-        assertTrue(answer, answer.startsWith("200 ") && answer.contains("true"));
     }
 }

@@ -56,6 +56,15 @@ final class SampleModel {
         return xml(answer.substring(4)).getElementsByTagNameNS("*", "return").item(0).getTextContent();
     }
 
+    /** A change of the model through ModelAccessWebService's update, as iicadmin (prefix cim: declared). */
+    static void update(String sparql) throws Exception {
+        String answer = Host.call("POST", "/iic_modelserver_ejb_HTTPRouter/ModelAccessWebService", "text/xml; charset=UTF-8",
+            "<s:Envelope xmlns:s='http://schemas.xmlsoap.org/soap/envelope/' xmlns:m='http://ibm.com/iss/iic/model/server/ejb/"
+                + "ModelAccess/'><s:Body><m:update>" + element("sparqlUpdate", "PREFIX cim: <http://iec.ch/TC57/CIM-generic#> "
+                + sparql) + "</m:update></s:Body></s:Envelope>", "iicadmin");
+        assertTrue(answer, answer.startsWith("200 ") && answer.contains("true"));
+    }
+
     /** Waits for the transaction a load or clear started: SUCCESS, or the state it ended in. */
     static String waitFor(String started) throws Exception {
         String transaction = binding(started, "transactionId");
