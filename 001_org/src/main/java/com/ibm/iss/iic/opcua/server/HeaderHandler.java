@@ -187,6 +187,7 @@ public class HeaderHandler implements SOAPHandler<SOAPMessageContext> {
 									Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 								} catch (InterruptedException e) {
 									e.printStackTrace();
+									Thread.currentThread().interrupt();
 								}
 							}
 						}
@@ -201,6 +202,7 @@ public class HeaderHandler implements SOAPHandler<SOAPMessageContext> {
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.logp(Level.SEVERE, CLASS_NAME, METHOD_NAME, "CDIAU0135E", new Object[] {e.getMessage()});
+			throw new javax.xml.ws.WebServiceException(e);
 		}
 		if (logger.isLoggable(Level.FINER)) logger.exiting(CLASS_NAME, METHOD_NAME);
 		return true;
