@@ -460,7 +460,7 @@ public class OpcUaServerTest {
 
         String answer = invokeService("UaSoapXmlBinding_IDiscoveryEndpoint", "",
             MessageUtil.encode(readRequest(6, Identifiers.Server_ServerStatus_CurrentTime)));
-        assertTrue(answer, answer.startsWith("500 ") && answer.contains("CDIAU0001E"));
+        assertTrue(answer, answer.startsWith("500 ") && answer.contains("CDIAU0107E"));
     }
 
     /** InvokeService of bytes that hold no UA message answers a fault. */

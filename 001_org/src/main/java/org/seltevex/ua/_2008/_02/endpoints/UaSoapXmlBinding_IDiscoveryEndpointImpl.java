@@ -83,8 +83,10 @@ public class UaSoapXmlBinding_IDiscoveryEndpointImpl
         	DiscoveryManagement dm = new DiscoveryManagement();
         	GetEndpointsResponse res = dm.getEndpoints((GetEndpointsRequest)message);
         	output = MessageUtil.encode(res);
+		} catch (InvokeServiceFaultMessage e) {
+			throw e;
 		} catch (Exception e) {
-			// Any exception in decoding, the call or encoding is logged and rethrown as a
+			// Any other exception in decoding, the call or encoding is logged and rethrown as a
 			// CDIAU0001E fault with the original as cause. The exiting trace is then skipped.
 			ServiceFault faultInfo = new ServiceFault();
 			e.printStackTrace();
