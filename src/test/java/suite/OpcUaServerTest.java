@@ -473,6 +473,16 @@ public class OpcUaServerTest {
         assertTrue(answer, answer.startsWith("500 ") && answer.contains("CDIAU0139E"));
     }
 
+    /** InvokeService of a request that the session endpoint does not serve answers its own fault. */
+    @Test
+    public void sessionInvokeServiceOfAnotherRequest() throws Exception {
+        org.seltevex.ua.core.GetEndpointsRequest request = new org.seltevex.ua.core.GetEndpointsRequest();
+        request.setRequestHeader(header(7));
+        request.setEndpointUrl(UA_URL);
+        String answer = invokeService("iicreader", "iicreader", request);
+        assertTrue(answer, answer.startsWith("500 ") && answer.contains("CDIAU0107E"));
+    }
+
     /** J4: the registration endpoint answers RegisterServer with an empty body (the operation is not served). */
     @Test
     public void registrationEndpoint() throws Exception {

@@ -279,8 +279,10 @@ public class UaSoapXmlBinding_ISessionEndpoint_IICImpl {
 				
 				throw new InvokeServiceFaultMessage("CDIAU0107E", serviceFault);				
 			}
+		} catch(InvokeServiceFaultMessage e) {
+			throw e;
 		} catch(Exception e) {
-			// Any Exception raised in the try block is reported here as Bad_InternalError with
+			// Any other Exception raised in the try block is reported here as Bad_InternalError with
 			// CDIAU0139E. Its message is logged, and the original is kept as the cause of the
 			// thrown fault.
 			ServiceFault serviceFault = ObjectConverter.convertServiceFault(MessageUtil.getServiceFault(requestHandle, 
