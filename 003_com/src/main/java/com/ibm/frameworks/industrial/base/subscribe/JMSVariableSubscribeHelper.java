@@ -126,6 +126,10 @@ public class JMSVariableSubscribeHelper extends JMSBaseHelper implements
 		try {
 			if (imsg instanceof TextMessage) {
 				TextMessage msg = (TextMessage) imsg;
+				// Text messages without a channel property, or for another channel, are ignored.
+				key = msg.getStringProperty("channel");
+				if (key == null || !key.equalsIgnoreCase(this.connectionHandle))
+					return;
 				Enumeration myenum = msg.getPropertyNames();
 				
 				// obtain the uri value from the EVENTTYPE property
