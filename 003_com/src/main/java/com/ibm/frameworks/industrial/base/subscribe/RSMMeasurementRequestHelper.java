@@ -45,14 +45,19 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
         // Entries are removed through the iterator so the map can shrink while it is being walked.
         // An entry is removed only if both the disconnect and the stop succeed. Any exception is
         // swallowed, so a failing entry stays in the map and the loop goes on to the next one.
+        synchronized (threadHM) {
         for (Iterator<String> ii = threadHM.keySet().iterator(); ii.hasNext();) {
             akey = ii.next();
             try {
                 disconnectFromMeasurementsByID(akey);
-                threadHM.get(akey).stop();
+                Thread t = threadHM.get(akey);
+                t.stop();
+                if (t == th)
+                    th = null;
                 ii.remove();
             } catch (Exception e) {
             }
+        }
         }
     }
 
@@ -100,13 +105,13 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
 	 */
 	private void startAckSender() {
 		// Only one heartbeat thread runs at a time. The field is cleared when the thread leaves
-		// its loop, or by disconnectFromMeasurements.
+		// its loop, or by disconnectFromMeasurements or stopAllRunningAckThreads.
 		if (th != null)  //# this thread is running, so we only need one
 			return;
 
 		Runnable work = new Runnable() {
 			public void run() {
-				while (continueRunning) {  //Ack every 30 seconds
+				while (continueRunning && th == Thread.currentThread()) {  //Ack every 30 seconds
 					if (connectionHandle != null) {
 						// nothing back to parse, just send ack, retry next time.( url call is just to keep server valid)
 						acksubscribtions(Thread.currentThread());
@@ -121,17 +126,22 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
 
 				}
 			// remove from hashmap		
-				if (threadHM.containsValue(Thread.currentThread())) {
-					// Removes the map entry that points at this thread, so a stale thread never
-					// matches the containsValue check in acksubscribtions.
-					threadHM.values().remove(Thread.currentThread());
+				synchronized (threadHM) {
+					if (threadHM.containsValue(Thread.currentThread())) {
+						// Removes the map entry that points at this thread, so a stale thread never
+						// matches the containsValue check in acksubscribtions.
+						threadHM.values().remove(Thread.currentThread());
+					}
 				}
-				th = null;
+				if (th == Thread.currentThread())
+					th = null;
 			}
 		};
 		th = new Thread(work, "RSMMeasurementRequestHelper_StartAckSender_Thread"); //$NON-NLS-1$
 
-		threadHM.put(connectionHandle, th);
+		synchronized (threadHM) {
+			threadHM.put(connectionHandle, th);
+		}
 		
 		th.start();
 
@@ -289,7 +299,7 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
 					String result=subscribeToMeasurements(variableData);
 					// Matches the "Exception:" prefix that subscribeToMeasurements sets when its
 					// request throws.
-					if (result.startsWith("Exception") || result.startsWith("Error")){
+					if (result == null || result.startsWith("Exception") || result.startsWith("Error")){
 						logger.log(Level.SEVERE, "Failed to resubscribe for "+variableData);			
 					}
 					else{
