@@ -56,6 +56,10 @@ public class HttpUrlConnectionHelper {
 				connection.disconnect();
 				continue;
 			}
+			if (code >= 300 && code < 400 && location != null) {
+				connection.disconnect();
+				throw new IOException("More than " + MAX_REDIRECTS + " redirects for " + url);
+			}
 			return connection.getInputStream();
 		}
 	}
