@@ -106,11 +106,12 @@ public class IIFBaseRequestHelper {
 	 */
 	protected Object makeObjectURLCall(String theURL) {
 		try {
-			ObjectInputStream ois = new ObjectInputStream(open(theURL));
+			InputStream in = open(theURL);
 			try {
+				ObjectInputStream ois = new ObjectInputStream(in);
 				return ois.readObject();
 			} finally {
-				ois.close();
+				in.close();
 			}
 		} catch (Exception e) {
 			logger.log(Level.SEVERE, "URL object call failed: " + theURL + " " + e.toString());
