@@ -129,6 +129,10 @@ public abstract class JMSBaseHelper implements ExceptionListener {
 			if (topicSubscriber != null) {
 				topicSubscriber.close();
 			}
+		} catch (JMSException e) {
+			logger.log(Level.WARNING, "Closing the topic subscriber failed " + e.toString());
+		}
+		try {
 			if (topicConnection != null) {
 				topicConnection.close();
 			}
