@@ -167,9 +167,8 @@ public class DiagrammerBean {
 			// Retrieve only when different from the display one
 			if (documentID != null && (diagrammer == null || currentDisplayedDiagramID == null
 					|| !currentDisplayedDiagramID.equalsIgnoreCase(documentID))) {
-				// This is set before loading. If the load throws while an earlier diagrammer is
-				// held, later calls for this same ID return that earlier diagrammer without
-				// retrying.
+				// This is set before loading. The earlier diagrammer is dropped before the load, so
+				// if the load throws, the next call for this same ID retries it.
 				currentDisplayedDiagramID = documentID;
 				if (logger.isLoggable(Level.FINER)) {
 					 logger.log(Level.FINER, "getDiagrammer from session documentID: "+ documentID);
@@ -191,6 +190,7 @@ public class DiagrammerBean {
 					userSession.setAttribute("pnidmeasurementsUOM", new String[0]);
 					userSession.setAttribute("pnidmeasurementsURI", new String[0]);
 
+					diagrammer = null;
 					TextBinaryDataDto dto = DocumentHandlerHelper.getDefault()
 							.getPNIDDocumentByID(documentID);
 					if (dto != null) {
