@@ -81,15 +81,24 @@ public class DocumentHandlerHelper implements ActionListener {
 	 */
 	private IICDocumentHandlerFacade getDocumentHandler() {
 		Object remoteObject = null;
+		Context ictx = null;
 		
 		try {
-			Context ictx = new InitialContext();
+			ictx = new InitialContext();
 			remoteObject = ictx.lookup("java:comp/env/ejb/ejb/IICPnidFacade");
 			return (IICDocumentHandlerFacade) PortableRemoteObject
 					.narrow(remoteObject, IICDocumentHandlerFacade.class);
 		} catch (NamingException ne) {
 			logger.log(Level.SEVERE, ne.getMessage(), ne);
 			return null;
+		} finally {
+			if (ictx != null) {
+				try {
+					ictx.close();
+				} catch (NamingException ce) {
+					logger.log(Level.FINE, ce.getMessage(), ce);
+				}
+			}
 		}
 	}
 
@@ -402,7 +411,9 @@ public class DocumentHandlerHelper implements ActionListener {
 		// The key is trimmed. An unknown or blank URI yields an empty string, which cannot be told
 		// apart from an empty received value.
 		if (aURI != null && aURI.trim().length() >= 1) {
-			rslt = measurementHM.get(aURI.trim());
+			synchronized (measurementHM) {
+				rslt = measurementHM.get(aURI.trim());
+			}
 			rslt = (rslt == null? new String(): rslt);
 		} else {
 			rslt = new String();
@@ -462,6 +473,8 @@ public class DocumentHandlerHelper implements ActionListener {
 		}
 		// The action command is the URI key and the source's text is its value. A newer value
 		// overwrites the older one.
-		measurementHM.put(e.getActionCommand(), e.getSource().toString());
+		synchronized (measurementHM) {
+			measurementHM.put(e.getActionCommand(), e.getSource().toString());
+		}
 	}
 }
