@@ -284,6 +284,13 @@ public class DocumentsTest {
         assertEquals("200 Successful ", Host.call("GET", "/PnidViewer?rqstType=setDisplayDocument&documentID=1"));
     }
 
+    /** A viewer request without its type is answered 400. */
+    @Test
+    public void viewerAnswersARequestWithoutItsType() throws Exception {
+        String answer = Host.call("GET", "/PnidViewer");
+        assertTrue(answer, answer.startsWith("400 "));
+    }
+
     private static <T> T only(ArrayList<T> list) {
         assertEquals(1, list.size());
         return list.get(0);

@@ -49,6 +49,11 @@ public class PnidViewer extends HttpServlet {
         	logger.log(Level.FINER, "rqstType: " + rqstType);
         }
         
+        if (rqstType == null) {
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
+        
         if (rqstType.equalsIgnoreCase("setDisplayDocument")) {
             // Get the documentID to display
             String documentID = request.getParameter("documentID");
@@ -205,6 +210,10 @@ public class PnidViewer extends HttpServlet {
             sos.flush();
             
         } catch (Exception e) {
+            logger.log(Level.SEVERE, "PnidViewer failed to write the document response", e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 }
