@@ -31,6 +31,7 @@ import com.ibm.frameworks.industrial.kpi.exception.KpiValidationException;
 import com.ibm.frameworks.industrial.kpi.rest.filter.FilterHelper;
 import com.ibm.frameworks.industrial.kpi.service.validation.KpiAlgorithmValidator;
 import com.ibm.frameworks.industrial.kpi.service.validation.KpiConstantValidator;
+import com.ibm.frameworks.industrial.kpi.service.validation.KpiLinkTypeValidator;
 import com.ibm.frameworks.industrial.kpi.template.KpiTemplate;
 import com.ibm.frameworks.industrial.kpi.template.vo.marshaller.jaxb.JaxbKpiTemplateMarshaller;
 
@@ -188,6 +189,17 @@ public class KpiTest {
         assertEquals("0x0003", read.getInputs().get(0).getKpiInputAggregateFunction().getKpiAggregateFunction()
             .getAggregateFunctionId());
         assertEquals("factor", read.getInputs().get(1).getOperandName());
+    }
+
+    /** A template made empty, as a reader makes it, has no link type yet, and the validator says so. */
+    @Test
+    public void anEmptyTemplateFailsTheLinkTypeValidation() {
+        try {
+            new KpiLinkTypeValidator<KpiTemplate>().validate(new KpiTemplate());
+            fail("a template without a link type passed");
+        } catch (KpiValidationException expected) {
+            // MISSING_LINK_TYPE
+        }
     }
 
     private static void assertRejected(CalculatorServiceRemote calculator, Algorithm algorithm, String type, String parameter) {

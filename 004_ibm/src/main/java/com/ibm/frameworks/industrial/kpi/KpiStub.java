@@ -83,7 +83,7 @@ public abstract class KpiStub<A extends KpiAlgorithm, I extends KpiInput> implem
     }
     
     /**
-     * Leaves linkType null, so getLinkType cannot be called until setLinkType has been called.
+     * Leaves linkType null, so getLinkType returns null until setLinkType has been called.
      */
     public KpiStub() {
     	
@@ -128,11 +128,11 @@ public abstract class KpiStub<A extends KpiAlgorithm, I extends KpiInput> implem
 	}
 	
 	/**
-	 * Requires the wrapper to be present; it is created by the full constructor and by
+	 * Returns null if the wrapper is absent; it is created by the full constructor and by
 	 * setLinkType.
 	 */
 	public KpiLinkType getLinkType() {
-		return linkType.getLinkType();
+		return linkType == null ? null : linkType.getLinkType();
 	}
 
 	public void setUri(String uri) {
