@@ -39,14 +39,14 @@ public class AdapterProfile implements Serializable {
         // The subUnits element is written only when the list exists. An empty list still writes
         // the opening and closing tags.
         if (this.getSubUnits() != null) {
-            sb.append(startTab).append("\t<subUnits>");
+            sb.append(startTab).append("\t<subUnits>\n");
             for (int i=0; i<getSubUnits().size(); i++) {
                 // Sub units render at cnt+2 so they sit one level below the subUnits tag. For
                 // example, with cnt=0 the profile is at 0 tabs, subUnits at 1 and each SubUnit at
                 // 2.
                 sb.append(((SubUnit) this.getSubUnits().get(i)).asXMLString(cnt+2));
             }
-            sb.append(startTab).append("\t</subUnits>");
+            sb.append(startTab).append("\t</subUnits>\n");
         }
         sb.append(startTab).append("</AdapterProfile> \n");
 
