@@ -907,13 +907,13 @@ public class RSMWebServiceXMLObjUtil {
     	value2.setValue("10000");
     	value2.setType(3);
     	
-    	values2[0] = value1;
+    	values2[0] = value2;
     	
     	aV2.setValues(values2);
     	
     	hData2[0] = aV2;
     	
-    	historicalData2.setHData(values);
+    	historicalData2.setHData(hData2);
     	
     	historicalDataList[0] = historicalData1;
     	historicalDataList[1] = historicalData2;
