@@ -111,8 +111,8 @@ public class Measurement extends RDFObject {
 				return (meas.getRdfID().equals(this.getRdfID()) && meas.getLastMeasValue().equals(this.getLastMeasValue()));
 			} else if (meas.getRdfID() != null && meas.getLastMeasValue() == null ) {
 				return (meas.getRdfID().equals(this.getRdfID()) && this.getLastMeasValue() == null );
-			} else if (meas.getRdfID() == null && this.getLastMeasValue() == null ) { // fall through will indicate false
-				return true;
+			} else if (meas.getRdfID() == null && this.getRdfID() == null ) { // fall through will indicate false
+				return (meas.getLastMeasValue() == null ? this.getLastMeasValue() == null : meas.getLastMeasValue().equals(this.getLastMeasValue()));
 			}
 			return false;
 		}
