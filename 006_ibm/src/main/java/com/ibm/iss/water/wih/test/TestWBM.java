@@ -154,6 +154,8 @@ public class TestWBM
                 InputStream ist = connection.getInputStream();
                 InputStreamReader isr = new InputStreamReader(ist);
                 BufferedReader br = new BufferedReader(isr);
+                try
+                {
 
                 String nextLine = br.readLine();
 
@@ -164,6 +166,11 @@ public class TestWBM
                 {
                     jsonString += nextLine;
                     nextLine = br.readLine();
+                }
+                }
+                finally
+                {
+                    br.close();
                 }
                 
                 if (requestType.equals("POST"))
