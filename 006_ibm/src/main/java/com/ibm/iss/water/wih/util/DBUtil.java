@@ -249,7 +249,7 @@ public class DBUtil {
 			while (rs.next()) {
 				MeasurementValue mv = new MeasurementValue();
 				String measurementId = rs.getString("MEASUREMENT_RDFID"); 
-				mv.setRdfID(rs.getString("MEASUREMENT_RDFID"));
+				mv.setRdfID(rs.getString("MEASUREMENT_VALUE_RDFID"));
 				mv.setName(rs.getString("MEASUREMENT_VALUE_NAME"));
 				mv.setMeasAlias(rs.getString("MEASUREMENT_VALUE_ALIAS"));
 				mv.setMeasValue(rs.getString("READING_VALUE"));
