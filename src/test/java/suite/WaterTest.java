@@ -162,9 +162,13 @@ public class WaterTest {
 
     /** ETLUtil's command against the running program (in a JVM of its own: it exits on failure); its output. */
     static String etl(String user) throws Exception {
+        return etl(user, "http://cityName");
+    }
+
+    static String etl(String user, String prefix) throws Exception {
         Process etl = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
             "com.ibm.iss.water.wih.util.ETLUtil", user + "@localhost", port(), "localhost",
-            System.getProperty("suite.db2.port"), "db2inst1", "secret", "http://cityName").redirectErrorStream(true).start();
+            System.getProperty("suite.db2.port"), "db2inst1", "secret", prefix).redirectErrorStream(true).start();
         String out = new String(readAll(etl.getInputStream()), StandardCharsets.UTF_8);
         assertTrue(etl.waitFor(60, TimeUnit.SECONDS));
         return etl.exitValue() + " " + out;
@@ -381,6 +385,26 @@ public class WaterTest {
         // A caller the model server refuses ends the command with status 1.
         String refused = etl("nobody:nobody");
         assertTrue(refused, refused.startsWith("1 ") && refused.contains("HTTP response '401"));
+    }
+
+    @Test
+    public void etlUtilStoresAMeterWithoutLocation() throws Exception {
+        modelLoaded();
+        load("loadRdfString", "<uri>http://townName</uri>" + element("rdf", "<rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'"
+            + " xmlns:cim='" + CIM + "' xmlns:wih='" + WIH + "'><wih:FlowMeter rdf:about='http://townName#FM3'><rdf:type rdf:resource='"
+            + WIH + "WIH_SensorMeter_Asset'/><cim:RSM_IdentifiedObject.name>FM3</cim:RSM_IdentifiedObject.name></wih:FlowMeter></rdf:RDF>"));
+        try {
+            for (String step : new String[] { "Inserting", "Updating" }) {
+                String out = etl("iicreader:iicreader", "http://townName");
+                assertTrue(out, out.startsWith("0 ") && out.contains(step + " http://townName#FM3") && !out.contains("Failed"));
+            }
+            assertEquals("[http://townName#FM3]", column("SELECT WORKEQUIPMENT_RDFID FROM WIH.ASSETS WHERE PREFIX = 'http://townName'"
+                + " AND LOCATION IS NULL").toString());
+        } finally {
+            try (Connection c = database(); Statement s = c.createStatement()) {
+                s.executeUpdate("DELETE FROM WIH.ASSETS WHERE PREFIX = 'http://townName'");
+            }
+        }
     }
 
     @Test

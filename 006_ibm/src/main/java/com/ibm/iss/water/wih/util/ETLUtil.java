@@ -245,6 +245,9 @@ public class ETLUtil {
 				// in the statement.
 				ps.setString(5, asset.getAssetIntLocation().getLongitude());
 				ps.setString(6, asset.getAssetIntLocation().getLatitude());
+			} else {
+				ps.setString(5, null);
+				ps.setString(6, null);
 			}
 			int count = ps.executeUpdate();
 			return count;
@@ -285,6 +288,9 @@ public class ETLUtil {
 			if (asset.getAssetIntLocation() != null) {
 				ps.setString(6, asset.getAssetIntLocation().getLongitude());
 				ps.setString(7, asset.getAssetIntLocation().getLatitude());
+			} else {
+				ps.setString(6, null);
+				ps.setString(7, null);
 			}
 			int count = ps.executeUpdate();
 			return count;
