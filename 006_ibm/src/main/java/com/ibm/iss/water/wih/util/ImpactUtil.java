@@ -81,7 +81,10 @@ public class ImpactUtil {
 	 * becomes +08:00.
 	 */
 	public static String formatDateTime(Date date) {
-		String timestamp = DATE_TIME_FORMAT.format(date);
+		String timestamp;
+		synchronized (DATE_TIME_FORMAT) {
+			timestamp = DATE_TIME_FORMAT.format(date);
+		}
 		return timestamp.substring(0, 26) + ":" + timestamp.substring(26);
 	}
 	
