@@ -109,10 +109,10 @@ public class KMLGenerator {
 					// A pipeline missing either end asset is left out of the file.
 					if (pipeLine.getStartAsset() != null
 							&& pipeLine.getEndAsset() != null) {
-						verifyPoint(pipeLine.getStartAsset()
-								.getAssetIntLocation().toString());
-						verifyPoint(pipeLine.getEndAsset()
-								.getAssetIntLocation().toString());
+						boolean validPoints = verifyPoint(pipeLine.getStartAsset()
+								.getAssetIntLocation().toString())
+								& verifyPoint(pipeLine.getEndAsset()
+										.getAssetIntLocation().toString());
 						// The two locations joined by one space form a two-point line in the
 						// coordinates element.
 						String line = pipeLine.getStartAsset()
@@ -120,8 +120,10 @@ public class KMLGenerator {
 								+ " "
 								+ pipeLine.getEndAsset().getAssetIntLocation()
 										.toString();
-						coordinate.setTextContent(line);
-						parentElement.appendChild(cloneElement);
+						if (validPoints) {
+							coordinate.setTextContent(line);
+							parentElement.appendChild(cloneElement);
+						}
 					}
 				}
 			}
@@ -129,9 +131,14 @@ public class KMLGenerator {
 			// let's make sure that targetFilePath exists before trying to write
 			// the kml file.
 			new File(targetFilePath).mkdirs();
-			serializer.setOutputCharStream(new FileWriter(
-					targetFilePath + File.separator + kmlfilename));
-			serializer.serialize(doc);
+			FileWriter writer = new FileWriter(
+					targetFilePath + File.separator + kmlfilename);
+			try {
+				serializer.setOutputCharStream(writer);
+				serializer.serialize(doc);
+			} finally {
+				writer.close();
+			}
 			logger.info(KMLGenerator.class, methodname,
 					"New pipenetwork KML file generated as " + targetFilePath
 							+ File.separator + kmlfilename);
