@@ -62,8 +62,8 @@ public class KML2CSV {
 
 	/**
 	 * Applies the points.xsl stylesheet, looked up beside this class, to the input and writes the
-	 * result to output. Returns false only when the stylesheet is absent. Transform errors are
-	 * printed, not thrown, so true is returned once the stylesheet is found.
+	 * result to output. Returns false when the stylesheet is absent or the transform fails. Transform
+	 * errors are printed, not thrown.
 	 */
 	private boolean generateRDF(File input, File output) throws IOException {
 		InputStream is = this.getClass().getResourceAsStream("points.xsl");//$NON-NLS-1$
@@ -88,7 +88,10 @@ public class KML2CSV {
 		  e.printStackTrace();
 		} catch (TransformerException e) {
 		  e.printStackTrace();
-		} 
+		  return false;
+		} finally {
+		  is.close();
+		}
 	
 		return true;
 	}
