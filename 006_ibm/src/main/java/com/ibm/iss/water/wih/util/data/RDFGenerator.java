@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 
 import javax.xml.transform.Result;
@@ -30,7 +31,7 @@ public class RDFGenerator {
 			"disclosure restricted by GSA ADP Schedule Contract with\n" + //$NON-NLS-1$
 			"IBM Corp.\n\n";//$NON-NLS-1$
 	
-	private final String XML_TITLE = "<?xml version=\"1.0\" encoding=\"gb2312\"?>";//$NON-NLS-1$
+	private final String XML_TITLE = "<?xml version=\"1.0\" encoding=\"" + Charset.defaultCharset().name() + "\"?>";//$NON-NLS-1$ //$NON-NLS-2$
 	
 	private final String CHANGE_LINES = "\n";//$NON-NLS-1$
 	
@@ -94,7 +95,7 @@ public class RDFGenerator {
 
 	/**
 	 * Works in two stages. The pipeline.xsl transform writes tmp.xml in the temp directory, then
-	 * the placeholders are replaced into rdf. Returns false only when the stylesheet is missing.
+	 * the placeholders are replaced into rdf. Returns false when the stylesheet is missing or the transform fails.
 	 */
 	private boolean generateRDF(File input, File rdf, String namespace, String namespace_name) throws IOException {
 		InputStream is = this.getClass().getResourceAsStream("pipeline.xsl");//$NON-NLS-1$
@@ -118,18 +119,23 @@ public class RDFGenerator {
 		  Transformer trans =
 	        transFact.newTransformer(xsltSource);
 		  trans.setParameter("namespace", namespace);//$NON-NLS-1$
-		  trans.transform(srcSource, destResult);
 		  trans.setOutputProperty("indent","yes"); //$NON-NLS-1$ //$NON-NLS-2$
+		  trans.transform(srcSource, destResult);
 		  /* replace the placeholders 'placeholder_website' and 'placeholder_sb' with the configured namespace and its name */
 		  replaceKeyWord(tmpFile, rdf, namespace, namespace_name);
 		  
 		} catch (TransformerConfigurationException e) {
 		  e.printStackTrace();
+		  return false;
 		} catch (TransformerFactoryConfigurationError e) {
 		  e.printStackTrace();
+		  return false;
 		} catch (TransformerException e) {
 		  e.printStackTrace();
-		} 
+		  return false;
+		} finally {
+		  is.close();
+		}
 		
 		return true;
 	}
@@ -163,6 +169,7 @@ public class RDFGenerator {
 		String pc_point_name, jc_point_name;
 		
 		BufferedReader br_links1 = new BufferedReader(new FileReader(links));
+		try {
 
 		// The first pass over links registers every name: column 0 as pipe (0) and column 1 as
 		// junction (1). Every line counts as data, and a line with fewer than two fields throws.
@@ -285,6 +292,11 @@ public class RDFGenerator {
 		
 		sb.append("</xml>").append(CHANGE_LINES);//$NON-NLS-1$
 		return sb.toString();
+		} finally {
+			br_assets.close();
+			br_links.close();
+			br_links1.close();
+		}
 	}
 	
 	private void writeDoc(File file, String content) {
@@ -411,8 +423,15 @@ public class RDFGenerator {
 			}
 		}
 		
-		double latitude = Double.valueOf(ss[0]);
-		double longitude = Double.valueOf(ss[1]);
+		double latitude;
+		double longitude;
+		try {
+			latitude = Double.valueOf(ss[0]);
+			longitude = Double.valueOf(ss[1]);
+		} catch (NumberFormatException e) {
+			System.out.println("error location:" + location);//$NON-NLS-1$
+			return false;
+		}
 		
 		if ((latitude > 90) || (latitude < -90)) {
 			System.out.println("latitude error;");//$NON-NLS-1$
