@@ -73,8 +73,14 @@ public class AuditLogger
                 // DOMConfigurator.configure(String) reads from a file, so the stored bytes are
                 // written into the log directory first, overwriting any earlier copy.
                 FileOutputStream fos  = new FileOutputStream(fleName);
-                fos.write( tbd.getTextData() );
-                fos.close();
+                try
+                {
+                  fos.write( tbd.getTextData() );
+                }
+                finally
+                {
+                  fos.close();
+                }
                 DOMConfigurator.configure(fleName);
               }
               else
