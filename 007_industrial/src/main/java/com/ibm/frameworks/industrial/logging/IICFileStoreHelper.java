@@ -204,14 +204,20 @@ public class IICFileStoreHelper
               byte[] fullData = new byte[0];
               FileInputStream fis = new FileInputStream(fileOne); 
               int cnt=0;
-              // read returns -1 at end of stream, and zero-length reads add nothing.
-              while (cnt > -1)
+              try
               {
-                cnt = fis.read(data,0,data.length);
-                if (cnt > 0)
-                  fullData = copyBuffersIntoLargerBuffer(fullData, data, cnt);
+                // read returns -1 at end of stream, and zero-length reads add nothing.
+                while (cnt > -1)
+                {
+                  cnt = fis.read(data,0,data.length);
+                  if (cnt > 0)
+                    fullData = copyBuffersIntoLargerBuffer(fullData, data, cnt);
+                }
               }
-              fis.close();     
+              finally
+              {
+                fis.close();
+              }
               if (logger.isLoggable(Level.FINER))
                 logger.finer(this.getClass().getName() + "==>storeLogFilesInDocumentHandler read data of length: " + fullData.length);
               
