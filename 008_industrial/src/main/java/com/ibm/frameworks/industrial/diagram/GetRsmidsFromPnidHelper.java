@@ -65,7 +65,7 @@ public class GetRsmidsFromPnidHelper
 						final String propName = node.getPropertyNames()[j];
 						if (propName.equalsIgnoreCase(propertyName))
 						{
-							String propValue = node.getProperty(propertyName).toString();
+							String propValue = node.getProperty(propName).toString();
 							if (!rsmidArray.contains(propValue))
 							{
 								rsmidArray.add(propValue);
