@@ -131,6 +131,7 @@ public class DocumentsTest {
         assertEquals(uid, only(facade.getArchievedJViewDiagram("alice", 1), "Pump station").getUid());
         assertEquals("Successful", facade.deleteJViewDiagram(uid));
         assertEquals(null, facade.getJViewDiagramById(uid));
+        assertEquals(null, facade.copyJViewDiagram(uid)); // no copy of a document that is gone
     }
 
     @Test

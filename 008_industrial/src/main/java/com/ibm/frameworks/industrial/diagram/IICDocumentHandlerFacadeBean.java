@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -626,6 +627,8 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             
         } catch (Exception e1) {
             dto = new TextBinaryDataDto();
+            ArrayList<Object> parms = this.getParmList(new Object[]{typeDocument, field, direction});
+            IICJViewDiagramThrowLogger.logMethodException(e1, this.getClass().getName(), methodName, parms);
         } finally {
             this.closeConnection();
         }
@@ -637,6 +640,19 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
     //- create/save PnID, update status
     //------------------------------------------------------------------------------------
     
+    private static final AtomicLong lastUidTime = new AtomicLong();
+
+    private static long nextUidTime() {
+        long now = System.currentTimeMillis();
+        long last = lastUidTime.get();
+        long next = Math.max(now, last + 1);
+        while (!lastUidTime.compareAndSet(last, next)) {
+            last = lastUidTime.get();
+            next = Math.max(now, last + 1);
+        }
+        return next;
+    }
+
     private int getHishestVersion(ArrayList<TextBinaryDataDto> documents) {
         int ver = 0;
         
@@ -706,7 +722,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             dto.setTextStatus(2);
             dto.setTextType(textType);
             // uid is the text type followed by the current time in milliseconds
-            dto.setUid("" + textType + (new Date()).getTime());
+            dto.setUid("" + textType + nextUidTime());
             dto.setTextData(data);;
             
             PnidCreateCommand createCommand = new PnidCreateCommand();
@@ -717,7 +733,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             uid = dto.getUid();
         } catch (Exception e1) {
             ArrayList<Object> parms = this.getParmList(new Object[]{label, ver, userName, 
-                    attachPoint, textType, version, data.length});            
+                    attachPoint, textType, version, ((data == null) ? 0 : data.length)});
             IICJViewDiagramThrowLogger.logMethodException(e1, this.getClass().getName(), "createJViewDiagram", parms);
             this.ejbcontext.setRollbackOnly();
             return uid;
@@ -750,8 +766,8 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             dto.setOwnerId(dtoOrig.getOwnerId());
             dto.setTextStatus(dtoOrig.getTextStatus());
             dto.setTextType(dtoOrig.getTextType());
-            dto.setUid((new Date()).getTime() + "");
-            dto.setTextData(dtoOrig.getTextData());
+            dto.setUid(nextUidTime() + "");
+            dto.setTextData(this.compressData(dtoOrig.getTextData(), dtoOrig.getTextType()));
             dto.setAttachPoint(dtoOrig.getAttachPoint());
             dto.setVersion(dtoOrig.getVersion() + 1);
             dto.setLastUpdate(new Date());
@@ -766,7 +782,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             ArrayList<Object> parms = this.getParmList(new Object[]{uid});            
             IICJViewDiagramThrowLogger.logMethodException(e1, this.getClass().getName(), methodName, parms);
             this.ejbcontext.setRollbackOnly();
-            return uid;
+            return null;
         } finally {
             this.closeConnection();
         }
@@ -885,6 +901,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             updateCommand.execute();
             
             // reload the released document
+            this.closeConnection();
             dto = this.getJViewDiagramById(uid);
 
         } catch (Exception e1) {
@@ -1066,7 +1083,9 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             ArrayList<Object> parms = this.getParmList(new Object[]{correlID, objectGraphXML});            
             IICJViewDiagramThrowLogger.logMethodException(e1, this.getClass().getName(), 
                 "sendStudioObjectGraphResult", parms);                                 
-        } 
+        } finally {
+            this.closeJms(session, connection);
+        }
        
      
         return;
@@ -1102,12 +1121,29 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             ArrayList<Object> parms = this.getParmList(new Object[]{correlID, objectGraphXML});            
             IICJViewDiagramThrowLogger.logMethodException(e1, this.getClass().getName(), 
                 "sendModelMgmtObjectGraphResult", parms);                                 
-        } 
+        } finally {
+            this.closeJms(session, connection);
+        }
        
      
         return;
     }
     
+    private void closeJms(Session session, javax.jms.Connection connection) {
+        try {
+            if (session != null)
+                session.close();
+        } catch (Exception e) {
+            logger.logp(Level.WARNING, CLASS_NAME, "closeJms", e.getMessage(), e);
+        }
+        try {
+            if (connection != null)
+                connection.close();
+        } catch (Exception e) {
+            logger.logp(Level.WARNING, CLASS_NAME, "closeJms", e.getMessage(), e);
+        }
+    }
+
     //---------------------------------------------------
     //- PnID Utility Functions
     //---------------------------------------------------
@@ -1159,7 +1195,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
      * return the response string
      */
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String deleteDocument(String documentID) {
         String methodName = "deleteDocument";
@@ -1181,7 +1217,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
      * archieve the document - return the response string
      */
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String archieveDocument(String documentID, String userID, int typeDocument) {
         String methodName = "archieveDocument";
@@ -1203,7 +1239,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
      * unarchieve the document - return the response string
      */
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String unarchieveDocument(String documentID, String userID, int typeDocument) {
         String methodName = "unarchieveDocument";
@@ -1222,7 +1258,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
 
     
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String releaseDocument(String documentID, String userID, int version, int typeDocument) {
         String methodName = "releaseDocument";
@@ -1244,7 +1280,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
      * create a document
      */
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String createDocument(String documentName, String userID, String attachPoint, int version, 
             int typeDocument, byte[] data) {
@@ -1264,7 +1300,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
     }
     
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String createDocument(String documentName, String userID, String attachPoint, int version, int typeDocument,
     	Date lastChangedDte,	byte[] data) {
@@ -1313,7 +1349,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
             ArrayList<Object> parms = this.getParmList(new Object[]{uid});            
             IICJViewDiagramThrowLogger.logMethodException(e1, this.getClass().getName(), methodName, parms);
             this.ejbcontext.setRollbackOnly();
-            return uid;
+            return null;
         } 
 
         return uid;
@@ -1347,7 +1383,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
      * return the response string
      */
     @PermitAll
-    @TransactionAttribute(value=TransactionAttributeType.SUPPORTS)
+    @TransactionAttribute(value=TransactionAttributeType.REQUIRED)
     @Interceptors(IICJViewDiagramLogger.class)
     public String saveDocument(String documentID, String userID, String status, int version, int typeDocument, byte[] data) {
 
