@@ -66,8 +66,9 @@ public class IICConnectivityDiagramListener implements MessageListener {
      */
     private void sendJMSObjectResult(HashMap<String, Object> rsltList, String correlationId) 
     {
+        Connection connection = null;
         try {
-            Connection connection = connFactory.createConnection();
+            connection = connFactory.createConnection();
             Session session = connection.createSession(true, Session.AUTO_ACKNOWLEDGE);
             MessageProducer producer = session.createProducer(destination);
             MapMessage mapMsg = session.createMapMessage();
@@ -85,7 +86,17 @@ public class IICConnectivityDiagramListener implements MessageListener {
             session.close();
             connection.close();
         } catch (Exception e) {
-            // Failures to send the reply are ignored.
+            // Failures to send the reply are logged.
+            ArrayList<Object> parms = getParmList(new Object[]{rsltList, correlationId});
+            IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(),"sendJMSObjectResult",parms);
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    // Ignore errors on close.
+                }
+            }
         }
     }
 
