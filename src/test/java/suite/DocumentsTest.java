@@ -165,6 +165,8 @@ public class DocumentsTest {
         MapMessage refused = (MapMessage) request("CUSTOMDIAGRAM", "createDiagram", "x".getBytes("UTF-8"), "label=Odd",
             "userName=dave", "version=1", "typeDiagram=seven");
         assertEquals("Error: Invalid typeDiagram parameter. Can not save the diagram.", refused.getString("result"));
+        assertEquals("Error: Invalid typeDiagram parameter. Can not find all the diagrams of an unknown type.", ((MapMessage)
+            request("CUSTOMDIAGRAM", "findAllDiagrams", null, "typeDiagram=seven")).getString("result"));
         String custom = ((MapMessage) request("CUSTOMDIAGRAM", "createDiagram", "x".getBytes("UTF-8"), "label=Custom",
             "userName=dave", "version=1", "typeDiagram=7")).getString("result");
         assertTrue(custom, custom.startsWith("7"));

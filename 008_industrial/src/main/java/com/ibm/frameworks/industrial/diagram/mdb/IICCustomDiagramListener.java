@@ -67,8 +67,9 @@ public class IICCustomDiagramListener implements MessageListener {
      */
     private void sendJMSObjectResult(HashMap<String, Object> rsltList, String correlationId) 
     {
+        Connection connection = null;
         try {
-            Connection connection = connFactory.createConnection();
+            connection = connFactory.createConnection();
             Session session = connection.createSession(true, Session.AUTO_ACKNOWLEDGE);
             MessageProducer producer = session.createProducer(destination);
             MapMessage mapMsg = session.createMapMessage();
@@ -84,9 +85,19 @@ public class IICCustomDiagramListener implements MessageListener {
             
             producer.send(mapMsg);
             session.close();
-            connection.close();
         } catch (Exception e) {
-            // Failures to send the reply are ignored.
+            // Failures to send the reply are logged.
+            IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "sendJMSObjectResult",
+                getParmList(new Object[]{rsltList, correlationId}));
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception e) {
+                    IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "sendJMSObjectResult",
+                        getParmList(new Object[]{rsltList, correlationId}));
+                }
+            }
         }
     }
 
@@ -230,6 +241,10 @@ public class IICCustomDiagramListener implements MessageListener {
                         }
 
                         HashMap<String, Object> sendRslts = new HashMap<String, Object>();
+                        if (iType <= -1)
+                        {
+                            sendRslts.put("result", strRslt);
+                        }
 
                         if (rslt != null)
                         {
