@@ -70,8 +70,8 @@ public class IICPNIDDiagramListener implements MessageListener {
      * Sends a Map Message with the items in the hashmap to the responding jms producer
      */
     private void sendJMSObjectResult(HashMap <String, Object> rsltList, String correlationID) {
+        Connection l_conn = null;
         try {
-            Connection l_conn = null;
             Session l_session;
             MessageProducer l_producer;
             
@@ -96,6 +96,15 @@ public class IICPNIDDiagramListener implements MessageListener {
             l_conn.close();
             
         } catch ( Exception e1 ) {
+            ArrayList<Object> parms = getParmList( new Object[] {rsltList, correlationID} );
+            IICJViewDiagramThrowLogger.logMethodException( e1, this.getClass().getName(), "sendJMSObjectResult", parms );
+        } finally {
+            if (l_conn != null) {
+                try {
+                    l_conn.close();
+                } catch ( Exception e2 ) {
+                }
+            }
     }        
 }
                 
