@@ -66,7 +66,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	private Logger	logger	= Logger.getLogger(CLASS_NAME);
   
   	// One connection is opened per bean instance and shared by every method. If opening fails, the
-  	// error is only logged, conn stays null, and the commands are handed null.
+  	// error is only logged and the next method call tries to open it again.
   	@PostConstruct public void openConnection() {
   		final String methodName = "openConnection";
 		try {				
@@ -74,6 +74,14 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	    } catch (SQLException sqle) {
 	    	logger.logp(Level.SEVERE,CLASS_NAME,methodName,sqle.getMessage(),sqle);
 	    }		
+	}
+
+	// Returns the instance connection, opening it if it is not yet open.
+	private Connection getConnection() throws SQLException {
+		if (this.conn == null) {
+			this.conn = dataSrce.getConnection();
+		}
+		return this.conn;
 	}
 
 	// The field is cleared after close so that a second call does nothing.
@@ -195,6 +203,14 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 
 				throw new CommandExtendException(ne.getMessage(), "CDIIC103",
 						str2, ne);
+			} finally {
+				if (initContext != null) {
+					try {
+						initContext.close();
+					} catch (NamingException ce) {
+						logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, ce.getMessage(), ce);
+					}
+				}
 			}
 		}
 		return lcmHome;
@@ -254,7 +270,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
                 listCommand.findAllKeys();
                  // The find methods catch every exception and only log it. They return null on
                  // failure, which callers must tell apart from an empty result.
-                 rsltArray = (ArrayList<RamAssetKeyVO>)getListResults(listCommand,this.conn);
+                 rsltArray = (ArrayList<RamAssetKeyVO>)getListResults(listCommand,getConnection());
             
                 } 
                 catch (Exception e) {
@@ -284,7 +300,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	        try {
 	            RamListCommand listCommand = new RamListCommand();
 	            listCommand.findByKeys(key.getAssetkey(),key.getRamkey());
-	            rsltArray = (ArrayList<RamAssetKeyVO>)getListResults(listCommand,this.conn);
+	            rsltArray = (ArrayList<RamAssetKeyVO>)getListResults(listCommand,getConnection());
 	        
 	            } 
 	            catch (Exception e) {
@@ -321,7 +337,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	            	listCommand.findAllKeysByAsset(keyVal);
 	            }
 	            
-	            rsltArray = (ArrayList<RamAssetKeyVO>)getListResults(listCommand,this.conn);
+	            rsltArray = (ArrayList<RamAssetKeyVO>)getListResults(listCommand,getConnection());
 	        
 	            } 
 	            catch (Exception e) {
@@ -346,7 +362,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 		try {
 			RamDeleteCommand deleteCommand = new RamDeleteCommand();
 			deleteCommand.setProperty(ramVO);
-			deleteCommand.setConnection(this.conn);
+			deleteCommand.setConnection(getConnection());
 			deleteCommand.execute();
 				
 			} catch (Exception e ) {
@@ -381,7 +397,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 			
 			RamCreateCommand createCommand = new RamCreateCommand();
 			createCommand.setProperty(ramvo);
-			createCommand.setConnection(this.conn);
+			createCommand.setConnection(getConnection());
 			createCommand.execute();
 				
 			} catch (Exception e ) {
@@ -444,7 +460,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 
 				RamCreateCommand createCommand = new RamCreateCommand();
 				createCommand.setProperty(ramvo);
-				createCommand.setConnection(this.conn);
+				createCommand.setConnection(getConnection());
 				createCommand.execute();
 				
 		    }
