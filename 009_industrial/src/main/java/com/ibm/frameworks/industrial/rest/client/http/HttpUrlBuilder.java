@@ -43,7 +43,7 @@ public final class HttpUrlBuilder {
     public static URL buildUrl(String protocol, String host, int port, String context, String applicationPath,
             String uri, boolean encodeUri, Map<String, String> queryParams) {
         StringBuilder url = new StringBuilder(protocol).append("://").append(host).append(':').append(port);
-        for (String segment : new String[] { context, applicationPath, encodeUri ? encode(uri) : uri }) {
+        for (String segment : new String[] { context, applicationPath, encodeUri ? encodePathSegment(uri) : uri }) {
             if (segment != null && segment.length() > 0) {
                 url.append('/').append(segment.replaceAll("^/+|/+$", ""));
             }
@@ -60,6 +60,11 @@ public final class HttpUrlBuilder {
             }
         }
         return query.toString();
+    }
+
+    private static String encodePathSegment(String value) {
+        String encoded = encode(value);
+        return encoded == null ? null : encoded.replace("+", "%20");
     }
 
     private static String encode(String value) {
