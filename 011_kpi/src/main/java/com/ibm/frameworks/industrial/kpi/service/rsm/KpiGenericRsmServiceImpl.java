@@ -203,7 +203,7 @@ public class KpiGenericRsmServiceImpl implements KpiGenericRsmService{
 		// and the update is reported as successful.
 		if (!propertiesUpdated && !associationsUpdated) {
 			logger.log(Level.INFO, "CDIKP0656I",
-					oldPropertyValueDto.getUri());
+					newPropertyValueDto.getUri());
 			return true;
 		}
 	
@@ -222,8 +222,8 @@ public class KpiGenericRsmServiceImpl implements KpiGenericRsmService{
 			
 			} catch (TransientException e) {
 				logger.log(Level.SEVERE, "CDIKP0655E", new Object[] {
-						oldPropertyValueDto.getUri(), numRetries });
-				if(!e.getMessage().contains("CRJZS5053E If-Match ")){
+						newPropertyValueDto.getUri(), numRetries });
+				if(!String.valueOf(e.getMessage()).contains("CRJZS5053E If-Match ")){
 					throw new RsmConfigurationException(KpiErrorMessages.RSM_SERVICE_UNAVAILABLE, PROB_OCC_CONNECTING_TO_RSM+infoString, e);
 				}else {
 					// If-Match conflict reported by the RSM
