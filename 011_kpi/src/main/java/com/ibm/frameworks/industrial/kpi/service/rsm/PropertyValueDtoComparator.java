@@ -1,5 +1,7 @@
 package com.ibm.frameworks.industrial.kpi.service.rsm;
 
+import java.util.Arrays;
+
 import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
 
 /**
@@ -20,8 +22,8 @@ class PropertyValueDtoComparator {
 		if (newValues != null && oldValues == null) return true;
 		if (newValues == null && oldValues != null) return true;
 
-		if (newValues.getPropertyName() == null && oldValues.getPropertyName() == null) return false;
-		if (newValues.getPropertyValue() == null && oldValues.getPropertyValue() == null) return false;
+		if (newValues.getPropertyName() == null && oldValues.getPropertyName() == null) return !Arrays.equals(newValues.getPropertyValue(), oldValues.getPropertyValue());
+		if (newValues.getPropertyValue() == null && oldValues.getPropertyValue() == null) return !Arrays.equals(newValues.getPropertyName(), oldValues.getPropertyName());
 
 		if (newValues.getPropertyName() == null && oldValues.getPropertyName() != null) return true;
 		if (newValues.getPropertyName() != null && oldValues.getPropertyName() == null) return true;
