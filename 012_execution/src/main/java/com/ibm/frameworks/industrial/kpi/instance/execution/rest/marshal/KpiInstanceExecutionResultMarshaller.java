@@ -73,7 +73,7 @@ public class KpiInstanceExecutionResultMarshaller implements MessageBodyReader<K
 
 	@Override
 	public long getSize(KpiInstanceExecutionResult t, Class<?> type, Type genericType, Annotation[] annotations, MediaType mediaType) {
-		return 0;
+		return -1;
 	}
 
 }
