@@ -48,11 +48,15 @@ public class ScheduledKpiExecutionListenerStatus {
     }
 
     public static String getUnavailableCause() {
-        return unavailableCause;
+        synchronized (mutex) {
+            return unavailableCause;
+        }
     }
 
     public static Long getUnavailableTime() {
-        return unavailableTime;
+        synchronized (mutex) {
+            return unavailableTime;
+        }
     }
 
     public static void setUnavailable(String cause) {
