@@ -60,7 +60,9 @@ public class MessageExecutionResultPublisher implements ExecutionResultPublisher
 		}
 
 		try {
-			this.topic = (Topic) initialContext.lookup(TOPIC_JNDI);
+			if (initialContext != null) {
+				this.topic = (Topic) initialContext.lookup(TOPIC_JNDI);
+			}
 		} catch (final NamingException e) {
 			logger.log(Level.SEVERE, "CDIKP0056E", TOPIC_JNDI);
 			logger.log(Level.SEVERE, "CDIKP0055E", e);
