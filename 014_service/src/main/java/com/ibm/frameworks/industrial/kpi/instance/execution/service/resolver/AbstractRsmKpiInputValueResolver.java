@@ -47,8 +47,9 @@ public abstract class AbstractRsmKpiInputValueResolver implements KpiInputValueR
 	 * lookup and sees a rebound reference.
 	 */
 	protected DispatcherRemote getDispatcher() {
+		InitialContext ic = null;
 		try {
-			InitialContext ic = new InitialContext();
+			ic = new InitialContext();
 			logger.fine("CDIKP0078T");
 			Object obj = ic.lookup(DAS_EJB_NAME);
 			// A null lookup result is reported and thrown the same way as a NamingException.
@@ -66,6 +67,20 @@ public abstract class AbstractRsmKpiInputValueResolver implements KpiInputValueR
 		{
 			logger.log(Level.SEVERE, "CDIKP0077E", DAS_EJB_NAME);
 			throw new KpiServiceUnavailableException(KpiErrorMessages.RT_ACCESS_SERVICE_UNAVAILABLE, "Error retrieving reference to DAS server.", e);
+		}
+		finally
+		{
+			if (ic != null)
+			{
+				try
+				{
+					ic.close();
+				}
+				catch (NamingException e)
+				{
+					// The looked-up reference stays usable, so a failure to close is not reported.
+				}
+			}
 		}
 	}
 
