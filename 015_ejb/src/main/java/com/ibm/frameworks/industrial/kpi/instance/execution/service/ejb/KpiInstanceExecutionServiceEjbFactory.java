@@ -72,7 +72,14 @@ public class KpiInstanceExecutionServiceEjbFactory
 	private static Object getBean(String name) throws Exception
 	{
 		Context ic = new InitialContext();
-		return ic.lookup(name);
+		try
+		{
+			return ic.lookup(name);
+		}
+		finally
+		{
+			ic.close();
+		}
 	}
 
 	// prevent instantiation
