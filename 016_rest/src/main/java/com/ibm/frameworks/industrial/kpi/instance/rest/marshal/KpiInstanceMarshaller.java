@@ -94,7 +94,7 @@ public class KpiInstanceMarshaller implements MessageBodyReader<KpiInstance>,
 	@Override
 	public long getSize(KpiInstance instance, Class<?> clz, Type genericType,
 						Annotation[] annots, MediaType mimeType) {
-		return 0;
+		return -1;
 	}
 
 }
