@@ -5,6 +5,7 @@ import com.ibm.frameworks.industrial.kpi.instance.vo.marshaller.jaxb.JaxbListKpi
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -61,13 +62,16 @@ public class ListKpiInstanceMarshaller implements MessageBodyReader<List>, Messa
 						 Annotation[] annots, MediaType mimeType,
 						 MultivaluedMap<String, String> properties, InputStream in)
 			throws IOException, WebApplicationException {
-		// If available() reports 0 bytes, the body counts as empty. An immutable empty list is
+		// If the stream ends before its first byte, the body counts as empty. An immutable empty list is
 		// returned and the unmarshaller is never called.
-		if(in.available() == 0){
+		PushbackInputStream pin = new PushbackInputStream(in);
+		int first = pin.read();
+		if(first == -1){
 			return Collections.emptyList();
 		}
+		pin.unread(first);
 		
-		return new JaxbListKpiInstancesMarshaller().unmarshal(in);
+		return new JaxbListKpiInstancesMarshaller().unmarshal(pin);
 	}
 
 	@Override
@@ -97,7 +101,7 @@ public class ListKpiInstanceMarshaller implements MessageBodyReader<List>, Messa
 	@Override
 	public long getSize(List instances, Class<?> clz, Type genericType, Annotation[] annots,
 						MediaType mimeType) {
-		return 0;
+		return -1;
 	}
 
 }
