@@ -114,10 +114,10 @@ class BaseKpiInstanceDelegate {
             return associatedAlgorithmDtos[0];
         }
         catch (KpiNotFoundException knfex) {
-            throw new KpiValidationException(KpiErrorMessages.withParams(KpiErrorMessages.INVALID_ALGORITHM,
-                    kpiInstance.getAlgorithm().getUri()), "Cannot locate the following algorithm "
-                    + "kpi:KpiAlgorithm" + " in RSM" + " - uri = "
-                    + kpiInstance.getAlgorithm().getUri(), knfex);
+            throw new KpiValidationException(KpiErrorMessages.withParams(KpiErrorMessages.INVALID_INSTANCE,
+                    kpiInstance.getUri()), "Cannot locate the following KPI instance "
+                    + "kpi:KpiInstance" + " in RSM" + " - uri = "
+                    + kpiInstance.getUri(), knfex);
         }
     }
 
