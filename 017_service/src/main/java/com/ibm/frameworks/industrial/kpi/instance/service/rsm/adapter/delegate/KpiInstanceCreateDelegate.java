@@ -82,10 +82,10 @@ public class KpiInstanceCreateDelegate extends BaseKpiInstanceDelegate  {
                     kpiDtoTransformer.transformMeasurementValue(kpiInstance.getName(), measurementId,
                             (KpiInstanceAlgorithm)kpiInstance.getAlgorithm()),
                     "cim:RSM_Measurement.HasA_MeasurementValue");
-            // On this path an owner must be set, because its equipment URI is read without a null
-            // check.
-            String equipmentAssociationUri = getMeasurementToEquipmentAssociationUri(kpiInstance
-                    .getOwner().getEquipmentUri());
+            // Without an owner there is no equipment, so the measurement is created without a link
+            // to equipment.
+            String equipmentAssociationUri = kpiInstance.getOwner() == null ? null
+                    : getMeasurementToEquipmentAssociationUri(kpiInstance.getOwner().getEquipmentUri());
             // If no measurement association fits the equipment's classes, the measurement is
             // created without a link to the equipment.
             if (isNotBlank(equipmentAssociationUri)) {
