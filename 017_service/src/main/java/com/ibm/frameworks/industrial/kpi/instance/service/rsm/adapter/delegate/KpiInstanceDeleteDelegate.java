@@ -33,7 +33,9 @@ public class KpiInstanceDeleteDelegate extends BaseKpiInstanceDelegate {
 
         KpiTemplateToInstancesManager kpiManager = KpiTemplateToInstancesManager.getInstance();
         String templateUri = kpiManager.getTemplate(uri);
-        kpiManager.deleteInstance(uri);
+        if (deleted) {
+            kpiManager.deleteInstance(uri);
+        }
         if (deleted && templateUri != null && isDeleteTemplate(filter) && kpiManager.existTemplate(templateUri)
                 && kpiManager.getInstancesNumber(templateUri) == 0) {
             deleted = new KpiTemplateDeleteDelegate(kpiGenericRsmService, kpiDtoTransformer).doDelete(templateUri);
