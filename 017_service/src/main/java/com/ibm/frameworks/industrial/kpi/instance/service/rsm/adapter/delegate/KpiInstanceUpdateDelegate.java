@@ -446,11 +446,11 @@ public class KpiInstanceUpdateDelegate extends BaseKpiInstanceDelegate {
 						new Object[] { algorithmUri, NUM_RETRIES, RETRY_INTERVAL, numRetry });
 				
 				try {
-					// An interrupt only cuts the current wait short. The loop still runs its
-					// remaining attempts.
+					// An interrupt ends the waiting and no further attempts are made.
 					Thread.sleep(RETRY_INTERVAL);
 				} catch (InterruptedException ie) {
-					// Ignored; the loop retries.
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			
