@@ -32,7 +32,7 @@ public class KpiTemplateToInstancesManager
     {
     }
     
-	public static KpiTemplateToInstancesManager getInstance() 
+	public static synchronized KpiTemplateToInstancesManager getInstance() 
 	{
 		if(instance == null) {
 			instance = new KpiTemplateToInstancesManager();
