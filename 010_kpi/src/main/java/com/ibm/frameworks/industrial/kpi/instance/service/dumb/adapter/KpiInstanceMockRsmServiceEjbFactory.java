@@ -50,7 +50,11 @@ public class KpiInstanceMockRsmServiceEjbFactory {
 
 	private static Object getBean(String jndiName) throws Exception {
 		Context ic = new InitialContext();
-		return ic.lookup(jndiName);
+		try {
+			return ic.lookup(jndiName);
+		} finally {
+			ic.close();
+		}
 	}
 
 	private KpiInstanceMockRsmServiceEjbFactory() {

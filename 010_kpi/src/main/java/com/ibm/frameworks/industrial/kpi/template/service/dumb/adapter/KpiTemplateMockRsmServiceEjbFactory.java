@@ -48,7 +48,11 @@ public class KpiTemplateMockRsmServiceEjbFactory {
 
 	private static Object getBean(String jndiName) throws Exception {
 		Context ic = new InitialContext();
-		return ic.lookup(jndiName);
+		try {
+			return ic.lookup(jndiName);
+		} finally {
+			ic.close();
+		}
 	}
 
 	private KpiTemplateMockRsmServiceEjbFactory() {

@@ -78,7 +78,12 @@ public class KpiInstanceManagementServiceEjbFactory {
      */
     private static Object getBean(final String jndiName) throws Exception {
         final Context ic = new InitialContext();
-        return ic.lookup(jndiName);
+        try {
+            return ic.lookup(jndiName);
+        }
+        finally {
+            ic.close();
+        }
     }
 
     private KpiInstanceManagementServiceEjbFactory() {
