@@ -74,7 +74,11 @@ public class KpiInstanceRuntimeServiceEjbFactory {
      */
     private static Object getBean(String jndiName) throws Exception {
         Context ic = new InitialContext();
-        return ic.lookup(jndiName);
+        try {
+            return ic.lookup(jndiName);
+        } finally {
+            ic.close();
+        }
     }
 
     /**
