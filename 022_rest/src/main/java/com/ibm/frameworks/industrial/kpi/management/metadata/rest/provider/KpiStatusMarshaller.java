@@ -61,7 +61,7 @@ public class KpiStatusMarshaller implements MessageBodyWriter<KpiStatus>,Message
 	@Override
 	public long getSize(KpiStatus t, Class<?> type, Type genericType, Annotation[] annotations,
 			MediaType mediaType) {
-		return 0;
+		return -1;
 	}
 
 
