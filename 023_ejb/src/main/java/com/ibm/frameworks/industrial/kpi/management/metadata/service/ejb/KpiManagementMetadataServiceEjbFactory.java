@@ -72,7 +72,14 @@ public class KpiManagementMetadataServiceEjbFactory
 	private static Object getBean(String jndiName) throws Exception
 	{
 		Context ic = new InitialContext();
-		return ic.lookup(jndiName);
+		try
+		{
+			return ic.lookup(jndiName);
+		}
+		finally
+		{
+			ic.close();
+		}
 	}
 
 
