@@ -105,6 +105,6 @@ public class KpiStatusMarshaller implements MessageBodyWriter<KpiStatus>,
 	@Override
 	public long getSize(KpiStatus result, Class<?> type, Type genericType,
 			Annotation[] annotations, MediaType mediaType) {
-		return 0;
+		return -1;
 	}	
 }
