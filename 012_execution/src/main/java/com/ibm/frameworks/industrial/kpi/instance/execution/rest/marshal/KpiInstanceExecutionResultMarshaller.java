@@ -35,12 +35,11 @@ public class KpiInstanceExecutionResultMarshaller implements MessageBodyReader<K
 	}
 
 	/**
-	 * This throws rather than answering false, so any attempt to use this provider for reading
-	 * fails with UnsupportedOperationException.
+	 * Reading is unsupported, so this provider never offers itself as a reader.
 	 */
 	@Override
 	public boolean isReadable(Class<?> clazz, Type type, Annotation[] annots, MediaType mimeType) {
-		throw new UnsupportedOperationException("Reading form instance execution results is not supported.");
+		return false;
 	}
 
 	@Override

@@ -43,9 +43,8 @@ public class ListKpiAggregateFunctionMarshaller
     @Override
     public boolean isReadable(Class<?> type, Type genericType, Annotation[] annotations, MediaType mediaType)
     {
-    	// Reading is unsupported: this throws rather than answering false, so the runtime's
-    	// readability check itself ends in this exception.
-    	throw new UnsupportedOperationException("Reading form instance execution results is not supported.");
+    	// Reading is unsupported, so this provider never offers itself as a reader.
+    	return false;
     }       
 	
 	 /*
@@ -62,7 +61,7 @@ public class ListKpiAggregateFunctionMarshaller
         MultivaluedMap<String, String> httpHeaders, InputStream entityStream) 
         throws IOException, WebApplicationException
     {
-    	// The runtime calls isReadable before this method, and isReadable already throws.
+    	// The runtime calls isReadable before this method, and isReadable always answers false.
     	throw new UnsupportedOperationException("Reading form instance execution results is not supported.");
     }
 	
@@ -122,6 +121,6 @@ public class ListKpiAggregateFunctionMarshaller
 	public long getSize(List<KpiAggregateFunction> results, Class<?> type, Type genericType,
 			Annotation[] annotations, MediaType mediaType) {
 
-		return 0;
+		return -1;
 	}	
 }
