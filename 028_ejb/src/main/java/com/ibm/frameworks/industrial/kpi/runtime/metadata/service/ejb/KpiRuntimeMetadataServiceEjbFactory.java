@@ -81,7 +81,11 @@ public class KpiRuntimeMetadataServiceEjbFactory {
     private static Object getBean(final String jndiName) throws Exception {
         // No context or bean is cached, so every call without an override makes a fresh lookup.
         Context context = new InitialContext();
-        return context.lookup(jndiName);
+        try {
+            return context.lookup(jndiName);
+        } finally {
+            context.close();
+        }
     }
 
     /**
