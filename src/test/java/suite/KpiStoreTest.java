@@ -133,6 +133,18 @@ public class KpiStoreTest {
     }
 
     @Test
+    public void deletingATemplateThatIsNoLongerStoredAnswersNoContent() throws Exception {
+        String template = created(TEMPLATES, TEMPLATE, template("Tank gone", "a", "a", null));
+        String uri = created(INSTANCES, INSTANCE, instance("T1 gone", template, "a", "a", null, T1_TEMPERATURE));
+        // the generic service removes it from the store; the template-to-instances map still knows it
+        assertTrue(GenericServiceTest.rsmWebService("delete", "<deleteRequest>{\"instanceURI\":[\"" + KPI_BASE + "#"
+            + template.substring(template.indexOf(':') + 1) + "\"]}</deleteRequest>", "iicadmin").startsWith("200 "));
+        String gone = http("DELETE", TEMPLATES + "/" + template, null, null, null, "iicadmin");
+        assertTrue(gone, gone.startsWith("204 "));
+        http("DELETE", INSTANCES + "/" + uri, null, null, null, "iicadmin");
+    }
+
+    @Test
     public void executionRunsTheFormulaOnTheInputsAggregates() throws Exception {
         String result = http("POST", EXECUTION + spreadInstance + "/execute?publish=false", null, INSTANCE, null, "iicreader");
         assertTrue(result, result.startsWith("200 ") && result.contains("<value>2.5</value>")

@@ -102,6 +102,8 @@ public class TemplateResource {
 			if (deleted) {
 				// 200 OK is chosen only when the service reports that the delete succeeded.
 				resp = Response.ok();
+			} else {
+				resp = Response.noContent();
 			}
 		}
 		else {
