@@ -65,7 +65,7 @@ public class KpiTemplateMarshaller implements MessageBodyWriter<KpiTemplate>, Me
 	}
 
 	public long getSize(KpiTemplate template, Class<?> clz, Type genericType, Annotation[] annots, MediaType mimeType) {
-		return 0;
+		return -1;
 	}
 
 }
