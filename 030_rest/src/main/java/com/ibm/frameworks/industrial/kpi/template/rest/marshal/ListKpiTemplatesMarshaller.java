@@ -6,6 +6,7 @@ import com.ibm.frameworks.industrial.kpi.template.vo.marshaller.jaxb.JaxbListKpi
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -46,12 +47,15 @@ public class ListKpiTemplatesMarshaller implements MessageBodyReader<List>, Mess
 	}
 
 	public List<KpiTemplateReference> readFrom(Class<List> clz, Type genericType, Annotation[] annots, MediaType mimeType, MultivaluedMap<String, String> httpHeaders, InputStream entityStream) throws IOException, WebApplicationException {
-		// A stream that reports no available bytes is read as an empty list and is never passed to
+		// A stream with no bytes is read as an empty list and is never passed to
 		// JAXB. For example, a body of 0 bytes gives Collections.emptyList().
-		if (0 == entityStream.available()){
+		PushbackInputStream pushback = new PushbackInputStream(entityStream);
+		int first = pushback.read();
+		if (-1 == first){
 			return Collections.emptyList(); 	
 		}
-		return new JaxbListKpiTemplatesMarshaller().unmarshal(entityStream);
+		pushback.unread(first);
+		return new JaxbListKpiTemplatesMarshaller().unmarshal(pushback);
 	}
 
 	public boolean isWriteable(Class<?> clz, Type genericType, Annotation[] annots, MediaType mimeType) {
@@ -72,7 +76,7 @@ public class ListKpiTemplatesMarshaller implements MessageBodyReader<List>, Mess
 	}
 
 	public long getSize(List templates, Class<?> clz, Type genericType, Annotation[] annots, MediaType mimeType) {
-		return 0;
+		return -1;
 	}
 
 }
