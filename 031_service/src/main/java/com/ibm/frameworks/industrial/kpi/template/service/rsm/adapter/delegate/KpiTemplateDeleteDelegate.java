@@ -79,15 +79,17 @@ public class KpiTemplateDeleteDelegate {
     transaction.addKpiObjcetToDelete(existingConstants);
     transaction.addKpiObjcetToDelete(existingInputs);
     
-    // Instance deletion and cache removal below run whether or not this commit succeeded. The
+    // Instance deletion and cache removal below run only if this commit succeeded. The
     // returned flag covers only this transaction.
     boolean committed = transaction.commit();
     
-    // delete all instances
-    deleteInstances(uri);
-    
-    // delete cache entry
-    kpiManager.deleteTemplate(uri);
+    if (committed) {
+      // delete all instances
+      deleteInstances(uri);
+      
+      // delete cache entry
+      kpiManager.deleteTemplate(uri);
+    }
     
     return committed;
 
