@@ -55,7 +55,11 @@ public class KpiCalculatorServiceEjbFactory {
 
   private static Object getBean(String jndiName) throws Exception {
     Context ic = new InitialContext();
-    return ic.lookup(jndiName);
+    try {
+      return ic.lookup(jndiName);
+    } finally {
+      ic.close();
+    }
   }
 
   private KpiCalculatorServiceEjbFactory() {

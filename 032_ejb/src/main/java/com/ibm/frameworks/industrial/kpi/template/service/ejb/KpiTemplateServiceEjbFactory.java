@@ -63,7 +63,11 @@ public class KpiTemplateServiceEjbFactory {
     
     private static Object getBean(String jndiName) throws Exception {
         Context ic = new InitialContext();
-        return ic.lookup(jndiName);        
+        try {
+            return ic.lookup(jndiName);
+        } finally {
+            ic.close();
+        }
     }
 
     private KpiTemplateServiceEjbFactory() {
