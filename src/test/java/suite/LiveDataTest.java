@@ -100,6 +100,13 @@ public class LiveDataTest {
     }
 
     @Test
+    public void rtAccessAnswersARequestWithoutTypeAndARefusedHeartbeatInterval() throws Exception {
+        assertNull(fetch(RTACCESS, "iicreader"));
+        String refused = (String) fetch(RTACCESS + "?rqstType=createSession&heartbeatInterval=10min", "iicreader");
+        assertTrue(refused, refused.startsWith("Exception handling createSessionRequest"));
+    }
+
+    @Test
     public void rtAccessSessionSubscribesAMeasurementValueAndReceivesItThroughDas() throws Exception {
         Connection c = broker();
         try {

@@ -100,6 +100,9 @@ public class RTAccess extends HttpServlet {
     }
 
     String requestType = request.getParameter("rqstType");
+    if (requestType == null) {
+      requestType = "";
+    }
     Object obj = null;
 
     if (logger.isLoggable(Level.FINER)) {
@@ -200,7 +203,14 @@ public class RTAccess extends HttpServlet {
       }
     }
 
-    final long heartbeatInterval = Long.parseLong(heartBeat);
+    final long heartbeatInterval;
+    try {
+      heartbeatInterval = Long.parseLong(heartBeat);
+    }
+    catch (NumberFormatException e) {
+      logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
+      return "Exception handling createSessionRequest" + e.getMessage();
+    }
 
     if (logger.isLoggable(Level.FINER)) {
       logger.logp(Level.FINER, CLASS_NAME, methodName, "heartBeat=" + heartBeat);
@@ -228,10 +238,12 @@ public class RTAccess extends HttpServlet {
     catch (ServiceFault e) {
       logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
       logger.severe(e.getMessage());
+      obj = "Exception handling createSessionRequest" + e.getMessage();
 
     }
     catch (Exception e) {
       logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
+      obj = "Exception handling createSessionRequest" + e.getMessage();
 
     }
 
