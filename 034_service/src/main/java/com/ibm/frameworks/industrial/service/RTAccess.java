@@ -406,6 +406,9 @@ public class RTAccess extends HttpServlet {
 
       RTAccessSubscriptionService.heartbeat(sessionID);
 
+      // renews the local session too; the session cleanup would expire it otherwise
+      RTAccessSessionManagerFactory.createRTAccessSessionManager().getSession(sessionID);
+
     }
     catch (ServiceFault e) {
       logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);

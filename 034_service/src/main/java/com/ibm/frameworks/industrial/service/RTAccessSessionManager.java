@@ -52,7 +52,7 @@ public class RTAccessSessionManager implements TimerListener, IRTAccessSessionMa
      * @return IRTAccessSessionManager
      * @throws NamingException
      */
-    public static IRTAccessSessionManager getRTAccessSessionManager() throws NamingException {
+    public static synchronized IRTAccessSessionManager getRTAccessSessionManager() throws NamingException {
         final String methodName = "getRTAccessSessionManager";
         if (instance == null) {
             instance = new RTAccessSessionManager();
@@ -66,6 +66,7 @@ public class RTAccessSessionManager implements TimerListener, IRTAccessSessionMa
                    (TimerManager)ctx.lookup("java:comp/env/tm/sessionMgt");
                 }
                 mgr.schedule(instance, 60000, ConfigManager.sessionCleanupTimeout);
+                threadDone = false;
             } catch (NamingException e) {
                m_log.logp(Level.SEVERE, CLASS_NAME,  methodName, e.getMessage(), e);
                throw e;
@@ -140,14 +141,14 @@ public class RTAccessSessionManager implements TimerListener, IRTAccessSessionMa
     @Override
     public void timerExpired(Timer timer) 
     {
-        while (!threadDone) {
+        if (!threadDone) {
             try {
                 // Hashtable key enumerations are not fail-fast, so removing entries during the
                 // walk does not throw.
                 Enumeration<Long> enm = sessionTable.keys();
                 while (enm.hasMoreElements()) {
                     Long key = enm.nextElement();
-                    RTAccessClientSession clientSession = getSession(key);
+                    RTAccessClientSession clientSession = sessionTable.get(key);
                     // The lock serializes the expiry check and destroy with the session's
                     // synchronized methods.
                     synchronized (clientSession) {
@@ -158,10 +159,6 @@ public class RTAccessSessionManager implements TimerListener, IRTAccessSessionMa
                     }
                     
                 }
-                if (sessionTable.size() <= 0) {
-                    threadDone = true;
-                    timer.cancel();
-               }
             } catch (Exception e) {
                 m_log.severe(e.getMessage());
             }

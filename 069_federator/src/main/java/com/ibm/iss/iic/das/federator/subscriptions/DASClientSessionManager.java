@@ -56,7 +56,7 @@ public class DASClientSessionManager implements TimerListener , IDASClientSessio
 	 * call schedules a cleanup timer through the JNDI timer manager. A failed lookup or schedule
 	 * is logged and rethrown as CDIDS3001E.
 	 */
-	public static IDASClientSessionManager getDASSessionManager() throws ServiceFault{
+	public static synchronized IDASClientSessionManager getDASSessionManager() throws ServiceFault{
 		if( instance == null ){
 			instance = new DASClientSessionManager();
 		}
@@ -69,6 +69,7 @@ public class DASClientSessionManager implements TimerListener , IDASClientSessio
 				}
 				// The instance itself is the listener, so timerExpired runs on this object.
 				timer = mgr.schedule(instance, 60000, ConfigManager.sessionCleanupTimeout); //wait 1 min for the 1st execution ; then repeat at the configured cleanup interval
+				threadDone = false;
 			}catch (Exception e) {
 				logger.severe( e.getMessage() );
 				throw new DASServiceFault("CDIDS3001E" , "Exception: "+e.getMessage() , e.getLocalizedMessage());
@@ -244,14 +245,14 @@ public class DASClientSessionManager implements TimerListener , IDASClientSessio
 		if( logger.isLoggable(Level.FINE)) {
 			logger.entering(CLASS_NAME , methodName );
 		}
-		while( threadDone == false ){
+		if( threadDone == false ){
 			try {
 				// A Hashtable key enumeration is not fail-fast, so removing entries during the
 				// walk does not throw.
 				Enumeration<Long> enm = clientSessionMap.keys();
 				while( enm.hasMoreElements() ){
 					Long key = enm.nextElement();	
-					DASClientSession clientSession = getSession(key);
+					DASClientSession clientSession = clientSessionMap.get(key);
 					synchronized (clientSession) {
 						if( clientSession != null && clientSession.isSessionEligibleForGC() ){
 							clientSession.destroySession();
@@ -262,10 +263,6 @@ public class DASClientSessionManager implements TimerListener , IDASClientSessio
 						}
 					}
 	
-				}
-				if( clientSessionMap.size() <= 0 ){
-					threadDone = true;
-					arg0.cancel();
 				}
 			} catch (Exception e) {
 				logger.severe( e.getMessage() );

@@ -52,7 +52,7 @@ public class DASClientSessionManager_HA implements TimerListener,
 	 * timer is scheduled whenever threadDone is true. The first run comes after 60000 ms, then
 	 * repeats every ConfigManager.sessionCleanupTimeout. Failures become CDIDS3001E.
 	 */
-	public static IDASClientSessionManager getDASSessionManager()
+	public static synchronized IDASClientSessionManager getDASSessionManager()
 			throws ServiceFault {
 
 		if (instance == null) {
@@ -67,6 +67,7 @@ public class DASClientSessionManager_HA implements TimerListener,
 					mgr = (TimerManager) ctx.lookup("java:comp/env/tm/sessionMgt"); 
 				}
 				timer = mgr.schedule( instance, 60000, ConfigManager.sessionCleanupTimeout); 
+				threadDone = false;
 				
 			} catch (Exception e) {
 
@@ -294,7 +295,7 @@ public class DASClientSessionManager_HA implements TimerListener,
 		if (logger.isLoggable(Level.FINE))
 			logger.entering(CLASS_NAME, methodName);
 
-		while (threadDone == false) {
+		if (threadDone == false) {
 			try {
 				Set subHandles = DASClientSessionCache.getSubscriptionHandlesFromCache();
 				if (subHandles != null && (!subHandles.isEmpty()) ) {
