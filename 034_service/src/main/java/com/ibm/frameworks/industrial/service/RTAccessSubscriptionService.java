@@ -274,10 +274,18 @@ public class RTAccessSubscriptionService {
                 // settings (system properties and jndi.properties).
                 Hashtable env = new Hashtable();
                 InitialContext ic = new InitialContext(env);
-                Object obj = ic.lookup(jndiName);
-                // narrow is used rather than a plain cast so that RMI-IIOP stubs are converted to
-                // the interface type.
-                dasFederatorRemoteObject = (DispatcherRemote)PortableRemoteObject.narrow(obj, DispatcherRemote.class);
+                try {
+                    Object obj = ic.lookup(jndiName);
+                    // narrow is used rather than a plain cast so that RMI-IIOP stubs are converted to
+                    // the interface type.
+                    dasFederatorRemoteObject = (DispatcherRemote)PortableRemoteObject.narrow(obj, DispatcherRemote.class);
+                } finally {
+                    try {
+                        ic.close();
+                    } catch (NamingException ne) {
+                        logger.fine("Fail to close InitialContext: " + ne.getMessage());
+                    }
+                }
             }
             
             if (logger.isLoggable(Level.FINE)) {
