@@ -79,7 +79,7 @@ public class DASStudioAdapterMsgListenerBean  implements MessageListener
 			}
 			else
 			{
-				if(m_log.isLoggable(Level.FINE))
+				if(m_log.isLoggable(Level.WARNING))
 					m_log.warning("message not the instanceof ObjectMessage :" + message  );
 			}
 			
