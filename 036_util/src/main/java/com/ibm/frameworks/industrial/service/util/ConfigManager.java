@@ -112,7 +112,7 @@ public class ConfigManager {
 	 * Keyed by server id, with one loaded config per server. Stays null until
 	 * initialiseServerConfig has loaded at least one server.
 	 */
-	private static Map<String,Properties> siscoServerConfigMap = null;
+	private static volatile Map<String,Properties> siscoServerConfigMap = null;
 	private static Properties siscoServerConfigList=null;
 	private static Properties modelServerConfigList=null;
 	
@@ -220,9 +220,13 @@ public class ConfigManager {
 	}
 	
 	// Loads a separate config for each server listed in the model server list
-	private static void initialiseServerConfig() throws Exception{
+	private static synchronized void initialiseServerConfig() throws Exception{
 
 		m_log.fine("initialiseServerConfig start ");
+		if(siscoServerConfigMap!=null){
+			return;
+		}
+		Map<String,Properties> loadedMap = null;
 
 		
 		IICProperties serverID_jndi_map = new IICProperties(); 
@@ -252,12 +256,13 @@ public class ConfigManager {
 
 				// The map is created only when the first server is loaded, so an empty server list
 				// leaves it null and the next caller triggers another load.
-				if(siscoServerConfigMap==null){
-					siscoServerConfigMap = new HashMap<String,Properties>();	
+				if(loadedMap==null){
+					loadedMap = new HashMap<String,Properties>();	
 				}
-				siscoServerConfigMap.put(serverId,serverProperties);
+				loadedMap.put(serverId,serverProperties);
 
 			}
+			siscoServerConfigMap = loadedMap;
 			m_log.fine("initialiseServerConfig end ");
 		}
 		else{
@@ -274,7 +279,7 @@ public class ConfigManager {
 	 * The first type recorded for a server id wins. Later calls for the same id are ignored,
 	 * including ids already cached by getDataServerType.
 	 */
-	public static void setDataServerType(String serverId,String dataServerType){
+	public static synchronized void setDataServerType(String serverId,String dataServerType){
 		if(!serverIdTodataServerTypeMap.containsKey(serverId))
 			serverIdTodataServerTypeMap.put(serverId, dataServerType);
 	}
@@ -286,7 +291,7 @@ public class ConfigManager {
 	 * @return
 	 * @throws TransientException
 	 */
-	public static String getDataServerType(String serverId) throws TransientException{
+	public static synchronized String getDataServerType(String serverId) throws TransientException{
 
 		try{
 
