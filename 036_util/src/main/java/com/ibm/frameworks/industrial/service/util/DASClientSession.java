@@ -184,6 +184,7 @@ public class DASClientSession implements IDASClientSession, Serializable {
 			logger.fine(buffer.toString());
 
 		}
+		synchronized (subIdToDASServerSubsMap) {
 		Iterator<Map.Entry<String, IRetrieveCurrentDataRequest>> keyValuePairs = readRequest
 				.entrySet().iterator();
 		// FOR EACH SERVER ID
@@ -207,10 +208,12 @@ public class DASClientSession implements IDASClientSession, Serializable {
 							.get(subscriptionId);
 					Iterator<DASServerSubscriptions> itr = dasServerSubscriptionList
 							.iterator();
+					boolean serverFound = false;
 					while (itr.hasNext()) {
 						DASServerSubscriptions element = itr.next();
 						String elementServerId = element.getServerId();
 						if (elementServerId.equalsIgnoreCase(serverId)) {
+							serverFound = true;
 							List<String> uriListOld = element.getUriList();
 							for (int i = 0; i < uriList.size(); i++) {
 								String uri = uriList.get(i);
@@ -220,6 +223,12 @@ public class DASClientSession implements IDASClientSession, Serializable {
 							}
 						}
 
+					}
+					if (!serverFound) {
+						DASServerSubscriptions dasServerSubscriptions = new DASServerSubscriptions();
+						dasServerSubscriptions.setServerId(serverId);
+						dasServerSubscriptions.setUriList(uriList);
+						dasServerSubscriptionList.add(dasServerSubscriptions);
 					}
 				} else {
 					DASServerSubscriptions dasServerSubscriptions = new DASServerSubscriptions();
@@ -273,6 +282,7 @@ public class DASClientSession implements IDASClientSession, Serializable {
 				}
 			}
 		}
+		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName);
 		}
@@ -294,6 +304,7 @@ public class DASClientSession implements IDASClientSession, Serializable {
 					subscriptionId).toString());
 		}
 
+		synchronized (subIdToDASServerSubsMap) {
 		// Remove the subscriber id object from the list before creating a new
 		// one
 		if (subIdToDASServerSubsMap.containsKey(subscriptionId)) {
@@ -335,6 +346,7 @@ public class DASClientSession implements IDASClientSession, Serializable {
 						dasServerSubscriptionList);
 			}
 			dasServerSubscriptionList.add(dasServerSubscriptions);
+		}
 		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName);
