@@ -10,6 +10,7 @@ import com.ibm.iss.iic.model.sparql.result.Results;
 import com.ibm.iss.iic.model.sparql.result.Sparql;
 
 import java.io.StringReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -48,7 +49,7 @@ public class ModelAccessHelper {
      * Caches namespace to serverId. Only successful query results are stored and nothing is
      * removed, so a miss queries the model server again.
      */
-    private static Map<String, String> namespaceToServerIdMap = new HashMap<String, String>();
+    private static Map<String, String> namespaceToServerIdMap = Collections.synchronizedMap(new HashMap<String, String>());
     private static RsmConfig rsmConfig = new RsmConfig();
     
 	
@@ -413,7 +414,7 @@ public class ModelAccessHelper {
 			env.put(Context.INITIAL_CONTEXT_FACTORY,
 					ConfigManager.getModelAccessProperty("ModelServerInitialContextFactory"));
 			env.put(Context.PROVIDER_URL, ConfigManager.getModelAccessProperty("ModelServerProviderURL"));
-			InitialContext ic = new InitialContext();
+			InitialContext ic = new InitialContext(env);
 			Object obj = ic.lookup(ConfigManager.getModelAccessProperty("ModelServerJNDI"));
 			ModelAccess modelAccess = (ModelAccess) PortableRemoteObject
 					.narrow(obj, ModelAccess.class);
@@ -443,7 +444,7 @@ public class ModelAccessHelper {
 		if (instanceName != null) {
 			int index = instanceName.indexOf(nameSpaceDelimiterWithOutAlias);
 			if (index != -1) {
-				String c = instanceName.substring(index, index + 2);
+				String c = instanceName.substring(index, Math.min(index + 2, instanceName.length()));
 				if (c.equals(dbAdapterDelimiter)) {
 					// from DB Adapter
 					index = instanceName.indexOf(nameSpaceDelimiterWithAlias);
@@ -480,7 +481,7 @@ public class ModelAccessHelper {
 
 			int index = instanceName.indexOf(nameSpaceDelimiterWithOutAlias);
 			if (index != -1) {
-				String c = instanceName.substring(index, index + 2);
+				String c = instanceName.substring(index, Math.min(index + 2, instanceName.length()));
 				if (c.equals(dbAdapterDelimiter)) {
 					// from DB Adapter
 					index = instanceName.indexOf(nameSpaceDelimiterWithAlias);

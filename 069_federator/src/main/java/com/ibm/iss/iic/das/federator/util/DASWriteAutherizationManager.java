@@ -294,7 +294,7 @@ public class DASWriteAutherizationManager {
 			env.put("java.naming.provider.url", ConfigManager.getModelAccessProperty("ModelServerProviderURL"));
 
 			// Get the initial context
-			InitialContext ic = new InitialContext();
+			InitialContext ic = new InitialContext(env);
 
 			// Lookup the object
 			Object obj = ic.lookup(ConfigManager.getModelAccessProperty("ModelServerJNDI"));

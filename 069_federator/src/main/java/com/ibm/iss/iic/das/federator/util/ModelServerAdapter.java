@@ -303,7 +303,7 @@ public class ModelServerAdapter {
 		if (modelUri != null) {
 			index = modelUri.indexOf(nameSpaceDelimiterWithOutAlias) ;
 			if(index!=-1){
-				c =  modelUri.substring(index, index + 2);
+				c =  modelUri.substring(index, Math.min(index + 2, modelUri.length()));
 				if (c.equals(dbAdapterDelimiter)){
 					index = modelUri.indexOf(nameSpaceDelimiterWithAlias) ;
 					if(index!=-1){
@@ -366,7 +366,7 @@ public class ModelServerAdapter {
 		if (modelUri != null) {
 			index = modelUri.indexOf(nameSpaceDelimiterWithOutAlias) ;
 			if(index!=-1){
-				c =  modelUri.substring(index, index + 2);
+				c =  modelUri.substring(index, Math.min(index + 2, modelUri.length()));
 				if (c.equals(dbAdapterDelimiter)){
 					index = modelUri.indexOf(nameSpaceDelimiterWithAlias) ;
 					if(index!=-1){
