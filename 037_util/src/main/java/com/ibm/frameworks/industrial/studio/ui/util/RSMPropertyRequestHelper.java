@@ -134,6 +134,11 @@ public class RSMPropertyRequestHelper {
 			env.put(Context.SECURITY_PRINCIPAL, IIFBaseRequestHelper.getUserName());
 			env.put(Context.SECURITY_CREDENTIALS, IIFBaseRequestHelper.getPassword());
 		}
-		return (IndFrwksPropertiesRemote) new InitialContext(env).lookup(FACADE_NAME);
+		InitialContext context = new InitialContext(env);
+		try {
+			return (IndFrwksPropertiesRemote) context.lookup(FACADE_NAME);
+		} finally {
+			context.close();
+		}
 	}
 }
