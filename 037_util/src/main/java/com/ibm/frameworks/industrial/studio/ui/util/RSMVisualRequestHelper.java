@@ -10,10 +10,12 @@ import com.ibm.frameworks.industrial.studio.LogMessages;
 import com.ibm.frameworks.industrial.studio.Messages;
 import com.ibm.frameworks.industrial.studio.pnid.data.PnidDocument;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.Authenticator;
 import java.net.HttpURLConnection;
@@ -180,12 +182,15 @@ public class RSMVisualRequestHelper {
 
 				public void doRequest(HttpURLConnection connection) throws IOException {
 					connection.setDoOutput(true);
+					OutputStream os = connection.getOutputStream();
 					OutputStreamWriter wr = new OutputStreamWriter(
-							connection.getOutputStream());
+							os);
+					FileInputStream fis = null;
+					try {
 					if (prefixStr != null && prefixStr.trim().length()>0)
 			  			wr.write(prefixStr.trim());
 					
-					FileInputStream fis = new FileInputStream(fileName);
+					fis = new FileInputStream(fileName);
 			  		int cnt = fis.available();
 			  		byte  [] data = new byte[64000];
 			  		 
@@ -201,12 +206,19 @@ public class RSMVisualRequestHelper {
 					  	System.out.println("sendSomeFileData writing out bytes starting at "+cntOne+" end byte num "+(cntOne+s1.length())+" read byte num: "+readByteNum+" s1: "+strLen);
 					  	cntOne += 64000;
 
-						wr.write(s1);
+						wr.flush();
+						os.write(data, 0, data.length);
 						
 						wr.flush();
 			  		}   
-			  		fis.close();
-			  		wr.close();
+					} finally {
+						try {
+							if (fis != null)
+								fis.close();
+						} finally {
+							wr.close();
+						}
+					}
 				 
 				}
 			}
@@ -216,12 +228,14 @@ public class RSMVisualRequestHelper {
 			byte [] byteData = new byte[0];
 			str = new String();
 			int value;
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			try {
 			 
 			while((value = inStream.read()) > -1)
 			{
 				if (cnt > 255)
 				{
-					str = str+new String(byteData);
+					bos.write(byteData, 0, byteData.length);
 					byteData = new byte[256];
 					cnt = 0;
 				}
@@ -229,9 +243,12 @@ public class RSMVisualRequestHelper {
 			}   
 			if (cnt > 0)
 			{
-				str = str+(new String(byteData)).substring(0,cnt);
+				bos.write(byteData, 0, cnt);
 			}
+			str = str+new String(bos.toByteArray());
+			} finally {
 			inStream.close();
+			}
 			return str;
 
 		} catch(Exception e) {
@@ -274,9 +291,12 @@ public class RSMVisualRequestHelper {
 			}
 		);
 			 
+			try {
 			ObjectInputStream ois = new ObjectInputStream(inStream);
 			obj = ois.readObject();
+			} finally {
 			inStream.close();
+			}
 			
 		} catch(Exception e) {
 			logger.log(Level.SEVERE, LogMessages.getMessage("OBJECT_CALL_ERROR")+
@@ -328,9 +348,12 @@ public class RSMVisualRequestHelper {
 					}
 				);
 			 
+			try {
 			ObjectInputStream ois = new ObjectInputStream(inStream);
 			obj = ois.readObject();
+			} finally {
 			inStream.close();
+			}
 			
 		} catch(Exception e) {
 			logger.log(Level.SEVERE, LogMessages.getMessage("OBJECT_CALL_ERROR")+
@@ -374,12 +397,14 @@ public class RSMVisualRequestHelper {
 			int value;
 			int cnt = 256;
 			byte [] byteData = new byte[0];
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			try {
 			 
 			while((value = inStream.read()) > -1)
 			{
 				if (cnt > 255)
 				{
-					str = str+new String(byteData);
+					bos.write(byteData, 0, byteData.length);
 					byteData = new byte[256];
 					cnt = 0;
 				}
@@ -389,10 +414,13 @@ public class RSMVisualRequestHelper {
 			logger.log(Level.SEVERE, "CDIST0799I", totalCnt);
 			if (cnt > 0)
 			{
-				str = str+(new String(byteData)).substring(0,cnt);
+				bos.write(byteData, 0, cnt);
 			}
+			str = str+new String(bos.toByteArray());
 
+			} finally {
 			inStream.close();
+			}
 			return str;
 
 		} catch(Exception e) {
@@ -440,12 +468,14 @@ public class RSMVisualRequestHelper {
 			int value;
 			int cnt = 256;
 			byte [] byteData = new byte[0];
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			try {
 			 
 			while((value = inStream.read()) > -1)
 			{
 				if (cnt > 255)
 				{
-					str = str+new String(byteData);
+					bos.write(byteData, 0, byteData.length);
 					byteData = new byte[256];
 					cnt = 0;
 				}
@@ -455,9 +485,12 @@ public class RSMVisualRequestHelper {
 			logger.log(Level.SEVERE, "CDIST0799I",  totalCnt);
 			if (cnt > 0 && cnt <= byteData.length)
 			{
-				str = str+(new String(byteData)).substring(0,cnt);
+				bos.write(byteData, 0, cnt);
 			}
+			str = str+new String(bos.toByteArray());
+			} finally {
 			inStream.close();
+			}
 			return str;
 
 		} catch(Exception e) {
