@@ -236,6 +236,7 @@ public class LiveDataTest {
         properties.add(vo("marker", marker, false));
         properties.add(vo("count", Integer.valueOf(3), true));
         properties.add(vo("handle", Long.valueOf(5), false));
+        properties.add(vo("level", new java.math.BigDecimal("2.5"), true));
 
         Connection c = broker();
         try {
@@ -253,6 +254,7 @@ public class LiveDataTest {
             assertEquals("jms/pnidin", ((Queue) m.getJMSReplyTo()).getQueueName());
             assertEquals(Integer.valueOf(3), m.getObjectProperty("count"));
             assertEquals("5", m.getObjectProperty("handle"));
+            assertEquals("2.5", m.getObjectProperty("level"));
             assertFalse(m.propertyExists("jmspriority"));
             try {
                 service.publishObjectDatagram("jms/IIFQCF", null, "jms/noSuchTopic", "x", properties);

@@ -65,8 +65,9 @@ public class JmsServiceBean {
 					destinationJndiName, mapData, data, propertyList });
 		}
 		Connection connection = null;
+		InitialContext ctx = null;
 		try {
-			InitialContext ctx = new InitialContext();
+			ctx = new InitialContext();
 			ConnectionFactory factory = (ConnectionFactory) ctx.lookup(connectionFactoryJndiName);
 			Destination destination = (Destination) ctx.lookup(destinationJndiName);
 			Destination replyTo = (replyToJndiName == null) ? null : (Destination) ctx.lookup(replyToJndiName);
@@ -100,7 +101,8 @@ public class JmsServiceBean {
 								: DeliveryMode.PERSISTENT);
 					} else if (EXPIRATION.equalsIgnoreCase(property.getName())) {
 						producer.setTimeToLive(Long.parseLong(value));
-					} else if (property.isPrimitive() && isPrimitive(property.getValue())) {
+					} else if (property.isPrimitive() && isPrimitive(property.getValue())
+							&& !(property.getValue() instanceof Character)) {
 						message.setObjectProperty(property.getName(), property.getValue());
 					} else {
 						message.setStringProperty(property.getName(), value);
@@ -127,12 +129,20 @@ public class JmsServiceBean {
 					logger.log(Level.FINER, "close", e);
 				}
 			}
+			if (ctx != null) {
+				try {
+					ctx.close();
+				} catch (NamingException e) {
+					logger.log(Level.FINER, "close", e);
+				}
+			}
 		}
 	}
 
 	/** The types a JMS message carries as they are. */
 	private static boolean isPrimitive(Object value) {
-		return value instanceof String || value instanceof Number || value instanceof Boolean
+		return value instanceof String || value instanceof Byte || value instanceof Short || value instanceof Integer
+				|| value instanceof Long || value instanceof Float || value instanceof Double || value instanceof Boolean
 				|| value instanceof Character;
 	}
 }
