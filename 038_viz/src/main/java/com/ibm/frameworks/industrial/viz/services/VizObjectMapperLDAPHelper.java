@@ -51,6 +51,8 @@ public class VizObjectMapperLDAPHelper {
     
     //perform sanity checks on the results
     if(!results.hasMore()) {
+      results.close();
+      ctx.close();
       throw new Exception("No matching uid found");
     }
     
@@ -65,6 +67,8 @@ public class VizObjectMapperLDAPHelper {
     dn = dn + "," + basedn;
     
     if(results.hasMore()) {
+      results.close();
+      ctx.close();
       throw new Exception("uid is not unique");
     }
     
@@ -80,13 +84,15 @@ public class VizObjectMapperLDAPHelper {
     String memberQuery = null;
     logger.log(Level.INFO, "CDIVS0089I", basedn);
     // A group matches only when its member value equals this assembled DN exactly.
-    memberQuery = new StringBuilder("(member=").append(dn).append(")").toString();
+    memberQuery = "(member={0})";
     logger.log(Level.INFO, "CDIVS0090I", memberQuery);
     // This search reuses the context and base DN of the uid lookup and returns only the cn
     // attribute.
-    results = ctx.search(basedn, memberQuery, memberControl);
+    results.close();
+    results = ctx.search(basedn, memberQuery, new Object[] { dn }, memberControl);
     logger.log(Level.INFO, "CDIVS0091I", results.toString());
     // results contains all the groups that the dn is a member of 
+    ctx.close();
     return results;
     
   }
@@ -113,7 +119,13 @@ public class VizObjectMapperLDAPHelper {
       Properties props = new Properties();
       // ldapgroups.properties is resolved relative to this class's package. If it is absent, load
       // fails and the catch below yields an empty result.
-      props.load(is);
+      try {
+        props.load(is);
+      } finally {
+        if (is != null) {
+          is.close();
+        }
+      }
       NamingEnumeration results = fetchGroups(props,uid);
       logger.log(Level.INFO, "CDIVS0091I", results.toString());
       while (results.hasMore()) {
@@ -141,7 +153,13 @@ public class VizObjectMapperLDAPHelper {
     try {
       InputStream is = VizObjectMapperLDAPHelper.class.getResourceAsStream("ldapgroups.properties");
       Properties props = new Properties();
-      props.load(is);
+      try {
+        props.load(is);
+      } finally {
+        if (is != null) {
+          is.close();
+        }
+      }
       NamingEnumeration results = fetchGroups(props);
       logger.finer("CDIVS0096I");
       // The first result is read separately only so that an empty result logs its own message. The
@@ -190,6 +208,7 @@ public class VizObjectMapperLDAPHelper {
     String queryGroupStr = "(objectclass=groupOfNames)";
     // The filter has no arguments and matches every groupOfNames entry in the subtree.
     NamingEnumeration results = ctx.search(basedn, queryGroupStr, control);
+    ctx.close();
     return results;
   }
 }
