@@ -48,7 +48,7 @@ public class RsmAccessEJBFactory {
    * @return the RsmAccess object if connection to RSM succeeds
    * @throws TransientException if connection to RSM cannot be made
    */
-  public static IRsmAccess getRsmAccess() throws TransientException {
+  public static synchronized IRsmAccess getRsmAccess() throws TransientException {
 
     // Each call performs a fresh JNDI lookup and a remote reference check. The adapter is rebuilt
     // every time, not cached.
@@ -99,7 +99,11 @@ public class RsmAccessEJBFactory {
 
     // A new InitialContext with the default environment is created for each lookup.
     Context ic = new InitialContext();
-    return ic.lookup(jndiName);
+    try {
+      return ic.lookup(jndiName);
+    } finally {
+      ic.close();
+    }
   }
 
 
