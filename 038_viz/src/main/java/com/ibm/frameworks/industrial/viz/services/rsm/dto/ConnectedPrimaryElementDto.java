@@ -23,8 +23,8 @@ public class ConnectedPrimaryElementDto implements Serializable
         buff.append("connected to ");
         buff.append(m_connectedToId);
         buff.append("Path { ");
-        // connectionPath must be set before toString is called.
-        for (int i=0; i<m_connectionPath.length; i++)
+        // connectionPath may be unset, for example on a free element.
+        for (int i=0; m_connectionPath != null && i<m_connectionPath.length; i++)
         {
             buff.append("{");
             buff.append(m_connectionPath[i]);
