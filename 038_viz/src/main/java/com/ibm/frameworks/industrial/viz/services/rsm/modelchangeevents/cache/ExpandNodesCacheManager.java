@@ -116,11 +116,11 @@ public class ExpandNodesCacheManager implements ICacheManager {
 			CachedObject obj = (CachedObject) cacheMap.get(key);
 			AssociationTraversalResponseDto value = (AssociationTraversalResponseDto) obj.getCachedData();
 			VisualizerElementDto[] elems = value.getElements();
-	    	for (int i=0; i<elems.length; i++) {
+	    	for (int i=0; elems != null && i<elems.length; i++) {
 	    		VisualizerElementDto elem = elems[i];
 				// One entry is added per matching element, ignoring case. dataType is left unset
 				// on these entries.
-				if (uri.equalsIgnoreCase(elem.getInfo().getId().getId())) {  // elem URI is child in uri
+				if (elem.getInfo() != null && uri.equalsIgnoreCase(elem.getInfo().getId().getId())) {  // elem URI is child in uri
 					CachedData cachedData = new CachedData();
 					cachedData.setUri(uri);
 					cachedData.setKey(key);  // key to expand cache here is the request Object
