@@ -78,7 +78,9 @@ public class AsyncPublishModelChangeAction implements Work {
                 // Children come from a separate sub-node request and replace any children the node
                 // request returned.
                 subNodes = rsmHelper.handleGetSubNodeRequest(_rsmid, null, null);
-                rslt.setChildren(subNodes.getChildren());
+                if (rslt != null && subNodes != null) {
+                    rslt.setChildren(subNodes.getChildren());
+                }
 
                 logger.finer("CDIVS0015I"); //$NON-NLS-1$
             }
@@ -139,8 +141,8 @@ public class AsyncPublishModelChangeAction implements Work {
      * in the first does not stop the second.
      */
     public void publishResults(String uri, String theEventType, String parentHierarchy, ListNodeElement rslt) {
-        publishResultsToHistory(_rsmid, _eventType, parentHierarchy, rslt);
-        publishResultsToStudio(_rsmid, _eventType, parentHierarchy, rslt);
+        publishResultsToHistory(uri, theEventType, parentHierarchy, rslt);
+        publishResultsToStudio(uri, theEventType, parentHierarchy, rslt);
     }
 
 
@@ -162,6 +164,7 @@ public class AsyncPublishModelChangeAction implements Work {
 
             JMSHelper.sendEventLogJMSResults(jmsHome, uri, rslt, parentHierarchy, theEventType, qInName, qcfName);
         } catch (Exception e) {
+            logger.log(Level.SEVERE, "publishResultsToHistory could not send uri " + uri, e); //$NON-NLS-1$
         }
     }
 
@@ -173,6 +176,7 @@ public class AsyncPublishModelChangeAction implements Work {
             // Topic and connection factory names both come from JMSHelper.
             JMSHelper.sendJMSResults(jmsHome, uri, rslt, theEventType, JMSHelper.getModelTSName(), JMSHelper.getTCFName());
         } catch (Exception e) {
+            logger.log(Level.SEVERE, "publishResultsToStudio could not send uri " + uri, e); //$NON-NLS-1$
         }
     }
 
