@@ -55,7 +55,7 @@ public class ConnectionNodeManager extends DataManager
 	            {
 					for(int i = 0; i < workEquipmentUri.length; i++)
 					{
-						logger.log(Level.FINE, "CDIVS0024I", workEquipmentUri.toString());
+						logger.log(Level.FINE, "CDIVS0024I", workEquipmentUri[i]);
 						// Each equipment's cache entry is cleared before its refresh is queued.
 						new ConnectionsCacheManager().clearCacheKey(workEquipmentUri[i]);
 						
