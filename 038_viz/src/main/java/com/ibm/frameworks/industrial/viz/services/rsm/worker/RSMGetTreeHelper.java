@@ -404,9 +404,9 @@ public class RSMGetTreeHelper
 
                     elements[i].addChild(elem);
                     // add work equipment
-                    if (elements[i].getInfo().getResourceClass().equalsIgnoreCase(workEquipmentStr))
+                    if (elem.getInfo().getResourceClass().equalsIgnoreCase(workEquipmentStr))
                     {
-                        workEquipment.add(elements[i]);
+                        workEquipment.add(elem);
                     }
                     // add child for enterprise node
                     if (elem.isLeafNode() != true)
@@ -1479,7 +1479,7 @@ public class RSMGetTreeHelper
                             }
                         }
                         // place the child in the hierarchy.
-                        rslt.get(1).getChildren().add(lne);
+                        rslt.get(1).addChild(lne);
                         // lastLne is the last hierarchy node that was matched in the cache. That
                         // node's id becomes the new child's parentId.
                         if (lastLne != null)
