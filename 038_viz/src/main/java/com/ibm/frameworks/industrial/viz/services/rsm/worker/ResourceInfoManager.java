@@ -184,6 +184,10 @@ public class ResourceInfoManager
 	 */
 	private static String guessType(List<String> types)
 	{
+		if (types == null)
+		{
+			return VisualizerConfiguration.getWorkEquipmentClassName();
+		}
 		if (types.contains(VisualizerConfiguration.getTopClassName()))
 		{
 			return VisualizerConfiguration.getTopClassName();
