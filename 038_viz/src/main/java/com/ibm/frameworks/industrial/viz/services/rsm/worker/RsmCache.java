@@ -168,7 +168,7 @@ public class RsmCache implements Serializable {
 	/**
 	 * Retrieve the singleton instance of the data cache, creating it if needed.
 	 */
-	public static RsmCache getInstance() {
+	public static synchronized RsmCache getInstance() {
 		if (s_instance == null) {			
 			try {
 				// When reading mock data, restore the cache from the
@@ -320,9 +320,9 @@ public class RsmCache implements Serializable {
 		
 		if(connectionsCache == null) return;
 		
-		// This locks on the current singleton, so getInstance must have run first. Every element
+		// This locks on the connections map itself. Every element
 		// of nodeIdStrings is used as a key, and ids not in the cache are skipped.
-		synchronized(s_instance) {
+		synchronized(connectionsCache) {
 			for (int i = 0; i < nodeIdStrings.length; i++) {
 				if (connectionsCache.containsKey(nodeIdStrings[i])) {
 					connectionsCache.remove(nodeIdStrings[i]);
@@ -335,7 +335,7 @@ public class RsmCache implements Serializable {
 	 * This returns null when the distributed map cannot be looked up, and every caller checks for
 	 * that before use.
 	 */
-	private static HashMap<Serializable, Serializable> getDistributedCacheMap(String keyPrefix) {
+	private static synchronized HashMap<Serializable, Serializable> getDistributedCacheMap(String keyPrefix) {
 		Map dMap = getDistributedMap();
 		HashMap<Serializable, Serializable> hmRslt = null;
 		
@@ -343,12 +343,11 @@ public class RsmCache implements Serializable {
 
 			// The root HashMap stored under rootMapPrefix holds one sub-map per prefix, such as
 			// "measurementsCache:" or "connectionsCache:". If the root is absent, a fresh one is
-			// built for this call only and is not put back into the distributed map. Every typed
-			// cache in distributed mode therefore depends on clearDistributedMap having seeded the
-			// root.
+			// built and put into the distributed map.
 			HashMap <Serializable, HashMap<Serializable, Serializable>> hm = (HashMap)(dMap.get(rootMapPrefix));
 			if(hm == null) {
 				hm = new HashMap <Serializable, HashMap<Serializable, Serializable>> ();
+				dMap.put(rootMapPrefix, hm);
 			}
 			hmRslt = hm.get(keyPrefix);
 			if(hmRslt == null) {
@@ -409,7 +408,7 @@ public class RsmCache implements Serializable {
 		} else {
 			synchronized(this) {
 				Map dMap = getDistributedCacheMap(measurementsPrefix);
-				if(dMap != null) {
+				if(dMap != null) synchronized(dMap) {
 					if (dMap.containsKey(from)) {
 						dMap.remove(from);
 					}
@@ -469,7 +468,7 @@ public class RsmCache implements Serializable {
 			kpiInstancesCacheMap.remove(from);
 		} else {
 			Map dMap = getDistributedCacheMap(kpiInstancesPrefix);
-			if(dMap != null) {
+			if(dMap != null) synchronized(dMap) {
 				dMap.remove(from);	
 			}
 		}
@@ -505,6 +504,7 @@ public class RsmCache implements Serializable {
 
 			// Find cached entries containing this instance.
 
+			synchronized (kpiInstanceCache) {
 			for (Object key : kpiInstanceCache.keySet()) {
 				
 				// Every value in this map must be a CachedObject. Any other value type fails the
@@ -535,6 +535,7 @@ public class RsmCache implements Serializable {
 				logger.log(Level.INFO, "CDIVS0298I", keyToFlush);
 				kpiInstanceCache.remove(keyToFlush);
 			}
+			}
 		} else {
 			// this is an invalid condition, that should not really happen
 			logger.severe("CDIVS0299E");
@@ -562,7 +563,7 @@ public class RsmCache implements Serializable {
 			}
 		} else {
 			Map dMap = getDistributedCacheMap(measurementsPrefix);
-			if(dMap != null) {
+			if(dMap != null) synchronized(dMap) {
 				if(dMap.get(from) == null) {					
 					dMap.put(from, new CachedObject(measurements));
 				}
@@ -585,7 +586,7 @@ public class RsmCache implements Serializable {
 			}
 		} else {
 			Map dMap = getDistributedCacheMap(kpiInstancesPrefix);
-			if(dMap != null) {
+			if(dMap != null) synchronized(dMap) {
 				if (dMap.get(from) == null) {					
 					dMap.put(from, new CachedObject(kpiInstances));
 				}
@@ -611,7 +612,7 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(connectionsPrefix);
 			if(dMap != null) {
-				synchronized(this) {
+				synchronized(dMap) {
 					if (dMap.containsKey(from)) {
 						dMap.remove(from);
 					}
@@ -665,7 +666,9 @@ public class RsmCache implements Serializable {
 			if(dMap != null) {			
 				// In distributed mode this always overwrites an existing entry, while the local
 				// branch keeps the first one stored.
-				dMap.put(from, new CachedObject(connections));
+				synchronized(dMap) {
+					dMap.put(from, new CachedObject(connections));
+				}
 			}
 		}
 	}
@@ -689,7 +692,7 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(expandNodesPrefix);
 			if(dMap != null) {
-				synchronized(this) {
+				synchronized(dMap) {
 					if (dMap.containsKey(from)) {
 						dMap.remove(from);
 					}
@@ -746,7 +749,7 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(expandNodesPrefix);
 			if(dMap != null) {
-				synchronized(this) {
+				synchronized(dMap) {
 					for (int i=0; i < from.length; i++) {
 						if (dMap.containsKey(from[i])) {
 							dMap.remove(from[i]);
@@ -781,9 +784,11 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(expandNodesPrefix);
 			if(dMap != null) {		
+				synchronized(dMap) {
 				if( dMap.get(request) == null &&
 					response.getElements() != null && response.getElements().length > 0 && response.getElements()[0] != null ) {
 					dMap.put(request, new CachedObject(response));
+				}
 				}
 			}
 		}
@@ -799,7 +804,7 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(resourceInfoPrefix);
 			if(dMap != null) {
-				synchronized(this) {
+				synchronized(dMap) {
 					if (dMap.containsKey(from)) {
 						dMap.remove(from);
 					}
@@ -857,8 +862,10 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(resourceInfoPrefix);
 			if(dMap != null) {	
-				if(dMap.get(info.getId().getId()) == null) {
-					dMap.put(info.getId().getId(), new CachedObject(info));
+				synchronized(dMap) {
+					if(dMap.get(info.getId().getId()) == null) {
+						dMap.put(info.getId().getId(), new CachedObject(info));
+					}
 				}
 			}
 		
@@ -960,14 +967,16 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(resourceReadRoleInfoPrefix);
 			if(dMap != null) {						
-				Set<String> roleSet = (Set<String>)dMap.get(uri);
-				if (roleSet == null) {
-					roleSet = new HashSet<String>();
+				synchronized (RsmCache.class) {
+					Set<String> roleSet = (Set<String>)dMap.get(uri);
+					if (roleSet == null) {
+						roleSet = new HashSet<String>();
+					}
+					roleSet.add(readRole);
+					// The set is put back so that the added role is stored, whether the map handed out
+					// its own set or a copy.
+					dMap.put(uri, roleSet);
 				}
-				roleSet.add(readRole);
-				// The set is put back so that the added role is stored, whether the map handed out
-				// its own set or a copy.
-				dMap.put(uri, roleSet);
 			}
 		}
 	}
@@ -1018,7 +1027,7 @@ public class RsmCache implements Serializable {
 				resourceWriteRoleInfoCache.put(uri, new HashSet<String>());
 			}
 			resourceWriteRoleInfoCache.get(uri).add(writeRole);
-		} else {
+		} else synchronized (RsmCache.class) {
 			Map dMap = getDistributedCacheMap(resourceWriteRoleInfoPrefix);
 			if(dMap != null) {	
 				Set<String> roleSet = (Set<String>)dMap.get(uri);
@@ -1082,12 +1091,14 @@ public class RsmCache implements Serializable {
 		} else {
 			Map dMap = getDistributedCacheMap(namespaceReadRoleInfoPrefix);
 			if(dMap != null) {	
-				Set<String> roleSet = (Set<String>)dMap.get(uri);
-				if (roleSet == null) {
-					roleSet = new HashSet<String>();
+				synchronized (RsmCache.class) {
+					Set<String> roleSet = (Set<String>)dMap.get(uri);
+					if (roleSet == null) {
+						roleSet = new HashSet<String>();
+					}
+					roleSet.add(readRole);
+					dMap.put(uri, roleSet);
 				}
-				roleSet.add(readRole);
-				dMap.put(uri, roleSet);
 			}
 		}
 	}
@@ -1138,7 +1149,7 @@ public class RsmCache implements Serializable {
 				namespaceWriteRoleInfoCache.put(uri, new HashSet<String>());
 			}
 			namespaceWriteRoleInfoCache.get(uri).add(writeRole);
-		} else {
+		} else synchronized (RsmCache.class) {
 			Map dMap = getDistributedCacheMap(namespaceWriteRoleInfoPrefix);
 			if(dMap != null) {	
 				
@@ -1158,9 +1169,13 @@ public class RsmCache implements Serializable {
 		if(everythingMap == null) {
 			try {
 				InitialContext ic = new InitialContext();
-				DistributedMap dMap = (DistributedMap) ic.lookup(everythingMapJndiName);
-				dMap.setTimeToLive(0);
-				return dMap;
+				try {
+					DistributedMap dMap = (DistributedMap) ic.lookup(everythingMapJndiName);
+					dMap.setTimeToLive(0);
+					return dMap;
+				} finally {
+					ic.close();
+				}
 			}catch (NamingException e) {
 				logger.log(Level.SEVERE, "CDIVS0316E", e);
 			} catch (Exception e) {
