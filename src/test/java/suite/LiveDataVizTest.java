@@ -144,6 +144,10 @@ public class LiveDataVizTest {
             + URLEncoder.encode(PLANT + "T1", "UTF-8"), "iicadmin");
         assertEquals("T1", tank.getInfo().getLabel());
         assertEquals(PLANT + "T1_TEMPERATURE_VALUE", valueIds(tank));
+        // the value is carried by the tank's one measurement, not by an entry of its own
+        MeasurementResource[] measurements = tank.getMeasurements()[0].getMeasurementsForResource();
+        assertEquals(1, measurements.length);
+        assertEquals(PLANT + "T1_TEMPERATURE_VALUE", measurements[0].getValueIds()[0].getValueId().getId());
 
         // the path from the Enterprises folder down to the node, one child a level
         ListNodeElement path = (ListNodeElement) LiveDataTest.fetch(MAPPER + "?rqstType=listParentTreeNodes&fromNodeIds="

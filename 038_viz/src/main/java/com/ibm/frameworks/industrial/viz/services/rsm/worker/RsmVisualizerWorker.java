@@ -196,8 +196,8 @@ public class RsmVisualizerWorker extends BaseVisualizerWorker implements
 		return response;
 	}
 	/**
-	 * A TransientException is rethrown. Any other failure is logged and the response still reports
-	 * success, but with neither uris nor names set, because both are set only after the whole
+	 * A TransientException is rethrown. Any other failure is logged and the response reports
+	 * failure, with neither uris nor names set, because both are set only after the whole
 	 * loop.
 	 */
 	@Override
@@ -222,8 +222,8 @@ public class RsmVisualizerWorker extends BaseVisualizerWorker implements
 		}
 		catch (Exception e) {
 			logger.log(Level.SEVERE, "CDIVS0170E", e);
-			response.setMessage("OK");
-			response.setSuccess(true);
+			response.setMessage("Class names not found");
+			response.setSuccess(false);
 		}
 		return response;
 	}
@@ -975,11 +975,11 @@ public class RsmVisualizerWorker extends BaseVisualizerWorker implements
 	
 					// get all of the values
 					List valueDetailsList = new ArrayList();
-					this.getValuesIdsForMeasurement(measurementId, measurementList);
+					this.getValuesIdsForMeasurement(measurementId, valueDetailsList);
 					
 					oneMeasurement
-							.setValueIds((MeasurementValueDto[]) valueDetailsList
-									.toArray(new MeasurementValueDto[0]));
+							.setValueIds(((MeasurementDto) valueDetailsList.get(0))
+									.getValueIds());
 					
 					measurementList.add(oneMeasurement);
 				}					
@@ -1062,10 +1062,10 @@ public class RsmVisualizerWorker extends BaseVisualizerWorker implements
 				kpiInstanceList.add(oneKpiInstance);
 			}
 		} catch (TransientException e) {
-			// A TransientException during the query is logged and swallowed. The list is filled
-			// only after paging finishes, so the node then gets an empty KPI list marked
-			// successful, and that empty result is cached like any other.
+			// A TransientException during the query is logged and rethrown, so no result is
+			// cached for the node.
 			logger.log(Level.WARNING, "CDIVS0307W", kpiInstanceRequest.getFromURI());
+			throw e;
 		} finally {
 			// The handle is cancelled whether or not the query or paging succeeded.
 			if (handleId != -1L) {
@@ -1524,8 +1524,8 @@ public class RsmVisualizerWorker extends BaseVisualizerWorker implements
 	@Override
 	public void createDocumentReference(String rsmId, String docId, String label)
 			throws TransientException {
-		// With mock data this does nothing. A failure in createAndAssociate is only logged as a
-		// warning, not thrown.
+		// With mock data this does nothing. A failure in createAndAssociate is logged and thrown
+		// to the caller, any other than a TransientException wrapped in one.
 		if (VisualizerConfiguration.isReadingMockData()) {
 			logger.warning("CDIVS0270W");
 			return;
@@ -1560,6 +1560,10 @@ public class RsmVisualizerWorker extends BaseVisualizerWorker implements
 			logger.log(Level.FINE, "CDIVS0272T", docRefUri);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "CDIVS0273W", e);
+			if (e instanceof TransientException) {
+				throw (TransientException) e;
+			}
+			throw new TransientException("Error occurred creating a document reference for [" + rsmId + "]", e);
 		}
 	} 
 
@@ -2035,6 +2039,7 @@ SessionTimeoutException {
 		InstanceValuesHandleDto response = rsmAccess
 		.getAssociatedInstanceValues(request);
 		long handle = response.getResponseHandle();
+		try {
 		PropertyValueDto[] properties = response.getPropertyValueDto();
 		// A null array, an empty first page or a null first row ends this association without a
 		// parent, and the next association is tried.
@@ -2048,8 +2053,10 @@ SessionTimeoutException {
 				findParentNodes(parentNode, list);		
 			}
 		}
-		// The handle is cancelled only after the recursive call returns.
+		} finally {
+		// The handle is cancelled after the recursive call returns or throws.
 		rsmAccess.cancel(handle);
+		}
 	}
 }
 	
