@@ -152,13 +152,16 @@ public class IIFLDAPHelper {
 			String groupBase = System.getProperty(GROUP_BASE_PROPERTY, DEFAULT_GROUP_BASE);
 			NamingEnumeration<SearchResult> results = ctx.search(groupBase,
 					"(&(objectClass=groupOfNames)(member={0}))", new Object[] { userDN }, groupControls);
-			while (results.hasMore()) {
-				Attribute cn = results.next().getAttributes().get("cn");
-				if (cn != null && cn.get() != null) {
-					groups.add(cn.get().toString());
+			try {
+				while (results.hasMore()) {
+					Attribute cn = results.next().getAttributes().get("cn");
+					if (cn != null && cn.get() != null) {
+						groups.add(cn.get().toString());
+					}
 				}
+			} finally {
+				results.close();
 			}
-			results.close();
 		} finally {
 			ctx.close();
 		}

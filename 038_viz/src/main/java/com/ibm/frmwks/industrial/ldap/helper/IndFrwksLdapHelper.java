@@ -79,18 +79,24 @@ public class IndFrwksLdapHelper {
 				SearchControls oneLevel = new SearchControls();
 				oneLevel.setSearchScope(SearchControls.ONELEVEL_SCOPE);
 				NamingEnumeration<SearchResult> roleEntries = ctx.search(roleBase, "(cn=*)", oneLevel);
-				while (roleEntries.hasMore()) {
-					SearchResult roleEntry = roleEntries.next();
-					ConfigRole role = new ConfigRole();
-					role.setName(value(roleEntry.getAttributes(), "cn"));
-					NamingEnumeration<SearchResult> areaEntries = ctx.search(roleEntry.getNameInNamespace(), "(cn=*)", oneLevel);
-					while (areaEntries.hasMore()) {
-						role.getAreas().add(area(areaEntries.next().getAttributes()));
+				try {
+					while (roleEntries.hasMore()) {
+						SearchResult roleEntry = roleEntries.next();
+						ConfigRole role = new ConfigRole();
+						role.setName(value(roleEntry.getAttributes(), "cn"));
+						NamingEnumeration<SearchResult> areaEntries = ctx.search(roleEntry.getNameInNamespace(), "(cn=*)", oneLevel);
+						try {
+							while (areaEntries.hasMore()) {
+								role.getAreas().add(area(areaEntries.next().getAttributes()));
+							}
+						} finally {
+							areaEntries.close();
+						}
+						roles.add(role);
 					}
-					areaEntries.close();
-					roles.add(role);
+				} finally {
+					roleEntries.close();
 				}
-				roleEntries.close();
 			} finally {
 				ctx.close();
 			}
