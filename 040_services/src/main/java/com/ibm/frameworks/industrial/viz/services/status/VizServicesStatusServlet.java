@@ -5,7 +5,6 @@ import com.ibm.frameworks.industrial.rsm.ListNodeElement;
 import com.ibm.frameworks.industrial.viz.services.rsm.worker.RSMGetTreeHelper;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -131,10 +130,10 @@ public class VizServicesStatusServlet extends HttpServlet {
 		if (isBlank(subId)) {
 			testElement = getTreeRoot(request);
 		} else {
-			// The value is decoded once more as UTF-8, on top of the container's own parameter
+			// The value is used as already decoded by the container's own parameter
 			// decoding. BACK is written only after the fetch succeeds, so on a failure no BACK
 			// link appears.
-			testElement = getSubNodeRoot(URLDecoder.decode(subId, "UTF-8"), request);
+			testElement = getSubNodeRoot(subId, request);
 			VizServicesStatusWriter.write(VizServicesStatusResources.BACK, response);
 			VizServicesStatusWriter.writeLine(response);
 		}
