@@ -87,6 +87,7 @@ public class ModelServerListenerMdb implements MessageListener {
 		// straight to the exit trace.
 		if (!ignoreModelChanges && !ontologyChange) {
 			try {
+				txtString = null;
 				if (msg instanceof TextMessage) {
 					try {
 						txtString = ((TextMessage)msg).getText();
