@@ -9,17 +9,21 @@ import java.io.ByteArrayInputStream;
 
 import org.junit.Test;
 
+import com.ibm.gs.helpers.DtoTransformationHelper;
 import com.ibm.gs.helpers.FilterNodeHelper;
 import com.ibm.gs.helpers.GS_InputValidationHelper;
 import com.ibm.gs.parser.filter.FilterParser;
 import com.ibm.gs.util.dto.FilterNode;
 import com.ibm.gs.util.dto.GenericServiceFault;
+import com.ibm.gs.util.dto.InstanceDetail;
 import com.ibm.gs.util.dto.Navigation;
 import com.ibm.gs.util.dto.Query;
 import com.ibm.gs.util.parser.json.RSMWebServiceJsonParser;
 import com.ibm.gs.util.parser.rsmufql.RsmUFQLParser;
 import com.ibm.gs.util.ufql.PropertiesVocab;
 import com.ibm.iif.ims.adapt.rsm.dto.FilterNodeDto;
+import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
+import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
 import com.ibm.iss.iic.das.dto.RetrieveHistoricalDataRequest;
 
 /**
@@ -120,6 +124,32 @@ public class GenericServiceTest {
     public void getMeasurementsOfAPathThatBreaksTheQueryAnswersItsFault() throws Exception {
         String answer = rsmWebService("getMeasurements", "<getMeasurementsRequest>W1');</getMeasurementsRequest>");
         assertFault(answer, "getMeasurements_fault", "ParseException");
+    }
+
+    // --- The answers' instances
+
+    private static PropertyValueDto instance(String uri, String name) {
+        PropertyValueDto instance = new PropertyValueDto();
+        instance.setUri(uri);
+        instance.setPropertyName(new String[] { "name" });
+        instance.setPropertyValue(new String[] { name });
+        return instance;
+    }
+
+    @Test
+    public void joinRowsBecomeATreeWithEachChildOnceUnderEachParentAndUnsetValuesKept() throws Exception {
+        String[][] rows = { { "A", "B" }, { "A", "B" }, { "C", "B" } };
+        InstanceValueRespDto[] dtos = new InstanceValueRespDto[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            dtos[i] = new InstanceValueRespDto();
+            dtos[i].setPropertyValueDto(new PropertyValueDto[] { instance(rows[i][0], rows[i][0]), instance(rows[i][1], null) });
+        }
+        InstanceDetail[] roots = DtoTransformationHelper.to_HierarchicalInstanceDetail(dtos);
+        assertEquals(2, roots.length);
+        for (InstanceDetail root : roots) {
+            assertEquals(1, root.getAssociations().getAssociatedInstances().length);
+            assertEquals(2, root.getAssociations().getAssociatedInstances()[0].getDetails().length);
+        }
     }
 
     // --- The filter syntax (root and navigation criteria)

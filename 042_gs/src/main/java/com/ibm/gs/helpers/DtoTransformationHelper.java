@@ -16,7 +16,9 @@ import com.ibm.iif.ims.adapt.rsm.dto.JoinInstanceRespDto;
 import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.logging.Level;
@@ -96,7 +98,7 @@ public class DtoTransformationHelper {
 			 *	To avoid confusion over duplicate property values, a hash table is populated and that is used to obtain the properties and
 			 * 	its property values from. 
 			 *  */
-			Hashtable<String, String> propValuesTable = new Hashtable<String, String>();
+			HashMap<String, String> propValuesTable = new HashMap<String, String>();
 			// values must be at least as long as properties. A later duplicate name overwrites an
 			// earlier one, so each name appears once with its last value.
 			for (int i=0; i< (properties.length); i++) {
@@ -106,9 +108,9 @@ public class DtoTransformationHelper {
 			// Add the URI property and value
 			propValuesTable.put(URI_PROPERTY, propValueDto.getUri());
 			
-			// Hashtable enumeration order is unspecified, so the PropValue order need not follow
+			// HashMap iteration order is unspecified, so the PropValue order need not follow
 			// the input order.
-			Enumeration<String> keys = propValuesTable.keys();
+			Enumeration<String> keys = Collections.enumeration(propValuesTable.keySet());
 			// The array is sized from the table, so duplicates shrink it. For example, names {a,
 			// b, a} plus the URI give 3 entries.
 			PropValue[] propValues = new PropValue[propValuesTable.size()];
@@ -296,7 +298,8 @@ public class DtoTransformationHelper {
 							// If there is no associated Instance list then create a new list
 							// and tag to the hash table
 							if (list == null) {
-								associatedList.add(props[j]);
+								if (!containsUri(associatedList, props[j].getUri()))
+									associatedList.add(props[j]);
 								
 								// The last node of a row gets no child list. Leaves therefore map
 								// to nothing, and their associations stay null.
@@ -331,6 +334,18 @@ public class DtoTransformationHelper {
 		return response;
 	}
 	
+	/**
+	 * Whether the list of one parent already holds the instance of the given URI; a leaf has no
+	 * child list in the hierarchy, so a leaf repeated under the same parent is found here.
+	 */
+	private static boolean containsUri(List list, String uri) {
+		for (int i=0; i< list.size(); i++) {
+			if (uri.equals(((PropertyValueDto) list.get(i)).getUri()))
+				return true;
+		}
+		return false;
+	}
+
 	/**
 	 * This method from List to response the Nested Associated Instance details
 	 * 
