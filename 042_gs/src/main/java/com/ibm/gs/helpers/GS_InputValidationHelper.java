@@ -320,7 +320,7 @@ public class GS_InputValidationHelper {
 			logger.warning("opcTimeStamp is null");
 
 			String message = MessageHelper.getDefault().getErrorMessage(MessageHelper.GWS, "CDIIC315E", null);
-			throw DtoTransformationHelper.createGenericServiceFault("CDIIC312E", message, null);
+			throw DtoTransformationHelper.createGenericServiceFault("CDIIC315E", message, null);
 
 		} else {
 
