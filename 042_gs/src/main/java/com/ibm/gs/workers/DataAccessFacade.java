@@ -252,10 +252,18 @@ public class DataAccessFacade {
 				// defaults and system properties.
 				final Hashtable env = new Hashtable();
 				final InitialContext ic = new InitialContext(env);
-				final Object obj = ic.lookup(jndiName);
-				// A remote EJB reference is narrowed rather than cast, because the looked-up
-				// object may be an RMI-IIOP stub that a plain cast would reject.
-				dasFederatorRemoteObject = (DispatcherRemote) PortableRemoteObject.narrow(obj, DispatcherRemote.class);
+				try {
+					final Object obj = ic.lookup(jndiName);
+					// A remote EJB reference is narrowed rather than cast, because the looked-up
+					// object may be an RMI-IIOP stub that a plain cast would reject.
+					dasFederatorRemoteObject = (DispatcherRemote) PortableRemoteObject.narrow(obj, DispatcherRemote.class);
+				} finally {
+					try {
+						ic.close();
+					} catch (NamingException closeEx) {
+						logger.fine("Unable to close InitialContext: " + closeEx.getMessage());
+					}
+				}
 			}
 
 			if (logger.isLoggable(Level.FINE))
