@@ -74,6 +74,23 @@ public class GenericServiceModelTest {
     }
 
     @Test
+    public void associationQueryIsPagedByItsHandle() throws Exception {
+        IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
+        String pageSize = PropertiesFacadeTest.category(facade, "RSM").get("pageSize");
+        setting(facade, "pageSize", "1");
+        try {
+            String first = query("[{\"root\":{\"rootNodeURI\":\"" + PLANT + "NorthArea\"},\"navigations\":[{\"associationURI\":"
+                + "\"cim:ISA95_Area.has_WorkEquipment\",\"associationType\":\"cim:RSM_WorkEquipment\",\"properties\":"
+                + "[\"cim:RSM_IdentifiedObject.name\"]}],\"handle\":-1}]");
+            assertTrue(first, first.contains("<ns2:moreToCome>true</ns2:moreToCome>"));
+            String handle = first.replaceFirst("(?s).*<ns2:handle>([0-9]+)</ns2:handle>.*", "$1");
+            assertEquals("P1,V1", names(first) + "," + names(query("[{\"handle\":" + handle + "}]")));
+        } finally {
+            setting(facade, "pageSize", pageSize);
+        }
+    }
+
+    @Test
     public void getMeasurementsAnswersTheMeasurementsOfAnEquipmentsPath() throws Exception {
         String answer = GenericServiceTest.rsmWebService("getMeasurements", "<getMeasurementsRequest>T1</getMeasurementsRequest>",
             "iicadmin");

@@ -539,8 +539,13 @@ public class GenericServiceWorker {
 
             InstanceDetail[] instances = DtoTransformationHelper.to_InstanceDetail(instanceDtos);
             response.setInstances(instances);
-            // Only the instances and the more-to-come flag are copied from the association result.
+            // The instances, the more-to-come flag and the handle are copied from the association result.
             response.setMoreToCome(respDto.isMoreToCome());
+            if(response.isMoreToCome()){
+                response.setHandle(respDto.getResponseHandle());
+            }else{
+                response.setHandle(-1);
+            }
         }catch(TransientException e){
             logger.logp(Level.SEVERE, CLASS_NAME, "associationQuery", e.getLocalizedMessage(), e);
             gfault = DtoTransformationHelper.createGenericServiceFaultType("TransientException", e.getMessage(), e.getLocalizedMessage());
