@@ -51,9 +51,9 @@ public class HSTAccessWorker {
 
 		try {
 
-			// This fault is thrown inside the try, so it and any fault from the facade pass
-			// through the handler below. That handler rewraps them under the code "Exception" and
-			// keeps the message.
+			// This fault is thrown inside the try; it and any fault from the facade are rethrown
+			// as thrown. Other exceptions are rewrapped below under the code "Exception", keeping
+			// the message.
 			if (historicalDataRequestList == null) {
 				throw DtoTransformationHelper.createGenericServiceFault("InvalidRequestException ",
 						"Invalid Input data, List<IRetrieveHistoricalDataRequest>  is null",
@@ -68,6 +68,8 @@ public class HSTAccessWorker {
 			}
 			return hstResponse;
 
+		} catch (GenericServiceFault e) {
+			throw e;
 		} catch (Exception e) {
 			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
 			throw DtoTransformationHelper.createGenericServiceFault("Exception", e.getMessage(), e.getLocalizedMessage());
