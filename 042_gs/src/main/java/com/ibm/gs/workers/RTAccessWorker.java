@@ -84,6 +84,9 @@ public class RTAccessWorker {
     	} catch (InvalidRequestException e) {
     		logger.logp(Level.SEVERE, CLASSNAME, "callSynchronousWriteData", e.getMessage(), e); //$NON-NLS-1$
     		throw DtoTransformationHelper.createGenericServiceFault("InvalidRequestException", e.getMessage(), e.getLocalizedMessage()); //$NON-NLS-1$
+    	} catch (GenericServiceFault e) {
+    		logger.logp(Level.SEVERE, CLASSNAME, "callSynchronousWriteData", e.getMessage(), e); //$NON-NLS-1$
+    		throw e;
     	} catch (Exception e) {
     		logger.logp(Level.SEVERE, CLASSNAME, "callSynchronousWriteData", e.getMessage(), e); //$NON-NLS-1$
     		throw DtoTransformationHelper.createGenericServiceFault("Exception ", e.getMessage(), e.getLocalizedMessage()); //$NON-NLS-1$
