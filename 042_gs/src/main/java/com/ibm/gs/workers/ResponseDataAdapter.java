@@ -21,6 +21,7 @@ import com.ibm.iss.iic.das.dto.AggregateHValue;
 import com.ibm.iss.iic.das.dto.OPCDataValue;
 import com.ibm.util.IICInternalTimestamp;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Date;
@@ -48,7 +49,7 @@ public class ResponseDataAdapter {
 	private static final String CLASS_NAME = ResponseDataAdapter.class
 			.getCanonicalName();
 	private static final Logger logger = Logger
-			.getLogger(RequestDataAdapter.class.getName());
+			.getLogger(ResponseDataAdapter.class.getName());
 
 	/**
 	 * Used only when no response date format is configured.
@@ -681,7 +682,7 @@ public class ResponseDataAdapter {
 						// separators depend on where this runs.
 						NumberFormat nf = NumberFormat.getInstance();
 						
-						String formattedValue = nf.format(value);
+						String formattedValue = nf.format(new BigDecimal(value.trim()));
 						
 						
 						if (logger.isLoggable(Level.FINE))
