@@ -50,7 +50,8 @@ public class InstanceDetail {
 					break;
 				}
 			}
-			if (temp.associations != null) {
+			if (temp.associations != null && temp.associations.getAssociatedInstances() != null
+					&& temp.associations.getAssociatedInstances().length > 0) {
 				// Only the first associated instance is followed.
 				temp = temp.associations.getAssociatedInstances()[0];
 			} else {
