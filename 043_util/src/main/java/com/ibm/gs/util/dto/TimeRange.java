@@ -1,6 +1,7 @@
 package com.ibm.gs.util.dto;
 
 import com.ibm.frameworks.industrial.dataServer.tsda.dto.ITimeRange;
+import com.ibm.util.IICInternalTimestamp;
 
 import java.util.Calendar;
 
@@ -100,9 +101,10 @@ public class TimeRange implements ITimeRange {
 	}
 
 	public void setEndTime(Calendar endTime) {
-		// This stores whatever Calendar.toString() returns. A null Calendar throws
+		// This stores the calendar as the internal timestamp (yyyyMMddHH:mm:ss.S, GMT) that the
+		// data access server reads. A null Calendar throws
 		// NullPointerException; use the String overload to clear the value.
-		this.endTime = endTime.toString();
+		this.endTime = IICInternalTimestamp.format(endTime.getTime());
 	}
 
 	public long getRange() {
@@ -146,9 +148,10 @@ public class TimeRange implements ITimeRange {
 	}
 
 	public void setStartTime(Calendar startTime) {
-		// This stores whatever Calendar.toString() returns. A null Calendar throws
+		// This stores the calendar as the internal timestamp (yyyyMMddHH:mm:ss.S, GMT) that the
+		// data access server reads. A null Calendar throws
 		// NullPointerException here.
-		this.startTime = startTime.toString();
+		this.startTime = IICInternalTimestamp.format(startTime.getTime());
 	}
 
 	@Override
