@@ -3,6 +3,7 @@ package com.ibm.gs.util.ufql;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Properties;
 import java.util.logging.Logger;
@@ -41,9 +42,9 @@ public class PropertiesVocab implements RSMUserVocab {
         // Other protocols keep just the URL path.
         if ( "file".equals( propertiesFileURL.getProtocol() ) ) {
             if ( propertiesFileURL.getHost() != null & !"".equals( propertiesFileURL.getHost() )) {
-                f = new File( "//" +  propertiesFileURL.getHost() + "/" + propertiesFileURL.getFile());
+                f = new File( "//" +  propertiesFileURL.getHost() + "/" + decodedPath( propertiesFileURL ));
             } else {
-                f = new File( "/" + propertiesFileURL.getFile() );
+                f = new File( "/" + decodedPath( propertiesFileURL ) );
             }
         }
         
@@ -58,6 +59,14 @@ public class PropertiesVocab implements RSMUserVocab {
             this.mapFilePath = propertiesFileURL.getPath();
         }
         
+    }
+
+    private static String decodedPath( URL url ) {
+        try {
+            return url.toURI().getPath();
+        } catch( URISyntaxException e ) {
+            return url.getFile();
+        }
     }
 
     /**
@@ -77,7 +86,9 @@ public class PropertiesVocab implements RSMUserVocab {
         if ( this.map == null ) {
             try {
                 this.map = new Properties();
-                this.map.load( new FileInputStream( mapFilePath ) );
+                try ( FileInputStream in = new FileInputStream( mapFilePath ) ) {
+                    this.map.load( in );
+                }
             } catch( Exception e ) {
                 logger.warning("***RSMDSL Unable to load mapping file "+mapFilePath+" - no translation available");
             }
@@ -106,7 +117,7 @@ public class PropertiesVocab implements RSMUserVocab {
 
     @Override
     public String translateNode( String userTerm ) {
-        return translateAtt( userTerm, this.attNotFoundDefault );
+        return translateNode( userTerm, this.attNotFoundDefault );
     }
 
     @Override
@@ -162,10 +173,14 @@ public class PropertiesVocab implements RSMUserVocab {
     }
     
     /**
-     * Only the Properties overload accepts a dictionary; this one always throws.
+     * Accepts a Properties dictionary; any other object throws.
      */
     @Override
     public void setDictionary( Object dictionary ) {
+        if ( dictionary instanceof Properties ) {
+            setDictionary( (Properties) dictionary );
+            return;
+        }
         throw new UnsupportedOperationException("Dictionary must be a Properties Object");
     }
 
