@@ -83,7 +83,7 @@ public class ClientHandleDtoList implements Serializable
             while (itr.hasNext())
             {
                  Object next = itr.next();
-                 if (logger.isLoggable(Level.FINER))
+                 if (logger.isLoggable(Level.FINE))
                      logger.logp (Level.FINE, CLASS_NAME, METHOD, next.toString());
             }
             return null;
