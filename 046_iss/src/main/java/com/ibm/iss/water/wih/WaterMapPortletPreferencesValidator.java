@@ -49,7 +49,7 @@ public class WaterMapPortletPreferencesValidator extends ISSPreferencesValidator
               .equals("f")) {
             failedKeys.add(validateKey);
           }
-          else if (centerLat > 90.0 || centerLat < -90.0){
+          else if (centerLat.isNaN() || centerLat > 90.0 || centerLat < -90.0){
             failedKeys.add(validateKey);
           }
         }
@@ -67,7 +67,7 @@ public class WaterMapPortletPreferencesValidator extends ISSPreferencesValidator
                 .equals("f")) {
               failedKeys.add(validateKey);
             }
-            else if (centerLon > 180.0 || centerLon < -180.0){
+            else if (centerLon.isNaN() || centerLon > 180.0 || centerLon < -180.0){
               failedKeys.add(validateKey);
             }
           }
