@@ -43,7 +43,7 @@ public class ApplicationSearchRequest {
 	private static final SimpleDateFormat sdf = new SimpleDateFormat(START_DATE_PATTERN);
 	
 	// Offset in seconds used for the fallback end date when LATEST_END_DATE cannot be parsed;
-	// multiplied by 1000 in int arithmetic
+	// multiplied by 1000 in long arithmetic
 	private static final int ONE_HUNDRED_YEARS_IN_SECS = 3153600;
 
 	/**
@@ -57,14 +57,16 @@ public class ApplicationSearchRequest {
 		// If either parse throws, both bounds take their fallbacks together, so a parsed start is
 		// never paired with a fallback end.
 		try {
-			startDateTime = new Timestamp(sdf.parse(EARLIEST_START_DATE).getTime());
-			endDateTime   = new Timestamp(sdf.parse(LATEST_END_DATE).getTime());
+			synchronized (sdf) {
+				startDateTime = new Timestamp(sdf.parse(EARLIEST_START_DATE).getTime());
+				endDateTime   = new Timestamp(sdf.parse(LATEST_END_DATE).getTime());
+			}
 		} catch (Exception ex) {
 			// The fallback start is the Unix epoch, far later than the EARLIEST_START_DATE bound.
 			startDateTime = new Timestamp(0);
 			// The fallback end is computed from the clock at construction, so it differs between
 			// instances.
-			endDateTime   = new Timestamp(System.currentTimeMillis() + ONE_HUNDRED_YEARS_IN_SECS * 1000);
+			endDateTime   = new Timestamp(System.currentTimeMillis() + ONE_HUNDRED_YEARS_IN_SECS * 1000L);
 		}
 		
 	}
@@ -119,7 +121,9 @@ public class ApplicationSearchRequest {
 			this.startDateTime = startDateTime;
 		} else {
 			try {
-				this.startDateTime = new Timestamp(sdf.parse(EARLIEST_START_DATE).getTime());
+				synchronized (sdf) {
+					this.startDateTime = new Timestamp(sdf.parse(EARLIEST_START_DATE).getTime());
+				}
 			} catch (Exception ex) {
 				this.startDateTime = new Timestamp(0);
 			}
@@ -142,9 +146,11 @@ public class ApplicationSearchRequest {
 			this.endDateTime = endDateTime;
 		} else {
 			try {
-				this.endDateTime = new Timestamp(sdf.parse(LATEST_END_DATE).getTime());
+				synchronized (sdf) {
+					this.endDateTime = new Timestamp(sdf.parse(LATEST_END_DATE).getTime());
+				}
 			} catch (Exception ex) {
-				this.endDateTime = new Timestamp(System.currentTimeMillis() + ONE_HUNDRED_YEARS_IN_SECS * 1000);
+				this.endDateTime = new Timestamp(System.currentTimeMillis() + ONE_HUNDRED_YEARS_IN_SECS * 1000L);
 			}
 		}
 	}
