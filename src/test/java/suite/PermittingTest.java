@@ -161,6 +161,14 @@ public class PermittingTest {
     }
 
     @Test
+    public void anAreaStoredWithoutPointsLeavesTheSearchWorking() throws Exception {
+        ok(204, call("PUT", "/applications/PERMITS/updateLocations",
+            "{\"key\":\"202\",\"applicationType\":\"PARADE\",\"areas\":[{\"name\":\"Gate\",\"points\":null}]}"));
+        List<?> areas = (List<?>) application(search("PERMITS", "PARADE_APPROVED"), "202").get("areas");
+        assertEquals("", ((Map<?, ?>) areas.get(0)).get("stringifiedPoints"));
+    }
+
+    @Test
     public void bookmarksAndReviewsAreStoredCommentsAddedAsBookmark() throws Exception {
         ok(204, call("POST", "/applications/1/updateBookmarks", "{\"key\":\"203\",\"bookmarks\":[\"b1\",\"b2\"]}"));
         ok(204, call("PUT", "/applications/1/updateReviewsAndBookmarks", "{\"key\":\"204\",\"bookmarks\":[\"c1\"],"

@@ -612,8 +612,8 @@ public class SamplePermittingService implements IPermittingService {
         {
             for (int i=0; i < savedArea.size(); ++i)
             {
-                // Each saved area must have a point list here, since the trace reads its size.
-                logger.trace(this, methodName, "Area # "+i+" stDte: "+savedArea.get(i).getStartDate()+" endDte: "+savedArea.get(i).getEndDate()+" pointSize: "+savedArea.get(i).getPoints().size());
+                // A saved area may have no point list, and the trace then reports a size of 0.
+                logger.trace(this, methodName, "Area # "+i+" stDte: "+savedArea.get(i).getStartDate()+" endDte: "+savedArea.get(i).getEndDate()+" pointSize: "+(savedArea.get(i).getPoints() == null ? 0 : savedArea.get(i).getPoints().size()));
             }                
             application.setAreas(savedArea);
         }
@@ -938,8 +938,7 @@ public class SamplePermittingService implements IPermittingService {
 			savedReviews.put(applicationID, review);
 		}
 		
-		savedReviews.put(applicationID, review);
-		logger.info(this, methodName, "Updating category "+category+" with application id "+applicationID+" and comments: "+review.getComments() + " and review result: "+review);
+		logger.info(this, methodName, "Updating category "+category+" with application id "+applicationID+" and comments: "+(review != null ? review.getComments() : null) + " and review result: "+review);
 		return;
 	}
 
