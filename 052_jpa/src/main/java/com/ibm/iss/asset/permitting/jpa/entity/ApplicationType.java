@@ -36,11 +36,11 @@ import org.codehaus.jackson.map.annotate.JsonSerialize.Inclusion;
   @NamedQuery(name = "getApplicationTypeByName", query = "SELECT a FROM ApplicationType a WHERE a.name = :name"),
   @NamedQuery(name = "getApplicationTypeByDescription", query = "SELECT a FROM ApplicationType a WHERE a.description = :description"), 
   @NamedQuery(name = "getApplicationTypeByStatus", query = "SELECT a FROM ApplicationType a WHERE a.status = :status"),
-  @NamedQuery(name = "getApplicationTypeByApplicationCategoryUid", query = "SELECT a FROM ApplicationType a, APPLICATION_CATEGORY_X_APPLICATION_TYPE r WHERE r.application_category_uid = :uid AND r.application_type_uid = a.uid"),
+  @NamedQuery(name = "getApplicationTypeByApplicationCategoryUid", query = "SELECT a FROM ApplicationType a JOIN a.applicationCategories c WHERE c.uid = :uid"),
   @NamedQuery(name = "getApplicationTypesWithReviewTypesByApplicationCategoryUid", query = 
-      "SELECT a FROM ApplicationType a, APPLICATION_CATEGORY_X_APPLICATION_TYPE r "
-    + "WHERE r.application_category_uid = :uid AND r.application_type_uid = a.uid "
-    + "AND EXISTS (SELECT x.* FROM APPLICATION_TYPE_X_REVIEW_TYPE x WHERE a.uid = x.application_uid)")
+      "SELECT a FROM ApplicationType a JOIN a.applicationCategories c "
+    + "WHERE c.uid = :uid "
+    + "AND a.reviewTypes IS NOT EMPTY")
 })
 @EntityListeners({ ApplicationTypeListener.class })
 public class ApplicationType implements Serializable {
