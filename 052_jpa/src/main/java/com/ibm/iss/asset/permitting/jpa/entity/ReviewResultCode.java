@@ -32,7 +32,7 @@ import org.codehaus.jackson.map.annotate.JsonSerialize.Inclusion;
                 @NamedQuery(name = "getReviewResultCodeByStatus", query = "SELECT r FROM ReviewResultCode r WHERE r.status = :status"),
                 @NamedQuery(
                         name = "getReviewResultCodeByReviewTypeUid",
-                        query = "SELECT r FROM ReviewResultCode r, REVIEW_TYPE_X_REVIEW_RESULT_CODE x WHERE x.review_type_uid = :uid AND x.review_result_code_uid = r.uid"),})
+                        query = "SELECT r FROM ReviewResultCode r JOIN r.reviewTypes t WHERE t.uid = :uid"),})
 @EntityListeners({ReviewResultCodeListener.class})
 public class ReviewResultCode implements java.io.Serializable
 {
