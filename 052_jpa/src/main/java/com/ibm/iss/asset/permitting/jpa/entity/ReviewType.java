@@ -42,7 +42,7 @@ import org.codehaus.jackson.map.annotate.JsonSerialize.Inclusion;
     @NamedQuery(name = "getReviewTypeByName", query = "SELECT r FROM ReviewType r WHERE r.name = :name"),
     @NamedQuery(name = "getReviewTypeByDescription", query = "SELECT r FROM ReviewType r WHERE r.description = :description"),
     @NamedQuery(name = "getReviewTypeByStatus", query = "SELECT r FROM ReviewType r WHERE r.status = :status"),
-    @NamedQuery(name = "getReviewTypeByApplicationTypeUid", query = "SELECT r FROM ReviewType r, APPLICATION_TYPE_X_REVIEW_TYPE a WHERE a.application_type_uid = :uid AND a.review_type_uid = r.uid")
+    @NamedQuery(name = "getReviewTypeByApplicationTypeUid", query = "SELECT r FROM ReviewType r JOIN r.applicationTypes a WHERE a.uid = :uid")
 })
 @EntityListeners(ReviewTypeListener.class)
 public class ReviewType implements Serializable, PersistenceCapable {
