@@ -19,6 +19,8 @@ public class ApplicationCategoryManager
 
   private EntityManager em = null;
 
+  private static EntityManagerFactory emf = null;
+
   /**
    * With this constructor the EntityManager is created on first use from the asset_po_jpa unit.
    */
@@ -37,10 +39,18 @@ public class ApplicationCategoryManager
 
   private EntityManager getEntityManager()
   {
-    // This is reached only while em is null, and em is never reset, so each manager builds at most
-    // one factory.
-    EntityManagerFactory emf = Persistence.createEntityManagerFactory("asset_po_jpa");
-    return emf.createEntityManager();
+    // This is reached only while em is null, and em is never reset. All managers share one factory,
+    // built on first use.
+    EntityManagerFactory factory;
+    synchronized (ApplicationCategoryManager.class)
+    {
+      if (emf == null)
+      {
+        emf = Persistence.createEntityManagerFactory("asset_po_jpa");
+      }
+      factory = emf;
+    }
+    return factory.createEntityManager();
   }
 
   public String createApplicationCategory(ApplicationCategory applicationCategory) throws Exception
