@@ -20,6 +20,17 @@ public class ApplicationTypeManager
 
   private EntityManager em = null;
 
+  private static EntityManagerFactory emf = null;
+
+  private static synchronized EntityManagerFactory getEntityManagerFactory()
+  {
+    if (emf == null)
+    {
+      emf = Persistence.createEntityManagerFactory("asset_po_jpa");
+    }
+    return emf;
+  }
+
   public ApplicationTypeManager()
   {
     super();
@@ -32,9 +43,8 @@ public class ApplicationTypeManager
 
   private EntityManager getEntityManager()
   {
-    // This is reached only while em is null, so each manager builds at most one factory.
-    EntityManagerFactory emf = Persistence.createEntityManagerFactory("asset_po_jpa");
-    return emf.createEntityManager();
+    // This is reached only while em is null; all managers share one factory.
+    return getEntityManagerFactory().createEntityManager();
   }
 
   public String createApplicationType(ApplicationType applicationType) throws Exception
