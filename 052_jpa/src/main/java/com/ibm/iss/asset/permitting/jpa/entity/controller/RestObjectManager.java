@@ -25,7 +25,7 @@ public class RestObjectManager
   /**
    * The trailing space lets clauses be appended directly.
    */
-  private final static String baseQuery = "SELECT DISTINCT permitting.* FROM permitting.REST_OBJECT ro ";
+  private final static String baseQuery = "SELECT DISTINCT ro.* FROM permitting.REST_OBJECT ro ";
 
   public RestObjectManager()
   {
@@ -234,11 +234,11 @@ public class RestObjectManager
         cmd.append(" DESC ");
       }
 
-      Query query = em.createQuery(cmd.toString());
+      Query query = em.createNativeQuery(cmd.toString(), RestObject.class);
       // A case-insensitive prefix match, so the filter "Ab" matches names starting with "ab". A
       // null filter throws NullPointerException.
       query.setParameter(1, nameFilter.toLowerCase() + "%");
-      restObjects = (List<RestObject>) query.getResultList();
+      restObjects = processQuery(query, roles);
     }
     catch (ISSSecurityException e)
     {
