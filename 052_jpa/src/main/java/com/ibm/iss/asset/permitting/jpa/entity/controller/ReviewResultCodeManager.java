@@ -30,9 +30,15 @@ public class ReviewResultCodeManager {
 		this.em = em;
 	}
 
+	private static EntityManagerFactory emf = null;
+
 	private EntityManager getEntityManager() {
-		EntityManagerFactory emf = Persistence
-				.createEntityManagerFactory("asset_po_jpa");
+		synchronized (ReviewResultCodeManager.class) {
+			if (emf == null) {
+				emf = Persistence
+						.createEntityManagerFactory("asset_po_jpa");
+			}
+		}
 		return emf.createEntityManager();
 	}
 
