@@ -28,9 +28,15 @@ public class ReviewTypeManager {
 		this.em = em;
 	}
 
+	private static EntityManagerFactory emf = null;
+
 	private EntityManager getEntityManager() {
-		EntityManagerFactory emf = Persistence
-				.createEntityManagerFactory("asset_po_jpa");
+		synchronized (ReviewTypeManager.class) {
+			if (emf == null) {
+				emf = Persistence
+						.createEntityManagerFactory("asset_po_jpa");
+			}
+		}
 		return emf.createEntityManager();
 	}
 
