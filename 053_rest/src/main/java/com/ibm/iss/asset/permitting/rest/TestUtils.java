@@ -187,6 +187,7 @@ public class TestUtils
 			postRequest.setEntity(input);
 		}
 
+		try {
 		HttpResponse response = httpClient.execute(postRequest);	 
 		if (response.getStatusLine().getStatusCode() != 200)
 		{
@@ -206,11 +207,12 @@ public class TestUtils
 			obj = readResponse(response.getEntity().getContent());
 		}
 
+		return obj;
+		} finally {
 		// Shut down only after the body has been read, because shutdown releases the connection
 		// that the content stream reads from.
 		httpClient.getConnectionManager().shutdown();
-
-		return obj;
+		}
 	}
 
 	public static Object issueRESTGet(String request, Map<String, Object> params, Class<?> objType) throws IOException
@@ -238,6 +240,7 @@ public class TestUtils
 			getRequest.setParams((HttpParams) httpParams);
 		}
 
+		try {
 		HttpResponse response = httpClient.execute(getRequest);
 		if (response.getStatusLine().getStatusCode() != 200)
 		{
@@ -257,9 +260,10 @@ public class TestUtils
 			obj = readResponse(response.getEntity().getContent());
 		}
 		
-		httpClient.getConnectionManager().shutdown();
-
 		return obj;
+		} finally {
+		httpClient.getConnectionManager().shutdown();
+		}
 	}
 
 	/**
@@ -283,6 +287,7 @@ public class TestUtils
 			putRequest.setEntity(input);
 		}
 
+		try {
 		HttpResponse response = httpClient.execute(putRequest);	 
 		if (response.getStatusLine().getStatusCode() != 200)
 		{
@@ -302,9 +307,10 @@ public class TestUtils
 			obj = readResponse(response.getEntity().getContent());
 		}
 
-		httpClient.getConnectionManager().shutdown();
-
 		return obj;
+		} finally {
+		httpClient.getConnectionManager().shutdown();
+		}
 	}
 
 	public static Object issueRESTDelete(String request, Class<?> objType) throws IOException
@@ -319,6 +325,7 @@ public class TestUtils
 
 		HttpDelete deleteRequest = new HttpDelete("http://" + SERVER_IP_ADDRESS + ":" + PORT + "/asset_permitting_rest/" + request);
 
+		try {
 		HttpResponse response = httpClient.execute(deleteRequest);
 		if ((response.getStatusLine().getStatusCode() != 200) && (response.getStatusLine().getStatusCode() != 204)) // OK or no content
 		{
@@ -342,9 +349,10 @@ public class TestUtils
 			}
 		}
 
-		httpClient.getConnectionManager().shutdown();
-
 		return obj;
+		} finally {
+		httpClient.getConnectionManager().shutdown();
+		}
 	}
 	
 	/**
