@@ -164,8 +164,9 @@ public class ApplicationCategoryResource {
 			try {
 				acMan.createApplicationCategory(applicationCategory);
 		
+				IPermittingService permittingService = null;
 				try {
-					IPermittingService permittingService = getPermittingService(applicationCategory.getImplClassName());
+					permittingService = getPermittingService(applicationCategory.getImplClassName());
 					//Get application types
 					permittingService.connect();
 					List<ApplicationType> atList = getApplicationTypes(permittingService, applicationCategory);
@@ -219,6 +220,9 @@ public class ApplicationCategoryResource {
 					permittingService.disconnect();
 				}
 				catch(Exception ex) {
+					if (permittingService!=null) {
+						permittingService.disconnect();
+					}
 					ex.printStackTrace();
 					throw new RestException(500, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(), "CIYAS0305E"));
 				}
