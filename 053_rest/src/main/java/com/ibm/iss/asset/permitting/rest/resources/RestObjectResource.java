@@ -53,30 +53,31 @@ public class RestObjectResource {
     public String getRestObject(@PathParam("id") int uid, @DefaultValue("0") @HeaderParam("tzoffset") int tzoffset) {
         String methodName = "getRestObject";
         logger.traceEntry(this, methodName);
-        // Every path must close dm, including before each throw, because the exception skips the
-        // close further down.
+        // Every path closes dm in the finally block, including each throw.
         DatabaseManager dm = DatabaseManager.open();
         EntityManager em = dm.getEntityManager();
 
-        RestObjectManager roman = new RestObjectManager();
-        RestObject obj = roman.findRestObjectByUid(em, RestUtil.getGroups(), uid);
-        if (obj == null) {
-            dm.close();
-            throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
-                    "CIYAS0300E"));
-        }
-        // Formatted dates are filled in only for timestamps that are set, using the caller's
-        // accepted languages.
-        if (obj.getEndTs() != null) {
-            obj.setFormattedEnd(RestUtil.formatDate(obj.getEndTs().getTime(), httpHeaders.getAcceptableLanguages()));
-        }
-        if (obj.getStartTs() != null) {
-            obj.setFormattedStart(RestUtil.formatDate(obj.getStartTs().getTime(), httpHeaders.getAcceptableLanguages()));
-        }
+        try {
+            RestObjectManager roman = new RestObjectManager();
+            RestObject obj = roman.findRestObjectByUid(em, RestUtil.getGroups(), uid);
+            if (obj == null) {
+                throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
+                        "CIYAS0300E"));
+            }
+            // Formatted dates are filled in only for timestamps that are set, using the caller's
+            // accepted languages.
+            if (obj.getEndTs() != null) {
+                obj.setFormattedEnd(RestUtil.formatDate(obj.getEndTs().getTime(), httpHeaders.getAcceptableLanguages()));
+            }
+            if (obj.getStartTs() != null) {
+                obj.setFormattedStart(RestUtil.formatDate(obj.getStartTs().getTime(), httpHeaders.getAcceptableLanguages()));
+            }
 
-        dm.close();
-        logger.traceExit(this, methodName);
-        return RestUtil.toJson(obj);
+            logger.traceExit(this, methodName);
+            return RestUtil.toJson(obj);
+        } finally {
+            dm.close();
+        }
     }
 
     @DELETE
@@ -87,29 +88,30 @@ public class RestObjectResource {
         DatabaseManager dm = DatabaseManager.open();
         EntityManager em = dm.getEntityManager();
 
-        RestObjectManager roman = new RestObjectManager();
+        try {
+            RestObjectManager roman = new RestObjectManager();
 
-        // An object that is not found for the caller's groups ends in 401. A failure while
-        // deleting ends in 500 with the exception text appended.
-        RestObject obj = roman.findRestObjectByUid(em, RestUtil.getGroups(), uid);
+            // An object that is not found for the caller's groups ends in 401. A failure while
+            // deleting ends in 500 with the exception text appended.
+            RestObject obj = roman.findRestObjectByUid(em, RestUtil.getGroups(), uid);
 
-        if (obj != null) {
-            try {
-                roman.deleteRestObject(em, obj);
-            } catch (Exception e) {
-                logger.exception(this, methodName, e);
-                dm.close();
-                throw new RestException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, RestUtil.getMessage(httpHeaders
-                        .getAcceptableLanguages(), "CIYAS0300E")
-                        + e.getLocalizedMessage());
+            if (obj != null) {
+                try {
+                    roman.deleteRestObject(em, obj);
+                } catch (Exception e) {
+                    logger.exception(this, methodName, e);
+                    throw new RestException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, RestUtil.getMessage(httpHeaders
+                            .getAcceptableLanguages(), "CIYAS0300E")
+                            + e.getLocalizedMessage());
+                }
+                logger.traceExit(this, methodName);
+                return;
+            } else {
+                throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
+                        "CIYAS0300E"));
             }
-            logger.traceExit(this, methodName);
+        } finally {
             dm.close();
-            return;
-        } else {
-            dm.close();
-            throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
-                    "CIYAS0300E"));            
         }
     }
 
@@ -127,7 +129,7 @@ public class RestObjectResource {
             // direction sign, and the field name runs from index 6 up to the closing parenthesis.
             // For example, sort(-name) gives descending on "name". If several keys contain "sort",
             // the last one seen wins. With none, the sort is name ascending.
-            if (key.contains("sort")) {
+            if (key.contains("sort") && key.length() > 6) {
                 if (key.charAt(5) == '+')
                     ascending = true;
                 else
@@ -138,26 +140,28 @@ public class RestObjectResource {
 
         DatabaseManager dm = DatabaseManager.open();
         EntityManager em = dm.getEntityManager();
-        RestObjectManager roman = new RestObjectManager();
-        List<RestObject> objs = roman.findRestObjects(em, sec.getUserPrincipal().getName(), nameFilter, sortField, ascending);
-        // Only a null result is an error; an empty list is serialized and returned normally.
-        if (objs != null) {
-            for (RestObject obj : objs) {
-                if (obj.getEndTs() != null) {
-                    obj.setFormattedEnd(RestUtil.formatDate(obj.getEndTs().getTime(), httpHeaders.getAcceptableLanguages()));
-                }
+        try {
+            RestObjectManager roman = new RestObjectManager();
+            List<RestObject> objs = roman.findRestObjects(em, sec.getUserPrincipal().getName(), nameFilter, sortField, ascending);
+            // Only a null result is an error; an empty list is serialized and returned normally.
+            if (objs != null) {
+                for (RestObject obj : objs) {
+                    if (obj.getEndTs() != null) {
+                        obj.setFormattedEnd(RestUtil.formatDate(obj.getEndTs().getTime(), httpHeaders.getAcceptableLanguages()));
+                    }
 
-                if (obj.getStartTs() != null) {
-                    obj.setFormattedStart(RestUtil.formatDate(obj.getStartTs().getTime(), httpHeaders.getAcceptableLanguages()));
+                    if (obj.getStartTs() != null) {
+                        obj.setFormattedStart(RestUtil.formatDate(obj.getStartTs().getTime(), httpHeaders.getAcceptableLanguages()));
+                    }
                 }
+                logger.traceExit(this, methodName);
+                return RestUtil.toJson(objs);
+            } else {
+                throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
+                        "CIYAS0300E"));
             }
+        } finally {
             dm.close();
-            logger.traceExit(this, methodName);
-            return RestUtil.toJson(objs);
-        } else {
-            dm.close();
-            throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
-                    "CIYAS0300E"));
         }
     }
 
@@ -219,71 +223,69 @@ public class RestObjectResource {
         	dm.close();
             throw new RestException(HttpServletResponse.SC_BAD_REQUEST, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(), "CIYAS0300E"));
         }
-        // A nonzero uid in the body overrides the path id, so path 5 with body uid 7 updates 7. A
-        // body uid of 0 keeps the path id. A resulting uid of 0 means create.
-        if (uid != restObject.getUid() && restObject.getUid() != 0) {
-            uid = restObject.getUid();
-        }
+        try {
+            // A nonzero uid in the body overrides the path id, so path 5 with body uid 7 updates 7. A
+            // body uid of 0 keeps the path id. A resulting uid of 0 means create.
+            if (uid != restObject.getUid() && restObject.getUid() != 0) {
+                uid = restObject.getUid();
+            }
 
-        // An empty string means every field passed. Otherwise the returned text is appended to the
-        // localized message.
-        String badfields = restObject.checkFields();
-        if (badfields.length() > 0) {
-            String msg = RestUtil.getMessage(httpHeaders.getAcceptableLanguages(), "CIYAS0300E") + badfields;
+            // An empty string means every field passed. Otherwise the returned text is appended to the
+            // localized message.
+            String badfields = restObject.checkFields();
+            if (badfields.length() > 0) {
+                String msg = RestUtil.getMessage(httpHeaders.getAcceptableLanguages(), "CIYAS0300E") + badfields;
+                throw new RestException(HttpServletResponse.SC_BAD_REQUEST, msg);
+            }
+
+            if (uid == 0) {
+                try {
+                    roman.createRestObject(em, restObject);
+                } catch (Exception e) {
+                    throw new RestException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, RestUtil.getMessage(httpHeaders
+                            .getAcceptableLanguages(), "CIYAS0300E")
+                            + e.getLocalizedMessage());
+                }
+            } else {
+                // The lookup is scoped by RestUtil.getGroups(). An object that is not found here gives
+                // 400, whereas the GET and DELETE paths report 401.
+                dbRestObject = roman.findRestObjectByUid(em, RestUtil.getGroups(), uid);
+
+                if (dbRestObject == null) {
+                    throw new RestException(HttpServletResponse.SC_BAD_REQUEST, "CIYAS0300E");
+                }
+                // Updates are refused with 400 unless the stored object's access type is
+                // ACCESS_READ_WRITE.
+                if (dbRestObject.getAccessType() != AccessTypeEnum.ACCESS_READ_WRITE) {
+                    throw new RestException(HttpServletResponse.SC_BAD_REQUEST, "CIYAS0300E");
+                }
+                // Only keys present in the raw request JSON are copied onto the stored object, so
+                // fields the client left out keep their stored values. Name and description are the
+                // only fields applied on update.
+                if (refJson.containsKey("name") && !restObject.getName().equals(dbRestObject.getName())) {
+                    dbRestObject.setName(restObject.getName());
+                }
+                if (refJson.containsKey("description") && !restObject.getDescription().equals(dbRestObject.getDescription())) {
+                    dbRestObject.setDescription(restObject.getDescription());
+                }
+
+                try {
+                    roman.updateRestObject(em, dbRestObject);
+                    // The response carries the stored entity after the update, not the parsed request
+                    // object.
+                    restObject = dbRestObject;
+                } catch (Exception e) {
+                    throw new RestException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, RestUtil.getMessage(httpHeaders
+                            .getAcceptableLanguages(), "CIYAS0300E")
+                            + e.getLocalizedMessage());
+                }
+            }
+
+            logger.traceExit(this, methodName);
+            return RestUtil.toJson(restObject);
+        } finally {
             dm.close();
-            throw new RestException(HttpServletResponse.SC_BAD_REQUEST, msg);
         }
-
-        if (uid == 0) {
-            try {
-                roman.createRestObject(em, restObject);
-            } catch (Exception e) {
-                dm.close();
-                throw new RestException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, RestUtil.getMessage(httpHeaders
-                        .getAcceptableLanguages(), "CIYAS0300E")
-                        + e.getLocalizedMessage());
-            }
-        } else {
-            // The lookup is scoped by RestUtil.getGroups(). An object that is not found here gives
-            // 400, whereas the GET and DELETE paths report 401.
-            dbRestObject = roman.findRestObjectByUid(em, RestUtil.getGroups(), uid);
-
-            if (dbRestObject == null) {
-                dm.close();
-                throw new RestException(HttpServletResponse.SC_BAD_REQUEST, "CIYAS0300E");
-            }
-            // Updates are refused with 400 unless the stored object's access type is
-            // ACCESS_READ_WRITE.
-            if (dbRestObject.getAccessType() != AccessTypeEnum.ACCESS_READ_WRITE) {
-                dm.close();
-                throw new RestException(HttpServletResponse.SC_BAD_REQUEST, "CIYAS0300E");
-            }
-            // Only keys present in the raw request JSON are copied onto the stored object, so
-            // fields the client left out keep their stored values. Name and description are the
-            // only fields applied on update.
-            if (refJson.containsKey("name") && !restObject.getName().equals(dbRestObject.getName())) {
-                dbRestObject.setName(restObject.getName());
-            }
-            if (refJson.containsKey("description") && !restObject.getDescription().equals(dbRestObject.getDescription())) {
-                dbRestObject.setDescription(restObject.getDescription());
-            }
-
-            try {
-                roman.updateRestObject(em, dbRestObject);
-                // The response carries the stored entity after the update, not the parsed request
-                // object.
-                restObject = dbRestObject;
-            } catch (Exception e) {
-                dm.close();
-                throw new RestException(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, RestUtil.getMessage(httpHeaders
-                        .getAcceptableLanguages(), "CIYAS0300E")
-                        + e.getLocalizedMessage());
-            }
-        }
-
-        dm.close();
-        logger.traceExit(this, methodName);
-        return RestUtil.toJson(restObject);
     }
 
     @GET
