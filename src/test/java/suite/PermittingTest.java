@@ -195,6 +195,12 @@ public class PermittingTest {
     }
 
     @Test
+    public void reviewsOfAnUnknownCategoryAnswer401() throws Exception {
+        assertTrue(call("GET", "/reviews/NO_SUCH/application_type/PARADE", null).startsWith("401 "));
+        assertTrue(call("GET", "/reviews/NO_SUCH/application/201", null).startsWith("401 "));
+    }
+
+    @Test
     public void unknownCategoryAnswers401() throws Exception {
         String answer = call("POST", "/applications", "{\"applicationCategory\":\"NO_SUCH\",\"reviewResultCode\":\"X_APPROVED\"}");
         assertTrue(answer, answer.startsWith("401 "));

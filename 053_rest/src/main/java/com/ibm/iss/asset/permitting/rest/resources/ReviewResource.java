@@ -292,7 +292,7 @@ public class ReviewResource
             // success path and again in the catch block.
             permittingService.connect();
             reviews = permittingService.getReviewsOfApplicationType(acid, atid, reviewer);
-            if (reviews == null | reviews.size() == 0) {
+            if (reviews == null || reviews.size() == 0) {
                 permittingService.disconnect();
                 // An empty result gets the same 401 and message key as an unknown category.
                 throw new RestException(401, RestUtil.getMessage(this.httpHeaders.getAcceptableLanguages(), "CIYAS0301E"));
@@ -302,6 +302,10 @@ public class ReviewResource
             if (permittingService != null) {
                 permittingService.disconnect();
             }
+            if (ex instanceof RestException) {
+                throw (RestException) ex;
+            }
+            throw new RestException(500, RestUtil.getMessage(this.httpHeaders.getAcceptableLanguages(), "CIYAS0303E") + ex.getLocalizedMessage());
         }
 
         logger.traceExit(this, methodName);
@@ -332,7 +336,7 @@ public class ReviewResource
             permittingService = getPermittingService(acid);
             permittingService.connect();
             reviews = permittingService.getReviewsOfApplication(acid, aid, reviewer);
-            if (reviews == null | reviews.size() == 0) {
+            if (reviews == null || reviews.size() == 0) {
                 permittingService.disconnect();
 
                 throw new RestException(401, RestUtil.getMessage(this.httpHeaders.getAcceptableLanguages(), "CIYAS0301E"));
@@ -342,6 +346,10 @@ public class ReviewResource
             if (permittingService != null) {
                 permittingService.disconnect();
             }
+            if (ex instanceof RestException) {
+                throw (RestException) ex;
+            }
+            throw new RestException(500, RestUtil.getMessage(this.httpHeaders.getAcceptableLanguages(), "CIYAS0303E") + ex.getLocalizedMessage());
         }
 
         logger.traceExit(this, methodName);
