@@ -50,7 +50,13 @@ public class ApplicationCategoryResource {
 		DatabaseManager dm = DatabaseManager.open();
 		EntityManager em = dm.getEntityManager();
 		ApplicationCategoryManager acMan = new ApplicationCategoryManager(em);
-		List<ApplicationCategory> objs = acMan.getApplicationCategory();
+		List<ApplicationCategory> objs;
+		try {
+			objs = acMan.getApplicationCategory();
+		} catch (RuntimeException e) {
+			dm.close();
+			throw e;
+		}
 		if (objs == null || objs.size() == 0) {
 			dm.close();
 			if(objs==null) {
@@ -71,7 +77,13 @@ public class ApplicationCategoryResource {
 		DatabaseManager dm = DatabaseManager.open();
 		EntityManager em = dm.getEntityManager();
 		ApplicationCategoryManager acMan = new ApplicationCategoryManager(em);
-		ApplicationCategory obj = acMan.findApplicationCategoryByUid(uid);
+		ApplicationCategory obj;
+		try {
+			obj = acMan.findApplicationCategoryByUid(uid);
+		} catch (RuntimeException e) {
+			dm.close();
+			throw e;
+		}
 		if (obj == null) {
 			dm.close();
 			throw new RestException(401, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(), "CIYAS0301E"));
@@ -90,7 +102,13 @@ public class ApplicationCategoryResource {
 		DatabaseManager dm = DatabaseManager.open();
 		EntityManager em = dm.getEntityManager();
 		ApplicationTypeManager atMan = new ApplicationTypeManager(em);
-		List<ApplicationType> objs = atMan.getApplicationTypesWithReviewTypesByApplicationCategoryUid(uid);
+		List<ApplicationType> objs;
+		try {
+			objs = atMan.getApplicationTypesWithReviewTypesByApplicationCategoryUid(uid);
+		} catch (RuntimeException e) {
+			dm.close();
+			throw e;
+		}
 		if (objs == null || objs.size() == 0) {
 			dm.close();
 			if(objs==null) {
@@ -234,7 +252,13 @@ public class ApplicationCategoryResource {
 		} else {
 			// if ID is present check the uid is there... if it is then do updates
 			// if uid is not there throw error
-			ApplicationCategory dbApplicationCategory = acMan.findApplicationCategoryByUid(uid);
+			ApplicationCategory dbApplicationCategory;
+			try {
+				dbApplicationCategory = acMan.findApplicationCategoryByUid(uid);
+			} catch (RuntimeException e) {
+				dm.close();
+				throw e;
+			}
 			if (dbApplicationCategory == null) {
 				dm.close();
 				throw new RestException(400, "CIYAS0306E" );
@@ -319,7 +343,13 @@ public class ApplicationCategoryResource {
 		DatabaseManager dm = DatabaseManager.open();
 		EntityManager em = dm.getEntityManager();
 		ApplicationCategoryManager acMan = new ApplicationCategoryManager(em);
-		ApplicationCategory obj = acMan.findApplicationCategoryByUid(uid);
+		ApplicationCategory obj;
+		try {
+			obj = acMan.findApplicationCategoryByUid(uid);
+		} catch (RuntimeException e) {
+			dm.close();
+			throw e;
+		}
 		if (obj != null) {
 			try {
 				acMan.deleteApplicationCategory(obj);

@@ -562,9 +562,18 @@ public class ApplicationResource {
 			obj = acMan.findApplicationCategoryByUid(Integer.valueOf(categoryId));
 		} catch(NumberFormatException e) {
 			logger.error(this, methodName, "Invalid number for category id: "+categoryId);
+		} catch (RuntimeException e) {
+			dm.close();
+			throw e;
 		}
 		if (obj == null) {
-			List<ApplicationCategory> acList = acMan.getApplicationCategory();
+			List<ApplicationCategory> acList;
+			try {
+				acList = acMan.getApplicationCategory();
+			} catch (RuntimeException e) {
+				dm.close();
+				throw e;
+			}
 			if (acList != null) {
 				// Each category is matched on external name before internal name, both ignoring
 				// case, and the first category in list order that matches either one wins.

@@ -53,7 +53,13 @@ public class ApplicationTypeResource {
 
         ApplicationTypeManager atMan = new ApplicationTypeManager(em);
         // An unknown uid is reported as 401 with message CIYAS0301E, not as 404.
-        ApplicationType obj = atMan.findApplicationTypeByUid(uid);
+        ApplicationType obj;
+        try {
+            obj = atMan.findApplicationTypeByUid(uid);
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
         if (obj == null) {
             dm.close();
             throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(),
@@ -75,7 +81,13 @@ public class ApplicationTypeResource {
         EntityManager em = dm.getEntityManager();
 
         ApplicationTypeManager atMan = new ApplicationTypeManager(em);
-        List<ApplicationType> objs = atMan.getApplicationType();
+        List<ApplicationType> objs;
+        try {
+            objs = atMan.getApplicationType();
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
         // A null or empty result is rejected with 401, so this endpoint never returns an empty
         // list.
         if (objs == null || objs.size() == 0) {
@@ -101,7 +113,13 @@ public class ApplicationTypeResource {
         EntityManager em = dm.getEntityManager();
 
         ReviewTypeManager rtMan = new ReviewTypeManager(em);
-        List<ReviewType> objs = rtMan.getReviewTypeByApplicationTypeUid(uid);
+        List<ReviewType> objs;
+        try {
+            objs = rtMan.getReviewTypeByApplicationTypeUid(uid);
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
         // Unlike the application type list, having no review types is not an error. A null result
         // becomes an empty list, so the client still receives a JSON array.
         if (objs == null || objs.size() == 0) {

@@ -483,6 +483,9 @@ public class ReviewResource
             obj = acMan.findApplicationCategoryByUid(Integer.valueOf(categoryId));
         } catch (NumberFormatException ex) {
             logger.error(this, methodName, "Invalid number for category id: " + categoryId);
+        } catch (RuntimeException ex) {
+            dm.close();
+            throw ex;
         }
 
         // The database manager is closed on both branches before returning or throwing. After this

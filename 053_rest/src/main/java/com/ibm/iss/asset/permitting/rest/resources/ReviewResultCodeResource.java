@@ -51,11 +51,17 @@ public class ReviewResultCodeResource
         logger.traceEntry(this, methodName);
         
         DatabaseManager dm = DatabaseManager.open();
-        EntityManager em = dm.getEntityManager();
-        ReviewResultCodeManager rrcMan = new ReviewResultCodeManager(em);
-        // The id goes to the manager as the raw path string, without parsing. A code that is not
-        // found is reported as 401 with CIYAS0301E.
-        ReviewResultCode obj = rrcMan.findReviewResultCodeByUid(uid);
+        ReviewResultCode obj;
+        try {
+            EntityManager em = dm.getEntityManager();
+            ReviewResultCodeManager rrcMan = new ReviewResultCodeManager(em);
+            // The id goes to the manager as the raw path string, without parsing. A code that is not
+            // found is reported as 401 with CIYAS0301E.
+            obj = rrcMan.findReviewResultCodeByUid(uid);
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
 
         if (obj == null) {
             dm.close();
@@ -79,7 +85,13 @@ public class ReviewResultCodeResource
         DatabaseManager dm = DatabaseManager.open();
         EntityManager em = dm.getEntityManager();
         ReviewResultCodeManager rrcMan = new ReviewResultCodeManager(em);
-        List<ReviewResultCode> objs = rrcMan.getReviewResultCode();
+        List<ReviewResultCode> objs;
+        try {
+            objs = rrcMan.getReviewResultCode();
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
 
         // An empty table is reported as 401, not as an empty JSON array.
         if (objs == null || objs.size() == 0) {
