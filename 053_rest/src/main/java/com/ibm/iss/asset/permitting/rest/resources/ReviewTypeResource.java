@@ -60,10 +60,16 @@ public class ReviewTypeResource
         ReviewResultCodeManager rrcMan = new ReviewResultCodeManager(em);
         // The exact uid match runs first. The prefix lookup runs only when that match finds
         // nothing, so an exact match never returns prefix matches as well.
-        List<ReviewResultCode> objs = rrcMan.getReviewResultCodeByReviewTypeUid(uid);
+        List<ReviewResultCode> objs;
+        try {
+            objs = rrcMan.getReviewResultCodeByReviewTypeUid(uid);
 
-        if (objs == null || objs.size() == 0) {
-            objs = rrcMan.getReviewResultCodeByReviewTypePrefix(uid);
+            if (objs == null || objs.size() == 0) {
+                objs = rrcMan.getReviewResultCodeByReviewTypePrefix(uid);
+            }
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
         }
 
         // Reaches 401 only when both the uid lookup and the prefix lookup come back null or empty.
@@ -94,7 +100,13 @@ public class ReviewTypeResource
         ReviewTypeManager rtMan = new ReviewTypeManager(em);
         // A review type that is not found is reported as 401 with CIYAS0301E, the same code used
         // for every miss in these resources.
-        ReviewType obj = rtMan.findReviewTypeByUid(uid);
+        ReviewType obj;
+        try {
+            obj = rtMan.findReviewTypeByUid(uid);
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
 
         if (obj == null) {
             dm.close();
@@ -117,7 +129,13 @@ public class ReviewTypeResource
         DatabaseManager dm = DatabaseManager.open();
         EntityManager em = dm.getEntityManager();
         ReviewTypeManager rtMan = new ReviewTypeManager(em);
-        List<ReviewType> objs = rtMan.getReviewType();
+        List<ReviewType> objs;
+        try {
+            objs = rtMan.getReviewType();
+        } catch (RuntimeException e) {
+            dm.close();
+            throw e;
+        }
 
         // An empty review type table is reported as 401, not as an empty JSON array.
         if (objs == null || objs.size() == 0) {
