@@ -63,6 +63,9 @@ public class PermittingPortlet extends ISSAbstractPortlet
 		catch (Exception e)
 		{
 			logger.exception(this, methodName, e);
+			if (e instanceof PortletException) throw (PortletException) e;
+			if (e instanceof IOException) throw (IOException) e;
+			throw new PortletException(e);
 		}
 		finally
 		{
