@@ -132,13 +132,14 @@ public class Caparea implements Serializable {
         result = prime * result + ((capareaid == null) ? 0 : capareaid.hashCode());
         result = prime * result + ((capinfo == null) ? 0 : capinfo.hashCode());
         result = prime * result + ((ceiling == null) ? 0 : ceiling.hashCode());
-        result = prime * result + ((circles == null) ? 0 : circles.hashCode());
+        result = prime * result + ((circles == null) ? 0 : circles.size());
         result = prime * result + ((geocodes == null) ? 0 : geocodes.hashCode());
-        result = prime * result + ((polygons == null) ? 0 : polygons.hashCode());
+        result = prime * result + ((polygons == null) ? 0 : polygons.size());
         return result;
     }
 
-    // Every field and child list must match, so two copies of one row with different loaded
+    // Every field and child list must match, circles and polygons by count only since each refers
+    // back to this area, so two copies of one row with different loaded
     // children are unequal. Because of the getClass test, a subclass instance never equals a
     // Caparea.
     @Override
@@ -178,7 +179,7 @@ public class Caparea implements Serializable {
         if (circles == null) {
             if (other.circles != null)
                 return false;
-        } else if (!circles.equals(other.circles))
+        } else if (other.circles == null || circles.size() != other.circles.size())
             return false;
         if (geocodes == null) {
             if (other.geocodes != null)
@@ -188,7 +189,7 @@ public class Caparea implements Serializable {
         if (polygons == null) {
             if (other.polygons != null)
                 return false;
-        } else if (!polygons.equals(other.polygons))
+        } else if (other.polygons == null || polygons.size() != other.polygons.size())
             return false;
         return true;
     }
