@@ -193,9 +193,10 @@ public class NotificationManager {
         if ( (tokens != null) && (tokens.length != 0) ) {
           for ( int i=0; i<tokens.length; i++ ) {
             if ( (tokens[i] != null) && (groupname.equals(tokens[i].trim()) == true) ) {
-              // The notification is added once per matching token. "ops;ops" therefore adds it
-              // twice for group "ops".
+              // The notification is added once, at the first matching token. "ops;ops" therefore
+              // adds it once for group "ops".
               notifications.add(n);
+              break;
             }
           }
         }
