@@ -54,7 +54,7 @@ public class Sparql {
     // One marshaller is shared by all instances and built on the first toString call. A JAXB
     // Marshaller may not be used by two threads at once, which is why marshal is called inside a
     // synchronized block.
-    private static Marshaller marshaller;
+    private static volatile Marshaller marshaller;
     private static Unmarshaller unmarshaller;
 
     // head is required. results and _boolean are the two branches of the schema choice, so only
@@ -152,15 +152,19 @@ public class Sparql {
 		{
 			// The context and marshaller are built once and then reused, because creating a
 			// JAXBContext is costly.
+			synchronized (Sparql.class)
+			{
 			if (marshaller == null)
 			{
 				JAXBContext jaxbContext = JAXBContext.newInstance(Sparql.class);
-				marshaller = jaxbContext.createMarshaller();
+				Marshaller m = jaxbContext.createMarshaller();
 		    	// The output is written to a character writer, so this setting only changes the
 		    	// encoding named in the XML declaration. Formatted output adds line breaks and
 		    	// indentation.
-		    	marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
-		    	marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
+		    	m.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
+		    	m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
+		    	marshaller = m;
+			}
 			}
 			
 	    	StringWriter sw = new StringWriter();
