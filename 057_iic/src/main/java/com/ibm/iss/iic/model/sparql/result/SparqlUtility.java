@@ -79,11 +79,13 @@ public class SparqlUtility
         try {
             // The context and marshaller are created once, on the first call, and reused after
             // that.
-            if( marshaller == null )    {
-                JAXBContext jaxbContext = JAXBContext.newInstance(Sparql.class);
-                marshaller = jaxbContext.createMarshaller();
-                marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
-                marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE); // this pretty prints the string
+            synchronized (SparqlUtility.class) {
+                if( marshaller == null )    {
+                    JAXBContext jaxbContext = JAXBContext.newInstance(Sparql.class);
+                    marshaller = jaxbContext.createMarshaller();
+                    marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
+                    marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE); // this pretty prints the string
+                }
             }
             StringWriter sw = new StringWriter();
             // Only the marshal call is locked; each call has its own writer, so the output text is
@@ -111,9 +113,11 @@ public class SparqlUtility
      */
     public static Sparql parseSparql( String sparqlResult ) throws JAXBException  {
         Sparql sparql = null;
-        if( unmarshaller == null )  {
-            JAXBContext jaxbContext = JAXBContext.newInstance(Sparql.class);
-            unmarshaller = jaxbContext.createUnmarshaller();
+        synchronized (SparqlUtility.class) {
+            if( unmarshaller == null )  {
+                JAXBContext jaxbContext = JAXBContext.newInstance(Sparql.class);
+                unmarshaller = jaxbContext.createUnmarshaller();
+            }
         }
         // read without DTDs or external entities
         XMLInputFactory inputFactory = XMLInputFactory.newInstance();
