@@ -67,6 +67,17 @@ public class DasAdapterConfigTest {
             .startsWith("400 "));
     }
 
+    /** The page writes an ampersand of a description as a reference, so the browser sends the reference back. */
+    @Test
+    public void servletPageKeepsAnAmpersandOfADescription() throws Exception {
+        assertTrue(Host.call("POST", "/adapterconfig/adapters", FORM, "new_adapterid=dbamp&new_serverid=DAS1"
+            + "&new_logicalid=dba&new_type=DB&new_description=tanks+%26+pumps", "iicadmin").startsWith("200 "));
+        String page = Host.call("GET", "/IICAdapterConfigWeb", null, null, "iicadmin");
+        Host.call("DELETE", "/adapterconfig/adapters", FORM, "delete_adapterid=dbamp&delete_serverid=DAS1&delete_type=DB",
+            "iicadmin");
+        assertTrue(page, page.contains("description=\"tanks &amp;amp; pumps\""));
+    }
+
     @Test
     public void servletUploadsAValidConfigurationAndRefusesAnInvalidOne() throws Exception {
         String page = Host.call("GET", "/IICAdapterConfigWeb", null, null, "iicadmin");

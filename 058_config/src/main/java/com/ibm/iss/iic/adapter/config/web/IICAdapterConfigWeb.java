@@ -213,7 +213,7 @@ public class IICAdapterConfigWeb extends HttpServlet {
 		if (xmlConfig != null) {
 			// textarea content is shown as text; '<' is written as a reference
 			// so that the content cannot close the element
-			result.append(xmlConfig.replace("<", "&lt;"));
+			result.append(forTextarea(xmlConfig));
 		}
 		result.append("</textarea>\n");
 		result.append("</td></tr>\n");
@@ -236,6 +236,26 @@ public class IICAdapterConfigWeb extends HttpServlet {
 	}
 
 	
+	// '&' is written as a reference outside of value properties; value properties
+	// are shown decoded, since they are escaped again with forXML on upload
+	private static String forTextarea(String xml) {
+		StringBuilder sb = new StringBuilder();
+		String[] valueToken = xml.split("<tns:value>", -1);
+		for (int i = 0; i < valueToken.length; i++) {
+			String token = valueToken[i];
+			if (i > 0) {
+				sb.append("&lt;tns:value>");
+				int endPoint = token.indexOf("</tns:value>");
+				if (endPoint > 0) {
+					sb.append(token.substring(0, endPoint).replace("<", "&lt;"));
+					token = token.substring(endPoint);
+				}
+			}
+			sb.append(token.replace("&", "&amp;").replace("<", "&lt;"));
+		}
+		return sb.toString();
+	}
+
 	/**
 	 * Returns a string with special HTML characters escaped.
 	 *
