@@ -70,7 +70,7 @@ public class AdapterConfigXMLParser extends AbstractAdapterXMLParser {
         Validator validator = schema.newValidator();
         // the submitted xml may not pull in external DTDs or entities
         validator.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, "");
-        InputStream input = new ByteArrayInputStream(configXml.getBytes());
+        InputStream input = new ByteArrayInputStream(configXml.getBytes("UTF-8"));
    		Source xmlSource = new StreamSource(input);
    		try {
 	        validator.validate(xmlSource);
@@ -99,7 +99,7 @@ public class AdapterConfigXMLParser extends AbstractAdapterXMLParser {
 
 		AdapterConfigurer adapterConfig = new AdapterConfigurer();
 
-		InputStream input = new ByteArrayInputStream(configXml.getBytes());
+		InputStream input = new ByteArrayInputStream(configXml.getBytes("UTF-8"));
 		Document requestDoc = getBuilder().parse( input ); 
 		
 		NodeList nodes = requestDoc.getChildNodes();
