@@ -77,9 +77,9 @@ public class AdapterConfigurationServicesImpl implements
 		
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		// An audit record is written only when both flags are true, even though this is a write;
-		// otherwise the change is stored with no record.
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		// An audit record is written when auditing and write auditing are enabled; otherwise the
+		// change is stored with no record.
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
@@ -117,7 +117,7 @@ public class AdapterConfigurationServicesImpl implements
 		
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
@@ -237,7 +237,7 @@ public class AdapterConfigurationServicesImpl implements
 		em.remove(dsadapter);
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
@@ -264,7 +264,7 @@ public class AdapterConfigurationServicesImpl implements
 		dsadapter = em.merge(dsadapter);
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
@@ -389,7 +389,7 @@ public class AdapterConfigurationServicesImpl implements
 		em.persist(dsadapterprops);
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
@@ -417,7 +417,7 @@ public class AdapterConfigurationServicesImpl implements
 		em.remove(dsadapterprops);
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
@@ -445,7 +445,7 @@ public class AdapterConfigurationServicesImpl implements
 		dsadapterprops = em.merge(dsadapterprops);
 		// Audit
 		AuditLogger al = new AuditLogger(context);
-		if (al.isAuditEnabled() && al.isAuditReadsEnabled()) {
+		if (al.isAuditEnabled() && al.isAuditWritesEnabled()) {
 			Map<String, String> inputMap = new HashMap<String, String>();
 			inputMap
 					.put(
