@@ -61,7 +61,12 @@ public class AdapterPropertyResource {
 	 * @throws NamingException
 	 */
 	public AdapterPropertyResource() throws NamingException {
-
+		// Repeats the lookup while the one at class load has failed
+		if (acs == null) {
+			Object ref = new InitialContext().lookup("java:comp/env/AdapterConfigurationServicesImpl");
+			acs = (AdapterConfigurationServicesRemote) PortableRemoteObject.narrow(ref,
+					AdapterConfigurationServicesRemote.class);
+		}
 	}
 
 	/**

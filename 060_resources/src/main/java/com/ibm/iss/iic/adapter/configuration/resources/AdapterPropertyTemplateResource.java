@@ -23,8 +23,8 @@ import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
 /**
- * Serves /adapterpropstemplate. The remote service is looked up once per class load and shared by
- * all requests.
+ * Serves /adapterpropstemplate. The remote service is looked up once per class load, looked up again
+ * by a request if that lookup failed, and shared by all requests.
  */
 @Path("/adapterpropstemplate")
 public class AdapterPropertyTemplateResource {
@@ -39,8 +39,8 @@ public class AdapterPropertyTemplateResource {
 
 	static {
 
-		// If the lookup fails, acs stays null, and every later call on it fails inside the try of
-		// the GET method, which reports it as 404.
+		// If the lookup fails, acs stays null, and the GET method repeats the lookup, answering 500
+		// while it still fails.
 		try {
 
 			initCtx = new InitialContext();
@@ -99,6 +99,16 @@ public class AdapterPropertyTemplateResource {
 
 		} else {
 
+
+			if (acs == null) {
+				try {
+					Object o = new InitialContext().lookup("java:comp/env/AdapterConfigurationServicesImpl");
+					acs = (AdapterConfigurationServicesRemote) PortableRemoteObject.narrow(o, AdapterConfigurationServicesRemote.class);
+				} catch (NamingException ne) {
+					logger.logp(Level.SEVERE, CLASS_NAME, methodName, ne.getMessage(), ne);
+					return Response.status(Response.Status.INTERNAL_SERVER_ERROR).build();
+				}
+			}
 
 			// A JSON object for accessing the return value of the fetchAdapterpropsTemplateByPK method of AdapterConfigurationServices,
 			JSONObject vjson = new JSONObject();

@@ -48,7 +48,8 @@ public class AdapterResource {
 
 	static {
 
-		// On lookup failure, acs stays null and each request fails with a logged exception.
+		// On lookup failure, acs stays null and each request repeats the lookup, failing while it
+		// still fails.
 		try {
 
 			initCtx = new InitialContext();
@@ -69,7 +70,11 @@ public class AdapterResource {
 	 */
 	public AdapterResource() throws NamingException {
 
-		// Does nothing
+		// Repeats the lookup while the one at class load has failed
+		if (acs == null) {
+			Object o = new InitialContext().lookup("java:comp/env/AdapterConfigurationServicesImpl");
+			acs = (AdapterConfigurationServicesRemote) PortableRemoteObject.narrow(o, AdapterConfigurationServicesRemote.class);
+		}
 	}
 
 	/**
