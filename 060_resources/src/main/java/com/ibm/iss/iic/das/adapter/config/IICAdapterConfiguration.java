@@ -98,7 +98,17 @@ public class IICAdapterConfiguration {
 				endpoint.setEndpointProperty(property);
 			}
 		}
-		endpoints.put(key, endpoint);
+		IAdapterEndpoint existing;
+		synchronized (endpoints) {
+			existing = endpoints.get(key);
+			if (existing == null) {
+				endpoints.put(key, endpoint);
+			}
+		}
+		if (existing != null) {
+			endpoint.preDestroy();
+			return existing;
+		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.fine("Configured endpoint " + endpoint + " with " + adapter.getPropertiesList().size() + " properties");
 		}
