@@ -49,7 +49,7 @@ public class CachingData {
 			return null;
 		}
 		if (entry.isExpired()) {
-			map.remove(key);
+			map.remove(key, entry);
 			return null;
 		}
 		return entry.value;
