@@ -147,19 +147,13 @@ public class AsynchronousRead implements MessageListener
 
 			} catch (JMSException e)
 			{
-				if (logger.isLoggable(Level.FINE))
-				{
-					logger.fine("AsynchronousRead JMSException" + e.getLocalizedMessage());
-					e.printStackTrace();
-				}
+				logger.log(Level.SEVERE, "AsynchronousRead JMSException" + e.getLocalizedMessage(), e);
+				throw new RuntimeException(e);
 			} 
 			catch (Exception e)
 			{
-				if (logger.isLoggable(Level.FINE))
-				{
-					logger.fine("AsynchronousRead Exception" + e.getLocalizedMessage());
-					e.printStackTrace();
-				}
+				logger.log(Level.SEVERE, "AsynchronousRead Exception" + e.getLocalizedMessage(), e);
+				throw new RuntimeException(e);
 			}
 
 		} else
