@@ -145,6 +145,7 @@ public class AsynchronousWrite implements MessageListener
 
 			} catch (JMSException e)
 			{
+				logger.log(Level.SEVERE, "AsynchronousWrite JMSException" + e.getLocalizedMessage(), e);
 				if (logger.isLoggable(Level.FINE))
 				{
 					logger.fine("AsynchronousWrite JMSException" + e.getLocalizedMessage());
@@ -152,6 +153,7 @@ public class AsynchronousWrite implements MessageListener
 				}
 			} catch (Exception e)
 			{
+				logger.log(Level.SEVERE, "AsynchronousWrite Exception" + e.getLocalizedMessage(), e);
 				if (logger.isLoggable(Level.FINE))
 				{
 					logger.fine("AsynchronousWrite Exception" + e.getLocalizedMessage());
