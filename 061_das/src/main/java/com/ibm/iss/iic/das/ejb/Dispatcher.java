@@ -24,6 +24,7 @@ import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
 import javax.annotation.security.DeclareRoles;
 import javax.annotation.security.RolesAllowed;
+import javax.ejb.EJBException;
 import javax.ejb.SessionContext;
 import javax.ejb.Stateless;
 
@@ -93,9 +94,8 @@ public class Dispatcher implements DispatcherRemote, DispatcherLocal {
             cache.putCacheValue("adapterIdMap", adapterIdMap);
 
         } catch (Exception e) {
-            if (logger.isLoggable(Level.FINE)) {
-                logger.fine(new StringBuilder("Dispatcher initialize got exception = ").append(e.getMessage()).toString());
-            }
+            logger.log(Level.SEVERE, "Dispatcher initialize got exception", e);
+            throw new EJBException(e);
         }
         if (logger.isLoggable(Level.FINE)) {
             logger.exiting(CLASS_NAME, methodName);
