@@ -124,9 +124,10 @@ public class HistoricalRead {
 			            logger.fine("SyncWriteRequestWork exception" + e.getLocalizedMessage());
 			            e.printStackTrace();
 			        }
-			        // When the lookup fails, one fault response per request is queued ahead of any
-			        // adapter results.
+			        // When the lookup fails, one fault response per request is returned and no
+			        // adapter is called.
 			        dataRespList.addAll(createHistDataFaultResponse(retrieve));
+			        return dataRespList.toArray(new RetrieveHistoricalDataResponse[dataRespList.size()]);
                     
 			    }
 
@@ -210,11 +211,11 @@ public class HistoricalRead {
 		                // type (DB, WS or OPC, case-insensitive). Other types keep the empty or
 		                // null name. If no adapter is found for the key, null is passed on.
 		                if (adapterBindingName == null || adapterBindingName.length() == 0) {
-		                    if (adapter.getType().equalsIgnoreCase("DB"))
+		                    if ("DB".equalsIgnoreCase(adapter.getType()))
 		                        adapterBindingName = "ejb/IICDBAdapterBean";
-		                    else if (adapter.getType().equalsIgnoreCase("WS"))
+		                    else if ("WS".equalsIgnoreCase(adapter.getType()))
 		                        adapterBindingName = "ejb/IICWSAdapterBean";
-		                    else if (adapter.getType().equalsIgnoreCase("OPC"))
+		                    else if ("OPC".equalsIgnoreCase(adapter.getType()))
 		                        adapterBindingName = "ejb/IICOPCAdapterBean"; 
 		                }
 		            }
@@ -260,9 +261,11 @@ public class HistoricalRead {
 				}
 				if (logger.isLoggable(Level.FINE)) {
 					logger.fine("dataRespList.size() = " + dataRespList.size());
-					logger.fine("histDataResponses length = " + histDataResponses.length);
+					logger.fine("histDataResponses length = " + (histDataResponses == null ? 0 : histDataResponses.length));
 				}
 			}
+		} catch (ServiceFault e) {
+			throw e;
 		} catch (WorkException e) {
 			if (logger.isLoggable(Level.FINE))
 				logger.fine("HistoricalRead WorkException" + e.getLocalizedMessage());
@@ -300,7 +303,7 @@ public class HistoricalRead {
         
         for (int j = 0; j < retrieve.size(); j++) {
             String[] instanceURI = retrieve.get(j).getMultipleInstancesURI();
-            IHistoricalData[] HData = new IHistoricalData[instanceURI.length];
+            IHistoricalData[] HData = new IHistoricalData[instanceURI == null ? 0 : instanceURI.length];
             
             if (instanceURI != null && instanceURI.length > 0) {
                 for (int i = 0; i < instanceURI.length; i++) {
@@ -322,7 +325,7 @@ public class HistoricalRead {
                 }
             }
             // The fault entries stay null, one slot per URI.
-            IServiceFaultType[] genericServiceFault = new IServiceFaultType[instanceURI.length];
+            IServiceFaultType[] genericServiceFault = new IServiceFaultType[instanceURI == null ? 0 : instanceURI.length];
             
             hdResponse.add(new RetrieveHistoricalDataResponse(HData, false, genericServiceFault));
         }
