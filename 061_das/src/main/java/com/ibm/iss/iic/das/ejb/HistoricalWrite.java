@@ -141,7 +141,7 @@ public class HistoricalWrite {
 	                }
 	                // Same default binding fallback by adapter type as the read path; other types
 	                // keep the empty or null name.
-	                if (adapterBindingName == null || adapterBindingName.length() == 0){
+	                if ((adapterBindingName == null || adapterBindingName.length() == 0) && adapter.getType() != null){
 	                    if (adapter.getType().equalsIgnoreCase("DB"))
 	                        adapterBindingName = "ejb/IICDBAdapterBean";
 	                    else if (adapter.getType().equalsIgnoreCase("WS"))
@@ -189,6 +189,8 @@ public class HistoricalWrite {
 			throw new ServiceFault("CDIDS2002E", e
 					.getMessage(), e.getLocalizedMessage());
 
+		} catch (ServiceFault e) {
+			throw e;
 		} catch (Exception e) {
 			if (logger.isLoggable(Level.FINE)){
 				logger.fine("HistoricalWrite exception" + e.getLocalizedMessage());
