@@ -242,6 +242,7 @@ public class DasTest {
             assertNotNull("no value published", m);
             assertTrue(m.getText(), m.getText().contains("ReadResponse"));
             assertTrue(m.getText(), m.getText().contains("100.9"));
+            assertTrue(das.modifySubscription(subscriptionId, new RetrieveCurrentData(requests, handle, 0)));
             assertTrue(das.unSubscribe(subscriptionId));
             assertTrue(das.removeSession(handle));
         } finally {

@@ -481,6 +481,7 @@ public class Subscribe {
             // The request is handed to the helper whole; the returned subscription is only used
             // for logging.
             Subscription ss = ssHelper.modifySubscription(conn, subscriptionId, request);
+            ret = true;
 
 			if (logger.isLoggable(Level.FINE)) {
 				logger.fine("new Subscription:"+ss);
@@ -543,6 +544,7 @@ public class Subscribe {
             // The flag is passed through unchanged; according to the javadoc, true adds the
             // request's items and false removes them.
             Subscription ss = ssHelper.updateSubscriptionItems(conn, subscriptionId, subscribe, request);
+            ret = true;
 
 			if (logger.isLoggable(Level.FINE)) {
 				logger.fine("new Subscription:"+ss);
