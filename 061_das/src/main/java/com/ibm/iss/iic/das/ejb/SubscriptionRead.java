@@ -76,6 +76,7 @@ public class SubscriptionRead implements SubscriptionReadLocal {
             	}
             }
             
+            try {
             // get the object name of this server
             ObjectName server = configService.resolve(session, "Server="+serverDisplayName)[0];
             if (logger.isLoggable(Level.FINE)) {
@@ -97,8 +98,10 @@ public class SubscriptionRead implements SubscriptionReadLocal {
                 logger.fine("SubscriptionTaskJndiName="+jndiName);
             }
 
+            } finally {
             // release the session
             configService.discard(session);
+            }
         }
         catch (ConfigServiceException cse) {
         	if (logger.isLoggable(Level.FINE)) {
