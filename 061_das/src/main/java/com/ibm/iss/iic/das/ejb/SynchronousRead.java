@@ -119,8 +119,8 @@ public class SynchronousRead {
 			   	}
 		   	}
 		    	
-		   	// Looked up once and cached on this instance. NameNotFoundException is only logged, so
-		   	// workManager stays null after a failed lookup.
+		   	// Looked up once and cached on this instance. NameNotFoundException is logged and
+		   	// rethrown, so a failed lookup aborts the read.
 		   	if (workManager == null) {
 				try {
 					workManager = (WorkManager)ResourceLocator.singleton().
@@ -130,6 +130,7 @@ public class SynchronousRead {
 						logger.fine("WorkManager NameNotFoundException");
 						e.printStackTrace();
 					}
+					throw e;
 				}
 			}		   	
 		   	
@@ -214,6 +215,14 @@ public class SynchronousRead {
 			   				}
 			   				success= false;
 			   			}
+			   			for (ICurrentDataResponse workerResp : rd.getCurrentDataResponses()) {
+			   				if (workerResp == null && hasDuplicateBinding(rd.getCurrentDataRequests())) {
+			   					logger.severe("Invalid request as duplicate binding exists ,Please check the bindings of the requested items ");
+			   					throw new ServiceFault("CDIDS2002E",
+			   							"Invalid request as duplicate binding exists ,Please check the bindings of the requested items ",
+			   							"Invalid request as duplicate binding exists ,Please check the bindings of the requested items ");
+			   				}
+			   			}
 			   			if (logger.isLoggable(Level.FINE)) {
 				   			logger.fine("worker response isSuccess =" + tempIsSuccess);	 
 				   			ICurrentDataResponse[] tempResp = rd.getCurrentDataResponses();
@@ -221,9 +230,9 @@ public class SynchronousRead {
 				   				if (tempResp[i] != null){
 				   					logger.fine("worker response data= "+ tempResp[i].getInstanceURI());
 				   				}else{
-				   					// This null check, and so the duplicate-binding rejection,
-				   					// runs only when FINE logging is on. With logging off, a null
-				   					// response is passed through into the merged reply. If two
+				   					// The duplicate-binding rejection also runs above at every log
+				   					// level. A null response without duplicates is passed through
+				   					// into the merged reply. If two
 				   					// requests in the batch share an instance URI, the whole read
 				   					// is rejected with CDIDS2002E.
 				   					logger.severe("worker response data at index= "+ i + " is null");
@@ -256,6 +265,9 @@ public class SynchronousRead {
 		   			logger.fine("responses length = " + responseArray.length);
 		   			if(responseArray.length > 0){
 		   				for (int l =0; l<responseArray.length; l++){
+		   					if (responseArray[l] == null) {
+		   						continue;
+		   					}
 		   					logger.fine("response instanceURI = " + responseArray[l].getInstanceURI());
 			   				IOPCDataValue[] opcDataValues = responseArray[l].getCurrentValue();
 				   			if(opcDataValues != null && opcDataValues.length >0){
@@ -286,6 +298,8 @@ public class SynchronousRead {
 			}
 		   	throw new ServiceFault("CDIDS2002E",
 		   			e.getMessage(),e.getLocalizedMessage());
+		} catch (ServiceFault e) {
+			throw e;
 		} catch (Exception e) {
 			if (logger.isLoggable(Level.SEVERE)){
 				e.printStackTrace();
