@@ -178,6 +178,23 @@ public class DasTest {
         assertTrue(faults(unknown), faults(unknown).contains("CDIAD100E"));
     }
 
+    /** A write to a server/adapter with no configured adapter fails alone; the call's other writes go on. */
+    @Test
+    public void aWriteToAnUnconfiguredAdapterFailsAlone() throws Exception {
+        List<IWriteValueRequestDto> writes = new ArrayList<IWriteValueRequestDto>();
+        for (String uri : new String[] { "DAS1/dbadapter1/TANK2/TEMPERATURE", "DAS1/noadapter/TANK2/TEMPERATURE" }) {
+            WriteCurentData w = new WriteCurentData();
+            w.setInstanceURI(uri);
+            w.setValue("30.5");
+            writes.add(w);
+        }
+        List<IErrorHandleDto> written = das().synchronousWriteData(0, writes);
+        assertEquals(2, written.size());
+        for (IErrorHandleDto h : written) {
+            assertEquals(h.getInstanceURI(), h.getInstanceURI().contains("dbadapter1"), h.isSuccess());
+        }
+    }
+
     @Test
     public void wsAdapterWritesAndReadsThroughTheDAConnector() throws Exception {
         List<IErrorHandleDto> written = write("DAS1/wsadapter1/PUMP1/FLOW", "12.75");

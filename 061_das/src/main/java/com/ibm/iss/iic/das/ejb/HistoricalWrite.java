@@ -54,7 +54,8 @@ public class HistoricalWrite {
 		// Groups all entries by server/adapter pair across the whole list, starts one work item
 		// per group and waits for them. It then concatenates each item's error entries. Entries
 		// with no server or adapter, or with adapter "?", are skipped and produce no entry in the
-		// result. Result order follows map iteration, not input order.
+		// result; entries whose pair has no configured adapter get failed entries. Result order
+		// follows map iteration, not input order.
 		final String methodName = "histWriteDispatch";
 		List<IErrorHandleDto> ret = new ArrayList<IErrorHandleDto>();
 		HashMap<String, ArrayList<IHistoricalWriteValueDto>> writeDataMap = new HashMap<String, ArrayList<IHistoricalWriteValueDto>>();
@@ -120,6 +121,7 @@ public class HistoricalWrite {
 			
 			Iterator<String> itr = writeDataMap.keySet().iterator();
 			ArrayList<WorkItem> items = new ArrayList<WorkItem>();
+			ArrayList<IErrorHandleDto> unconfigured = new ArrayList<IErrorHandleDto>();
 			
 			while(itr.hasNext()){
 				String mapKey = itr.next();
@@ -131,6 +133,12 @@ public class HistoricalWrite {
 	            
 	            EndpointAdapter adapter = DispatcherHelper.getAdapter(mapKey);
 	            String adapterBindingName = null;
+	            if (adapter == null) {
+	                unconfigured.addAll(createErrorHandleList(list, "CDIDS2002E",
+	                        DASMsgLogger.getMessage("CDIDS0100E", new Object[] { mapKey }),
+	                        DASMsgLogger.getLocalizedMessage("CDIDS0100E", new Object[] { mapKey })));
+	                continue;
+	            }
 	            if (adapter != null) {
 	                adapterBindingName = adapter.getBinding_name();
 	                if (logger.isLoggable(Level.FINE)) {
@@ -173,6 +181,7 @@ public class HistoricalWrite {
 					
 				}
 			}
+			ret.addAll(unconfigured);
 		} catch (WorkException e) {
 			if (logger.isLoggable(Level.FINE)){
 				logger.fine("HistoricalWrite WorkException" + e.getLocalizedMessage());

@@ -174,11 +174,11 @@ public class SynchronousRead {
 				// Types other than DB, WS and OPC keep the binding name null.
 				if(adapterBindingName == null ||
 						adapterBindingName.length() == 0){
-					if(adapter.getType().equalsIgnoreCase("DB")){
+					if("DB".equalsIgnoreCase(adapter.getType())){
 						adapterBindingName = "ejb/IICDBAdapterBean";
-					}else if (adapter.getType().equalsIgnoreCase("WS")){
+					}else if ("WS".equalsIgnoreCase(adapter.getType())){
 						adapterBindingName = "ejb/IICWSAdapterBean";	
-					}else if (adapter.getType().equalsIgnoreCase("OPC")){
+					}else if ("OPC".equalsIgnoreCase(adapter.getType())){
 						adapterBindingName = "ejb/IICOPCAdapterBean";	
 					}
 				}			

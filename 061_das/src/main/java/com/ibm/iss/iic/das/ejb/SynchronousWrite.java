@@ -42,7 +42,7 @@ public class SynchronousWrite {
 	 * Groups writes by "server/adapter" key and starts one SyncWriteRequestWork per group. It
 	 * waits for them without a timeout and returns all of their error handles in one list. A write
 	 * with a null server or adapter id, or with adapter id "?", is dropped and gets no error
-	 * handle.
+	 * handle. A write whose key has no configured endpoint adapter gets a failed error handle.
 	 */
 	public List<IErrorHandleDto> syncWriteDispatch( long sessionHandle,
 			List<IWriteValueRequestDto> writeList) throws ServiceFault {
@@ -119,6 +119,7 @@ public class SynchronousWrite {
 			// follow the order of writeList.
 			Iterator<String> itr = writeDataMap.keySet().iterator();
 			ArrayList<WorkItem> items = new ArrayList<WorkItem>();
+			ArrayList<IErrorHandleDto> unconfigured = new ArrayList<IErrorHandleDto>();
 			while (itr.hasNext()) {
 				String mapKey = (String) itr.next();
 				ArrayList<IWriteValueRequestDto> list = (ArrayList<IWriteValueRequestDto>) writeDataMap
@@ -132,6 +133,15 @@ public class SynchronousWrite {
 				EndpointAdapter adapter = DispatcherHelper
 						.getAdapter(mapKey);
 				String adapterBindingName = null;
+				if (adapter == null) {
+					if (logger.isLoggable(Level.FINE)) {
+						logger.fine("no endpoint adapter configured for key = " + mapKey);
+					}
+					unconfigured.addAll(createErrorHandleList(list, "CDIDS2002E",
+							DASMsgLogger.getMessage("CDIDS0100E", new Object[] { mapKey }),
+							DASMsgLogger.getLocalizedMessage("CDIDS0100E", new Object[] { mapKey })));
+					continue;
+				}
 				if (adapter != null) {
 					adapterBindingName = adapter.getBinding_name();
 					if (logger.isLoggable(Level.FINE)) {
@@ -147,11 +157,11 @@ public class SynchronousWrite {
 					// type. Types other than DB, WS and OPC keep the binding name null.
 					if (adapterBindingName == null
 							|| adapterBindingName.length() == 0) {
-						if (adapter.getType().equalsIgnoreCase("DB")) {
+						if ("DB".equalsIgnoreCase(adapter.getType())) {
 							adapterBindingName = "ejb/IICDBAdapterBean";
-						} else if (adapter.getType().equalsIgnoreCase("WS")) {
+						} else if ("WS".equalsIgnoreCase(adapter.getType())) {
 							adapterBindingName = "ejb/IICWSAdapterBean";
-						} else if (adapter.getType().equalsIgnoreCase("OPC")) {
+						} else if ("OPC".equalsIgnoreCase(adapter.getType())) {
 							adapterBindingName = "ejb/IICOPCAdapterBean";
 						}					
 					}
@@ -182,6 +192,7 @@ public class SynchronousWrite {
 			   			ret.addAll(requestWork.getErrorHandler());			   			
 			   		}
 		   		}				
+		   		ret.addAll(unconfigured);
 			}	
 		} catch (WorkException e) {			
 			if (logger.isLoggable(Level.FINE)) {
@@ -197,6 +208,8 @@ public class SynchronousWrite {
 			}
 			throw new ServiceFault("CDIDS2002E",
 					e.getMessage(),e.getLocalizedMessage());
+		} catch (ServiceFault e) {
+			throw e;
 		} catch (Exception e) {
 			if (logger.isLoggable(Level.FINE)) {
 				logger.fine("SyncWriteRequestWork Exception" + e.getLocalizedMessage());
