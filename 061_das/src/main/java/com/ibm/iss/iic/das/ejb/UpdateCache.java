@@ -76,11 +76,9 @@ public class UpdateCache implements MessageListener {
 			    	if(logger.isLoggable(Level.FINE))
 						logger.fine("object message is not a map object");
 			}catch (JMSException je) {
-			if(logger.isLoggable(Level.FINE))
-				logger.fine("Incoming cache entrie has a JMS exception" +je.getMessage());
+			logger.log(Level.SEVERE, "Incoming cache entrie has a JMS exception" +je.getMessage(), je);
 		} catch (Exception e) {
-			if(logger.isLoggable(Level.FINE))
-				logger.fine("Incoming cache entrie has an exception" +e.getMessage());
+			logger.log(Level.SEVERE, "Incoming cache entrie has an exception" +e.getMessage(), e);
 		}
 		} else
 			if (logger.isLoggable(Level.FINE))
