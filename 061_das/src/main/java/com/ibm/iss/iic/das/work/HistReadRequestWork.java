@@ -68,9 +68,11 @@ public class HistReadRequestWork implements Work {
 						hdResponse= createHistDataFaultResponse(hdRequest);
 						success = false;
 					}
-				}else
+				}else{
+					success = false;
 					hdResponse= createHistDataFaultResponse(hdRequest);				
 		
+				}
 			// Trace the exit for this method
 			if (logger.isLoggable(Level.FINE))
 				logger.exiting(this.getClass().getName(), methodName);
@@ -79,12 +81,14 @@ public class HistReadRequestWork implements Work {
 					logger.info(DASMsgLogger.getMessage("CDIDS2011I", null));				
 				}				
 				hdResponse= createHistDataFaultResponse(hdRequest);
+				success = false;
 			} catch (Exception e) {
 				if(logger.isLoggable(Level.FINE)){
 					logger.fine("HistReadRequestWork exception" +e.getLocalizedMessage());
 					e.printStackTrace();
 				}
 				hdResponse= createHistDataFaultResponse(hdRequest);
+				success = false;
 			}
 	}
 	
