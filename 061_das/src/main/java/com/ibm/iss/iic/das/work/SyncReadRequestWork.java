@@ -91,7 +91,7 @@ public class SyncReadRequestWork implements Work {
                 logger.fine("request length="+this.currentDataRequests.length);
             }
             boolean dataFromCache = false;
-            if (cacheEnabled){
+            if (Boolean.TRUE.equals(cacheEnabled)){
                 try {
                     ICurrentDataResponse[] cacheResponses = Dispatcher.cache.getDataResponses(this.currentDataRequests);
                     //check if the cache has all the data items' cache 
