@@ -60,9 +60,9 @@ public class SyncWriteRequestWork implements Work {
             if (adapterBindingName != null) {
                 IDAService rtaccess = (IDAService) ResourceLocator.singleton().getEJBRemoteInterface(adapterBindingName, IDAService.class);
                 List<IErrorHandleDto> response = rtaccess.synchronousWriteData(this.getSessionHandle(), this.writeRequestList);
-                if (logger.isLoggable(Level.FINE) && errorHandler != null) {
+                if (logger.isLoggable(Level.FINE) && response != null) {
                     logger.fine("Handler from adapter");
-                    logger.fine("Handler length =" + errorHandler.size());
+                    logger.fine("Handler length =" + response.size());
                 }
                 // The adapter's list is stored unchanged when it is not null. Only a null reply is
                 // replaced with per-item errors built here.
