@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -32,7 +33,8 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
     private static final String CLASS_NAME = IICAdapterBindingBean.class
             .getName();
     private static final Logger logger = Logger.getLogger(CLASS_NAME);
-    private static Map<String, String> statusMap;
+    private static Map<String, String> statusMap = new Hashtable<String, String>();
+    private static final AtomicLong lastTransactionId = new AtomicLong();
 
     /**
      * @param bindingProperties binding 
@@ -161,7 +163,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
             IAdapterBindingItem bindingItem = AdapterBindingUtilities.loadAdapterBindingItemsById(bindingIds[i]);  
             
             // Use current time for transaction id and time
-            transactionIds[i] = String.valueOf(System.currentTimeMillis());
+            transactionIds[i] = nextTransactionId();
             Date timestamp = new Date(System.currentTimeMillis());
             
             // Update transcation id, date, and status to database
@@ -208,7 +210,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
             IAdapterBindingItem bindingItem = bindingItems.get(i);
             
             // Use current time for transaction id and time
-            transactionIds[i] = String.valueOf(System.currentTimeMillis());
+            transactionIds[i] = nextTransactionId();
             Date timestamp = new Date(System.currentTimeMillis());
             
             bindingItem.getBindingScript().setTransactionId(transactionIds[i]);
@@ -242,7 +244,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
         }
         
         // Use current time for transaction id and time
-        String transactionId = String.valueOf(System.currentTimeMillis());
+        String transactionId = nextTransactionId();
         Date timestamp = new Date(System.currentTimeMillis());
         
         // Items are collected in bindingIds order. That is the order the single worker receives
@@ -280,7 +282,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
         
         // Use current time for transaction id and time
         List<IAdapterBindingItem> allBindingItems = AdapterBindingUtilities.loadAllAdapterBindingItems();
-        String transactionId = String.valueOf(System.currentTimeMillis());
+        String transactionId = nextTransactionId();
         Date timestamp = new Date(System.currentTimeMillis());
         
         for (IAdapterBindingItem bindingItem : allBindingItems) {
@@ -328,6 +330,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
             if (logger.isLoggable(Level.FINE)) {
                 logger.fine("Fail to look up binding work manager: java:comp/env/wm/IICBindingWorkManager");
             }
+            throw new Exception("Fail to look up binding work manager: java:comp/env/wm/IICBindingWorkManager");
         }
         
         if (logger.isLoggable(Level.FINE)) {
@@ -381,7 +384,7 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
             .toString());
         }
  
-        // The map is created lazily on the first update. Hashtable keeps single get and put calls
+        // The map is created when the class is loaded. Hashtable keeps single get and put calls
         // synchronized against concurrent worker callbacks.
         if (statusMap == null) {
             statusMap = new Hashtable<String, String>();
@@ -402,5 +405,16 @@ public class IICAdapterBindingBean implements IICAdapterBindingEJBRemote,
         WorkManager workManager = (WorkManager) ResourceLocator.singleton().getResourceObject(AdapterBindingConstants.BINDING_WORK_MANAGER_JNDI);
         return (workManager);
 
+    }
+
+    private static String nextTransactionId() {
+        long now = System.currentTimeMillis();
+        long prev;
+        long next;
+        do {
+            prev = lastTransactionId.get();
+            next = Math.max(now, prev + 1);
+        } while (!lastTransactionId.compareAndSet(prev, next));
+        return String.valueOf(next);
     }
 }
