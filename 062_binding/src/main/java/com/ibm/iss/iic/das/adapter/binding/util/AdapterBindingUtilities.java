@@ -145,7 +145,6 @@ public class AdapterBindingUtilities {
 			logger.fine(new StringBuilder("POI Trimpath: ").append(poiTrimPath).toString());
 			logger.fine(new StringBuilder("Poi property: ").append(poiProperty).toString());
 			logger.fine(new StringBuilder("SecurityContext: ").append(securityContext).toString());
-			logger.exiting(CLASS_NAME, method_name);
 		}
 		if (logger.isLoggable(Level.FINE))
 			logger.exiting(CLASS_NAME, method_name);
@@ -226,7 +225,9 @@ public class AdapterBindingUtilities {
 			
 		// call BindingScriptServiceBean to get the BindingScriptVO
 		BindingScriptServiceRemote bindingScriptServiceBean = getBindingScriptServiceRemoteBean();
-		BindingScriptVO bindingScript = bindingScriptServiceBean.getBindingScript(bindingId);
+		BindingScriptVO bindingScript = null;
+		if (bindingScriptServiceBean != null)
+			bindingScript = bindingScriptServiceBean.getBindingScript(bindingId);
 		
 		if (logger.isLoggable(Level.FINE))
 			logger.exiting(CLASS_NAME, method_name);
@@ -241,9 +242,11 @@ public class AdapterBindingUtilities {
 			
 		// get all entries for BindingScript table.
 		BindingScriptServiceRemote bindingScriptServiceBean = getBindingScriptServiceRemoteBean();
-		List<BindingScriptVO> bindingScripts = bindingScriptServiceBean.getBindingScript();
+		List<BindingScriptVO> bindingScripts = null;
+		if (bindingScriptServiceBean != null)
+			bindingScripts = bindingScriptServiceBean.getBindingScript();
 		if (logger.isLoggable(Level.FINE)) {
-			logger.fine(new StringBuilder("Number of binding scripts: ").append(bindingScripts.size()).toString());
+			logger.fine(new StringBuilder("Number of binding scripts: ").append(bindingScripts == null ? 0 : bindingScripts.size()).toString());
 			logger.exiting(CLASS_NAME, method_name);
 		}
 		return bindingScripts;
