@@ -415,7 +415,9 @@ public class MeasurementBindingItem implements IMeasurementBindingItem {
 				}
 
 				if (oldSecurityContext != null) {
-					String deleteStatement2 = " <http://ibm.com/iss/iic/model#ResourceReference.securityContext> '"
+					String deleteStatement2 = (deleteStatements.isEmpty() ? SparqlQuery
+							.completeURI(referenceUri) : "")
+							+ " <http://ibm.com/iss/iic/model#ResourceReference.securityContext> '"
 							+ escapeLiteral(oldSecurityContext) + "'";
 					deleteStatements.add(deleteStatement2);
 
