@@ -100,12 +100,20 @@ public abstract class AbstractDynamicQueryOPC_SQL extends
 		{
 			startTime = parameters.get("Start_Time");		//$NON-NLS-1$
 			endTime = parameters.get("End_Time");			//$NON-NLS-1$
-			noOfRecords = (Long) parameters.get("NoOfRecords");	//$NON-NLS-1$
+			if (parameters.get("NoOfRecords") != null) {	//$NON-NLS-1$
+				noOfRecords = (Long) parameters.get("NoOfRecords");	//$NON-NLS-1$
+			}
 			aggregateId = parameters.get("AggregateId");		//$NON-NLS-1$
-			sampleInterval = (Long) parameters.get("SampleInterval");//$NON-NLS-1$
+			if (parameters.get("SampleInterval") != null) {	//$NON-NLS-1$
+				sampleInterval = (Long) parameters.get("SampleInterval");//$NON-NLS-1$
+			}
 			poiList = (String) parameters.get("POI_List");		//$NON-NLS-1$
-			result_order = (String) parameters.get("Order");	//$NON-NLS-1$
-			result_reverse_order = (String) parameters.get("Reverse_Order");	//$NON-NLS-1$
+			if (parameters.get("Order") != null) {	//$NON-NLS-1$
+				result_order = (String) parameters.get("Order");	//$NON-NLS-1$
+			}
+			if (parameters.get("Reverse_Order") != null) {	//$NON-NLS-1$
+				result_reverse_order = (String) parameters.get("Reverse_Order");	//$NON-NLS-1$
+			}
 			if (logger.isLoggable(Level.FINE)) {
 				logger.fine(getFormatMessage("Parameters, startTime: "		//$NON-NLS-1$
 						+ startTime + ", endTime: " + endTime				//$NON-NLS-1$
