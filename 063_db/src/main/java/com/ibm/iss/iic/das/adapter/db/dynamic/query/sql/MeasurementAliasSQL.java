@@ -70,6 +70,7 @@ public class MeasurementAliasSQL extends AbstractDynamicQuerySQLBase implements 
 		String preparedSQL = getPreparedSQL(); 
 		
  		PreparedStatement stmt = null ;
+ 		ResultSet rs = null;
  		Connection conn = getDBConnection(jdbc_name);
 		//Create PreparedStatement
 		try {
@@ -81,6 +82,7 @@ public class MeasurementAliasSQL extends AbstractDynamicQuerySQLBase implements 
     		ServiceFault serviceFault = new ServiceFault (errorMsg, errorMsg, errorMsg);
     		throw serviceFault; 
 		}
+		try {
 		// set the variable values to the prepare statement
 		try {
 			// set variable values
@@ -118,7 +120,6 @@ public class MeasurementAliasSQL extends AbstractDynamicQuerySQLBase implements 
     		throw serviceFault; 
 		}
 		
-		ResultSet rs = null;
 		try {
 			rs = executePreparedStatement (stmt);
 		} catch (SQLException e) {
@@ -141,6 +142,22 @@ public class MeasurementAliasSQL extends AbstractDynamicQuerySQLBase implements 
 		}
 		
 		return alias;
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException e) {
+					logger.logp(Level.WARNING, CLASS_NAME, methodName, e.getMessage(), e);
+				}
+			}
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException e) {
+					logger.logp(Level.WARNING, CLASS_NAME, methodName, e.getMessage(), e);
+				}
+			}
+		}
 	}
 	
 	/**
