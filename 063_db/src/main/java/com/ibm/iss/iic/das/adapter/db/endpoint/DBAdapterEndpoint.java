@@ -2348,8 +2348,11 @@ private String queryMeasurementAlias(String measurement) throws ServiceFault, SQ
 	IMeasurementAliasSQL measurementAliasSQL = getMeasurementAliasSQL();
 	if(measurementAliasSQL != null) {
 		String dataSourceName = getDataSourceName();
-		alias = measurementAliasSQL.queryMeasurementAlias(dataSourceName, measurement);
-		measurementAliasSQL.disconnect();
+		try {
+			alias = measurementAliasSQL.queryMeasurementAlias(dataSourceName, measurement);
+		} finally {
+			measurementAliasSQL.disconnect();
+		}
 	}
 	return alias;
 }

@@ -186,6 +186,7 @@ public abstract class AbstractDynamicWriteOPC_SQL extends AbstractDynamicWriteSQ
         PreparedStatement stmt = null;
         Connection conn = getDBConnection(jdbc_name);
         try {
+        try {
             stmt = createPreparedStatement(conn, finalPreparedSQL);
         } catch (SQLException e) {
             logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
@@ -382,7 +383,6 @@ public abstract class AbstractDynamicWriteOPC_SQL extends AbstractDynamicWriteSQ
         boolean updated;
         try {
             updatedRows = executePreparedStatement(stmt);
-            conn.close();
             updated = updatedRows == 1;
         } catch (SQLException e) {
             logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
@@ -406,6 +406,9 @@ public abstract class AbstractDynamicWriteOPC_SQL extends AbstractDynamicWriteSQ
         }
 
         return result;
+        } finally {
+            conn.close();
+        }
     }
 
     protected String replaceMeasurementValues(String sql, Map<String, WriteDataDto> measurements) {
