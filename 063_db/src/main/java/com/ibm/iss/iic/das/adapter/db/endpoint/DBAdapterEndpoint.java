@@ -73,6 +73,7 @@ private String jdbc_name;
 private String write_jdbc_name;
 private String db_type; // Oracle, DB2, Microsoft SQL Server
 private String db_write_type; // Oracle, DB2, Microsoft SQL Server
+private boolean db_write_type_resolved;
 private String schema_name;
 private String da_sql;
 private String hda_sql;
@@ -245,9 +246,8 @@ public void setEndpointProperty(AdapterPropertyItem propertyItem) {
 		} else if("QUALITY_GOOD".equalsIgnoreCase(name)){
 			if(value != null && value.length() > 0){
 				quality_good = value;
-				// The list is split on commas without trimming. "G, OK" yields " OK" with a
-				// leading space, which never equals a trimmed quality string read back from the
-				// table.
+				// The list is split on commas without trimming. Entries are trimmed when matched,
+				// so "G, OK" also matches a trimmed "OK" read back from the table.
 				quality_good_array  = quality_good.split(",");
 			}
 		} else if("QUALITY_BAD".equalsIgnoreCase(name)){
@@ -903,6 +903,7 @@ throws NamingException, SQLException, ServiceFault, ParseException {
 
 	ResultSet rs = null;
 	AdapterReadResult result = null;
+	try {
 
 	// SQL that cannot take several measurements runs once per measurement, with results merged
 	// into the first one. A multi-measurement SQL runs once for all.
@@ -936,8 +937,10 @@ throws NamingException, SQLException, ServiceFault, ParseException {
 		result = createDBReadResult(poiName, measurementIds, measurementAlias, rs);
 	}
 
-	// The connection is released only after every query in this call has been read.
+	} finally {
+	// The connection is released after every query in this call has been read, or when one fails.
 	dynamicSQL.disconnect();
+	}
 
 	if (logger.isLoggable(Level.FINE)) {
 		logger.fine(getFormatMessage("Connection closed"));
@@ -962,15 +965,18 @@ throws Exception {
 	// query.
 	parameters.put("POI_List", poiList);
 
-	IDynamicQueryOPC_SQL dynamicSQL = getDADynamicSQL();
-
 	String dataSourceName = getDataSourceName();
 
+	IDynamicQueryOPC_SQL dynamicSQL = getDADynamicSQL();
+
+	List<AdapterReadResult> resultList;
+	try {
 	ResultSet rs = dynamicSQL.getSQLQueryResultSet(dataSourceName, poiList, measurementAlias, parameters);
 
-	List<AdapterReadResult> resultList = createDBReadResult(measurementIds, measurementAlias, rs);
-
+	resultList = createDBReadResult(measurementIds, measurementAlias, rs);
+	} finally {
 	dynamicSQL.disconnect();
+	}
 
 	// keep only the latest record for each poi and measurement
 	Map<String, AdapterReadResult> sortedResultMap = new Hashtable<String, AdapterReadResult>();
@@ -1070,8 +1076,9 @@ private List<IReadResult> queryHDA_SQL(String poiName, String[] measurementIds, 
 		parameters.put("End_Time", endTime_r);
 	}
 
-	rs = dynamicSQL.getSQLQueryResultSet(dataSourceName, poiName, measurementAlias, parameters);
 	List<IReadResult> results = new ArrayList<IReadResult>();
+	try {
+	rs = dynamicSQL.getSQLQueryResultSet(dataSourceName, poiName, measurementAlias, parameters);
 
 	// Each call to createDBReadResult consumes at most one row and returns null once the result
 	// set is exhausted. That null ends the loop, so there is one result per row.
@@ -1083,8 +1090,9 @@ private List<IReadResult> queryHDA_SQL(String poiName, String[] measurementIds, 
 			break;
 		}
 	}
-
+	} finally {
 	dynamicSQL.disconnect();
+	}
 	if (logger.isLoggable(Level.FINE)) {
 		logger.fine(getFormatMessage("Connection closed"));
 		logger.exiting(CLASS_NAME, methodName);
@@ -1673,7 +1681,7 @@ private boolean isInArray(String target, String[] matchValues){
 	boolean inArray = false;
 	for(String matchValue : matchValues){
 		// Matching ignores case, so "ok" matches a configured "OK".
-		if(matchValue.equalsIgnoreCase(target)){
+		if(matchValue.trim().equalsIgnoreCase(target)){
 			inArray = true;
 			break;
 		}
@@ -1968,6 +1976,7 @@ private List<IReadResult>[] queryHDAProcessed_SQL(String poiName, String[] measu
 	// is. Each measurement is queried separately with the same parameters.
 	String[] valueAlias = { "VALUE" };
 
+	try {
 	for (int i = 0; i < measurementAlias.length; i++) {
 		rs = dynamicSQL.getSQLQueryResultSet(dataSourceName, poiName, measurementAlias[i], parameters);
 		String[] measurementId = { measurementIds[i] };
@@ -1986,8 +1995,9 @@ private List<IReadResult>[] queryHDAProcessed_SQL(String poiName, String[] measu
 			}
 		}
 	}
-
+	} finally {
 	dynamicSQL.disconnect();
+	}
 	if (logger.isLoggable(Level.FINE)) {
 		logger.fine(getFormatMessage("Connection closed"));
 		logger.exiting(CLASS_NAME, methodName);
@@ -2037,6 +2047,7 @@ public boolean synchronousWriteData(WriteDataDto[] writeDatas) throws Exception 
 			writeData.setTimestamp(calendar);
 			writeData.setOpcQuality(192L);
 		}
+		result = writeDatas.length > 0;
 
 		Map<String, List<WriteDataDto>> writeDataMap = createWriteDataMap(writeDatas);
 		Iterator<Map.Entry<String, List<WriteDataDto>>> entries = writeDataMap.entrySet().iterator();
@@ -2050,9 +2061,9 @@ public boolean synchronousWriteData(WriteDataDto[] writeDatas) throws Exception 
 				logger.fine(getFormatMessage("Write opc data with group key: " + key));
 				logger.fine(getFormatMessage("number of write data: " + writeDataList.size()));
 			}
-			// Each group is written separately, and the returned value reflects only the last
-			// group written.
-			result = writeDA_SQL(writeDataList);
+			// Each group is written separately, and the returned value is true only when every
+			// group written succeeds.
+			result = writeDA_SQL(writeDataList) && result;
 		}
 	} else {
 		if (logger.isLoggable(Level.FINE)) {
@@ -2216,6 +2227,7 @@ public boolean historicalWriteData(WriteDataDto[] writeDatas) throws Exception {
 	// Quality text is resolved before grouping, so every item carries its mapped quality string
 	// into the write.
 	goThroughWriteDtoQuality(writeDatas);
+	result = allValid && writeDatas.length > 0;
 
 	if (allValid) {
 		Map<String, List<WriteDataDto>> writeDataMap = createWriteDataMap(writeDatas);
@@ -2230,7 +2242,7 @@ public boolean historicalWriteData(WriteDataDto[] writeDatas) throws Exception {
 				logger.fine(getFormatMessage("Write opc data with group key: " + key));
 				logger.fine(getFormatMessage("number of write data: " + writeDataList.size()));
 			}
-			result = writeHDA_SQL(writeDataList);
+			result = writeHDA_SQL(writeDataList) && result;
 		}
 	} else {
 		if (logger.isLoggable(Level.FINE)) {
@@ -2262,6 +2274,7 @@ public ITestResult testConnection() {
 	try{
 		DataSource ds = ResourceLocator.singleton().getDataSource(jdbc_name);
 		Connection conn = ds.getConnection();
+		try {
 		
 		String defaultTable = getDefaultTable();
 		if(defaultTable != null){
@@ -2269,12 +2282,18 @@ public ITestResult testConnection() {
 			// a table, only opening the connection is tested.
 			String testSQL = "SELECT COUNT(*) FROM " + defaultTable;
 			Statement stmt = conn.createStatement();
+			try {
 			stmt.execute(testSQL);
+			} finally {
+			stmt.close();
+			}
 		}
 		String testMsg = "DB Adapter connects with datasource " +
 				jdbc_name + " to table " + defaultTable + " successfully";
 		testResult = TestResultFactory.createTestResult(true, testMsg);
+		} finally {
 		conn.close();
+		}
 		
 	} catch(NamingException e){
 		logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
@@ -2362,7 +2381,7 @@ private void initDBInfo(String ds_jdbc_name) throws ServiceFault, SQLException {
 
   // Database type and column types are looked up once per endpoint and then reused. Whichever data
   // source is passed first, read or write, supplies db_type, and db_write_type is set from that
-  // same lookup.
+  // same lookup until getWriteDataSourceName looks up a configured write data source.
   if(db_type != null && tableColumnTypes != null) return;
 
   String methodName = "initDBInfo";
@@ -2436,10 +2455,12 @@ private Map<String, DBTableColumnType> retrieveTableColumnTypes(DataSource dataS
   Connection conn  = dataSource.getConnection();
   
   Map<String, DBTableColumnType> columnTypes = null;
+  ResultSet columns = null;
+  try {
   DatabaseMetaData metaData = conn.getMetaData();
   // Metadata lookup upper-cases the schema and table names. Table_Name must be set before the
   // first database access; the schema is optional, and null searches every schema.
-  ResultSet columns = metaData.getColumns(null, schema_name != null ? schema_name.toUpperCase() : null, table_name.toUpperCase(), null);
+  columns = metaData.getColumns(null, schema_name != null ? schema_name.toUpperCase() : null, table_name.toUpperCase(), null);
   if(columns != null){
     
     columnTypes = new Hashtable<String, DBTableColumnType>();
@@ -2463,8 +2484,12 @@ private Map<String, DBTableColumnType> retrieveTableColumnTypes(DataSource dataS
     if (logger.isLoggable(Level.FINE))
       logger.fine(getFormatMessage("get columns resultset is null"));
   }
-  
+  } finally {
+  if (columns != null) {
+    columns.close();
+  }
   conn.close();
+  }
   
   if ( logger.isLoggable( Level.FINE ) ) logger.exiting( CLASS_NAME, methodName );
   
@@ -2491,6 +2516,18 @@ private String getWriteDataSourceName() throws ServiceFault, SQLException {
 
   initDBInfo(targetJdbc_name);
 
+  // A configured write data source may be a different product, so its type is looked up once on its own.
+  if (write_jdbc_name != null && !db_write_type_resolved) {
+    try {
+      db_write_type = getDBTypeFromConnection(ResourceLocator.singleton().getNonReferenceDataSource(write_jdbc_name));
+    } catch (Exception e) {
+      logger.logp(Level.SEVERE, CLASS_NAME, "getWriteDataSourceName", e.getMessage(), e);
+      String error = getConnectionError(write_jdbc_name, e);
+      throw new ServiceFault(error, error, error);
+    }
+    db_write_type_resolved = true;
+  }
+
   return targetJdbc_name;
 }
 
@@ -2503,10 +2540,12 @@ private String getDBTypeFromConnection(DataSource dataSource) throws SQLExceptio
   Connection conn  = dataSource.getConnection();
 
   String result = null;
+  String dbName = null;
 
+  try {
   DatabaseMetaData metaData = conn.getMetaData();
 
-  String dbName = metaData.getDatabaseProductName();
+  dbName = metaData.getDatabaseProductName();
 
   String dbName_upperCase = dbName.toUpperCase();
   // The product name is tested by substring in the order Oracle, DB2, SQL Server. Any other
@@ -2525,8 +2564,9 @@ private String getDBTypeFromConnection(DataSource dataSource) throws SQLExceptio
       }
     }
   }
-
+  } finally {
   conn.close();
+  }
 
   if ( logger.isLoggable( Level.FINE ) ) logger.fine(getFormatMessage("DB name: " + dbName + ", db_type: " + result));
 
