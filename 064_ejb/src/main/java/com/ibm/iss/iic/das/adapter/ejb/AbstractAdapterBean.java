@@ -523,6 +523,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 			 					// the binding URI.
 			 					historicalData[index].setInstanceURI(getModelURI(InstanceURI.getInstanceURI(serverId, adapterId, poi, measurementId), requestProperties));
 			 					historicalDataFaults[index] = new GenericServiceFault(errorCode, errorMsg, errorMsg);
+			 					index++;
 			 				}
 			 			}
 			 		} else {
@@ -571,7 +572,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 			 								aggregateHValues[j] = aggregator.getAggregateRaw();
 		 								} else {
 		 									List[] processedResult = processedResults[j];
-		 									aggregateResult = processedResult[index];
+		 									aggregateResult = processedResult[index - groupStartIndex];
 		 									aggregateHValues[j] =HDAAggregator.convertProcessedResult(measurementId, aggregateResult);
 		 								} 
 		 								aggregateHValues[j].setAggregateIDs(aggregateIDs[j]);
@@ -863,7 +864,9 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 			 							logger.fine(getFormatMessage("The read result contains extra properties."));
 			 						}
 			 						// The adapter must set the OPCData Type in the extra properties map based on the type name string
-			 						updateOPCDataType(extraProperties,  opcDataValue[0]);
+			 						if (opcDataValue != null && opcDataValue.length > 0) {
+			 							updateOPCDataType(extraProperties,  opcDataValue[0]);
+			 						}
 			 						// The request properties have the highest priority, to set data type, model uri etc
 			 						if (requestProperties != null) {
 			 							extraProperties.putAll(requestProperties);
@@ -1591,6 +1594,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 				logger.fine(getFormatMessage("Get historical data, start time or end time is null"));
 			}
 			String error = "Time stamp is null";
+			endPoint.release();
 			ServiceFault serviceFault = new ServiceFault(error, error, error);
 			throw serviceFault;
 		}
@@ -1631,6 +1635,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 				logger.fine(getFormatMessage("Get historical data, start time or end time is null"));
 			}
 			String error = "Time stamp is null";
+			endPoint.release();
 			ServiceFault serviceFault = new ServiceFault(error, error, error);
 			throw serviceFault;
 		}
@@ -1671,6 +1676,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 				logger.fine(getFormatMessage("Get historical data, start time or end time is null"));
 			}
 			String error = "Time stamp is null";
+			endPoint.release();
 			ServiceFault serviceFault = new ServiceFault(error, error, error);
 			throw serviceFault;
 		}
@@ -1779,7 +1785,16 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 				}
 			}
 			if (writeDataList == null) {
-				IAdapterEndpoint endPoint = getAdapterEndpoint( serverId,  adapterId);
+				IAdapterEndpoint endPoint = null;
+				try {
+					endPoint = getAdapterEndpoint( serverId,  adapterId);
+				} finally {
+					if (endPoint == null) {
+						for (IAdapterEndpoint acquired : requestsMap.keySet()) {
+							acquired.release();
+						}
+					}
+				}
 				// Create a list of write data DTOs
 				writeDataList = new ArrayList<WriteDataDto>();
 				requestsMap.put(endPoint, writeDataList);
@@ -1996,7 +2011,16 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 				}
 			}
 			if (writeDataList == null) {
-				IAdapterEndpoint endPoint = getAdapterEndpoint( serverId,  adapterId);
+				IAdapterEndpoint endPoint = null;
+				try {
+					endPoint = getAdapterEndpoint( serverId,  adapterId);
+				} finally {
+					if (endPoint == null) {
+						for (IAdapterEndpoint acquired : requestsMap.keySet()) {
+							acquired.release();
+						}
+					}
+				}
 				// Create a list of write data DTOs
 				writeDataList = new ArrayList<WriteDataDto>();
 				requestsMap.put(endPoint, writeDataList);
