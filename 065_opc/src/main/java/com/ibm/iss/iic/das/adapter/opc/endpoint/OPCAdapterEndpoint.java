@@ -214,7 +214,7 @@ public class OPCAdapterEndpoint extends AbstractAdapterEndpoint {
         endpoint_url_list = endpoint_url.split("\\|");
         if(logger.isLoggable(Level.FINE)) {
             logger.fine(getFormatMessage("Endpoint URL failovers total number: " + endpoint_url_list.length));
-            for(int i = 0; i < endpoint_url_list.length - 1; i++) {
+            for(int i = 0; i < endpoint_url_list.length; i++) {
                 logger.fine(getFormatMessage("Endpoint URL failovers #" + i + ": " + endpoint_url_list[i]));
             }
         }
@@ -787,7 +787,7 @@ public class OPCAdapterEndpoint extends AbstractAdapterEndpoint {
 
         // Results are matched to measurement ids by position, so the wrapper must return them in
         // the order of nodeIds. All samples go into one flat list in that order.
-        for(int i=0; i< rawResults.length; i++){
+        for(int i=0; rawResults != null && i< rawResults.length; i++){
         
             String measurementId = measurementIds[i];
             DataValue[] datatype = datatypes[i];
@@ -1233,8 +1233,11 @@ public class OPCAdapterEndpoint extends AbstractAdapterEndpoint {
             } catch (Exception e) {
                 // Current wrapper client connection retry throws exception, tryFailOver in this case as well
                 tryFailOver = checkReconnectStatusCode(e);
-                // Kept for the fault report at the end, whether or not failover follows.
+                // Kept for the fault report at the end when failover follows.
                 wrapperException = e;
+                if(!tryFailOver) {
+                    checkException(op, prefix, e);
+                }
             }
         }
                 
