@@ -87,8 +87,16 @@ public class WrapperClientContainer {
 		// all three succeed.
 		WrapperClient wrapperClient = new WrapperClient(properties);
 		wrapperClient.connect();
-		wrapperClient.createSessionChannel();
-		wrapperClient.activate();
+		boolean activated = false;
+		try {
+			wrapperClient.createSessionChannel();
+			wrapperClient.activate();
+			activated = true;
+		} finally {
+			if (!activated) {
+				wrapperClient.disconnnect();
+			}
+		}
 
 		if (LOG.isLoggable(Level.FINE)) {
 			String message =
