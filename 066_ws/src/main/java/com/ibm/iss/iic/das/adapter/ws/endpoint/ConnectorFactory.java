@@ -95,9 +95,9 @@ public class ConnectorFactory
     public IIFMATSDAAdapter createConnectorProxy(final String hdaconnectorServiceEndpoint,
             final String username, final String pass) throws WSSException, MalformedURLException, ServiceException
     {
-        // Credentials are treated as absent only when both values are null, or both are empty or
+        // Credentials are treated as absent only when each value is null, empty or
         // whitespace. In that case a plain proxy with no security header is returned.
-        if ((username == null && pass == null) || (username.trim().equals("") && pass.trim().equals("")))
+        if ((username == null || username.trim().equals("")) && (pass == null || pass.trim().equals("")))
         {
             return createConnectorProxy(hdaconnectorServiceEndpoint);
         }
@@ -150,7 +150,7 @@ public class ConnectorFactory
     public IIFMAHSDAAdapter createHSDAConnectorProxy(final String daconnectorServiceEndpoint,
             final String username, final String pass) throws WSSException, MalformedURLException, ServiceException
     {
-        if ((username == null && pass == null) || (username.trim().equals("") && pass.trim().equals("")))
+        if ((username == null || username.trim().equals("")) && (pass == null || pass.trim().equals("")))
         {
             return createHSDAConnectorProxy(daconnectorServiceEndpoint);
         }
@@ -174,11 +174,11 @@ public class ConnectorFactory
             throws MalformedURLException, WSSException, ServiceException
     {
         IIFMATSDAAdapter adapter = null;
-        // Falls back to the read pair only when both write values are null or both are blank. For
+        // Falls back to the read pair only when each write value is null or blank. For
         // example, writeUsername "op" with writePassword "" still selects the write pair. If the
         // read pair is also blank, the result is a plain proxy.
-        if ((writeUsername == null && writePassword == null)
-                || (writeUsername.trim().equals("") && writePassword.trim().equals("")))
+        if ((writeUsername == null || writeUsername.trim().equals(""))
+                && (writePassword == null || writePassword.trim().equals("")))
         {
             adapter = createConnectorProxy(hdaconnectorServiceEndpoint, username, pass);
         }
@@ -199,8 +199,8 @@ public class ConnectorFactory
         IIFMAHSDAAdapter adapter = null;
         // The same selection as the DAConnector variant: the write pair wins unless both of its
         // values are null or blank.
-        if ((writeUsername == null && writePassword == null)
-                || (writeUsername.trim().equals("") && writePassword.trim().equals("")))
+        if ((writeUsername == null || writeUsername.trim().equals(""))
+                && (writePassword == null || writePassword.trim().equals("")))
         {
             adapter = createHSDAConnectorProxy(daconnectorServiceEndpoint, username, pass);
         }
