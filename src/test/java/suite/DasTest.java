@@ -223,6 +223,30 @@ public class DasTest {
         assertEquals("1.5@2024020100:00:00.0 2.5@2024020100:05:00.0", values(connector[0]));
     }
 
+    /** A historical write with a mode the connector has no call for fails, even after a written one. */
+    @Test
+    public void aHistoricalWriteWithAnUnknownModeFails() throws Exception {
+        List<IHistoricalWriteValueDto> writes = new ArrayList<IHistoricalWriteValueDto>();
+        for (String mode : new String[] { "INSERT_REPLACE", "APPEND" }) {
+            WriteHistoricalData w = new WriteHistoricalData();
+            w.setInstanceURI("DAS1/wsadapter1/PUMP2/" + mode);
+            w.setValue("3.5");
+            Calendar time = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+            time.setTime(IICInternalTimestamp.parse("2024020200:00:00.0"));
+            w.setOpcTimeStamp(time);
+            w.setOpcQuality(192);
+            Map<String, String> properties = new HashMap<String, String>();
+            properties.put("IICHISTORICAL_WRITE_MODE", mode);
+            w.setProperties(properties);
+            writes.add(w);
+        }
+        List<IErrorHandleDto> results = das().callSyncInsertReplaceHistoricalData(writes);
+        assertEquals(2, results.size());
+        for (IErrorHandleDto result : results) {
+            assertEquals(result.getInstanceURI(), result.getInstanceURI().endsWith("INSERT_REPLACE"), result.isSuccess());
+        }
+    }
+
     /**
      * The OPC adapter (065, opcadapter1) through 090's WrapperClient on the outside OPC UA server (standin.opcua): a
      * write and its read back, a read of an item that holds no value yet, history written and read raw.

@@ -339,6 +339,8 @@ public class WSAdapterEndpoint extends AbstractAdapterEndpoint {
         				thisStatus = connector.replace(createTSDAWriteInput(writeDataDto));
         			else if (mode.equalsIgnoreCase("INSERT_REPLACE"))
         				thisStatus = connector.insertReplace(createTSDAWriteInput(writeDataDto));
+        			else
+        				thisStatus = false;
         			writeDataDto.setSuccess(thisStatus);
         			status &= thisStatus;
         		}else{
@@ -467,10 +469,9 @@ public class WSAdapterEndpoint extends AbstractAdapterEndpoint {
      */
     private AdapterReadResult createDAOutput(String adapterAssetName,
     		String measurementId, HSDAReadOut readOut) {
-    	// This result is built with measurementId in the position where the other builders pass
-    	// the asset name.
+    	// This result is built with the asset name, the same as the other builders.
     	AdapterReadResult result = new AdapterReadResult(getServerId(),
-                getAdapterId(), measurementId);
+                getAdapterId(), adapterAssetName);
     	if(readOut != null){
     		// Parse the timestamp for this row ...
             try {
