@@ -130,7 +130,7 @@ public class HeartbeatTaskBean implements SessionBean {
 								logger.fine("DAS did not receive heartbeat within heartbeatInterval for subscription handle= " + hb.getSubscriptionHandle());
 								Date cDate = new Date(System.currentTimeMillis());
 								logger.fine("Current system timestamp= " + cDate.toString());
-								Date lDate = new Date(hb.getLastHeartbeat());
+								Date lDate = new Date(hbCache.getLastHeartbeat());
 								logger.fine("Last heartbeat timestamp= " + lDate.toString());
 							}
 							
