@@ -257,6 +257,7 @@ public class StartupTimerBean implements SessionBean {
 		}
     	
         ConfigService configService = null;
+        Session session = new Session();
 
         try {
         	String iicServerName = ServerName.getDisplayName();
@@ -264,8 +265,6 @@ public class StartupTimerBean implements SessionBean {
         	if (logger.isLoggable(Level.FINE)) {
         		logger.fine("Server name=" + iicServerName); 
         	}
-
-        	Session session = new Session();
 
         	configService = ConfigServiceFactory.getConfigService();
         	
@@ -300,10 +299,6 @@ public class StartupTimerBean implements SessionBean {
         		logger.fine("HeartbeatTaskJndiName=" + heartbeat_jndi_name);  
         	}
         	
-        	// Discards the session's workspace; this is reached only when no exception was thrown
-        	// above.
-        	configService.discard(session);
-
         } catch (ConfigServiceException e) {
         	if (logger.isLoggable(Level.FINE)) {
         		logger.fine("HeartbeatTaskJndiName ConfigServiceException");  
@@ -318,6 +313,18 @@ public class StartupTimerBean implements SessionBean {
         	if (logger.isLoggable(Level.FINE)) {
         		logger.fine("HeartbeatTaskJndiName AdminException");  
         		e.printStackTrace();
+        	}
+        } finally {
+        	// Discards the session's workspace whether or not an exception was thrown above.
+        	if (configService != null) {
+        		try {
+        			configService.discard(session);
+        		} catch (Exception e) {
+        			if (logger.isLoggable(Level.FINE)) {
+        				logger.fine("HeartbeatTaskJndiName discard exception");
+        				e.printStackTrace();
+        			}
+        		}
         	}
         }
         
