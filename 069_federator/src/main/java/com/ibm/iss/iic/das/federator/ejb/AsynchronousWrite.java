@@ -128,6 +128,8 @@ public class AsynchronousWrite {
 					throw fault;
 				}
 			}
+		} catch (ServiceFault e) {
+			throw e;
 		} catch (WorkException e) {
 			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage() ,e);
 			throw new ServiceFault( "CDIDS2001E", e.getMessage(), e.getLocalizedMessage());
