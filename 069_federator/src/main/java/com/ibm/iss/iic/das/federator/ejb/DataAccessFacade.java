@@ -111,7 +111,7 @@ public class DataAccessFacade {
             // A NO_IMPLEMENT thrown directly drops the cached entry for serverId, so the next call
             // looks the dispatcher up again instead of reusing it.
             DataAccessHelper.clearCache(serverId);
-            throw new ServiceFault("CDIDS204E",
+            throw new ServiceFault("CDIDS2004E",
                     "Unable to connect to DAS Server", ex.getMessage());
         }
 
@@ -165,7 +165,6 @@ public class DataAccessFacade {
         String methodName = "asynchronousWriteData";
 
         if (logger.isLoggable(Level.FINE)) {
-            logger.entering(CLASS_NAME, methodName);
 
             if (logger.isLoggable(Level.FINE)) {
                 logger.entering(CLASS_NAME, methodName);
@@ -208,7 +207,7 @@ public class DataAccessFacade {
             // The cached dispatcher entry is dropped only here, not when NO_IMPLEMENT shows up
             // only in a wrapped exception's message.
             DataAccessHelper.clearCache(serverId);
-            throw new ServiceFault("CDIDS204E",
+            throw new ServiceFault("CDIDS2004E",
                     "Unable to connect to DAS Server", ex.getMessage());
         }
 
@@ -291,7 +290,7 @@ public class DataAccessFacade {
             // The cached dispatcher entry for serverId is cleared so the next call looks it up
             // again.
             DataAccessHelper.clearCache(serverId);
-            throw new ServiceFault("CDIDS204E",
+            throw new ServiceFault("CDIDS2004E",
                     "Unable to connect to DAS Server", ex.getMessage());
         }
 
@@ -372,7 +371,7 @@ public class DataAccessFacade {
             // The cached dispatcher entry for serverId is cleared so the next call looks it up
             // again.
             DataAccessHelper.clearCache(serverId);
-            throw new ServiceFault("CDIDS204E",
+            throw new ServiceFault("CDIDS2004E",
                     "Unable to connect to DAS Server", ex.getMessage());
         }
 
