@@ -70,6 +70,7 @@ public class Dispatcher implements DispatcherRemote, DispatcherLocal {
      * @return long
      */
     @Override
+    @RolesAllowed({ "iicsystemAdmin", "iicdasAll", "iicrtReader" })
     public long asynchronousReadData(String ApplicationId, long sessionHandle, IRetrieveCurrentDataRequest retrieve)
             throws ServiceFault {
         final String methodName = "asynchronousReadData";
@@ -106,6 +107,7 @@ public class Dispatcher implements DispatcherRemote, DispatcherLocal {
      * @return long
      */
     @Override
+    @RolesAllowed({ "iicsystemAdmin", "iicdasAll", "iicrtWriter" })
     public long asynchronousWriteData(String ApplicationId, long sessionHandle, List<IWriteValueRequestDto> writeList)
             throws ServiceFault {
         final String methodName = "asynchronousWriteData";
