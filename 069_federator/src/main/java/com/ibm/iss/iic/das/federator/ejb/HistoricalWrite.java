@@ -55,7 +55,8 @@ public class HistoricalWrite
       } 
       catch (NameNotFoundException e) 
       {
-        e.printStackTrace();
+        logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
+        throw new ServiceFault("CDIDS2001E", e.getMessage(), e.getLocalizedMessage());
       }
     }
 
