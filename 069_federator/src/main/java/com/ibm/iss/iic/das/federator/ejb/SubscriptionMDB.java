@@ -167,7 +167,7 @@ public class SubscriptionMDB implements MessageListener
       }
       else 
       {
-        if (m_log.isLoggable(java.util.logging.Level.FINE))
+        if (m_log.isLoggable(java.util.logging.Level.WARNING))
         {
           m_log.warning("message not the instanceof ObjectMessage :"+message );
         }
