@@ -26,7 +26,7 @@ public class SyncWriteResponseAggregator {
 											"disclosure restricted by GSA ADP Schedule Contract with"										+"\n"+
 											"Example Corp."																						+
 											"\n\n"	;
-	private static final String CLASS_NAME = SynchronousWriteRequestWork.class.getCanonicalName();
+	private static final String CLASS_NAME = SyncWriteResponseAggregator.class.getCanonicalName();
 	private static Logger logger = Logger.getLogger(CLASS_NAME);
 	
 	
