@@ -19,7 +19,7 @@ public class DASClientSessionManagerFactory {
 	 * @return IDASClientSessionManager
 	 * @throws ServiceFault
 	 */
-	public static IDASClientSessionManager createDASClientSessionManager() throws ServiceFault {
+	public static synchronized IDASClientSessionManager createDASClientSessionManager() throws ServiceFault {
 		String methodName = "getDASSessionManager";
 		
 		if (logger.isLoggable(Level.FINE)) logger.entering( CLASS_NAME, methodName);
