@@ -142,7 +142,7 @@ public class DASModifySubUpdateFacade extends DASFacadeBase {
 					e.getLocalizedMessage());
 		} catch (Exception e) {
 			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getMessage(), e);
-			new ServiceFault("CDIDS3001E", e.getMessage(), e.getLocalizedMessage());
+			throw new ServiceFault("CDIDS3001E", e.getMessage(), e.getLocalizedMessage());
 		}
 		if (logger.isLoggable(Level.FINE)) {
 			logger.exiting(CLASS_NAME, methodName, subscriptionId);
