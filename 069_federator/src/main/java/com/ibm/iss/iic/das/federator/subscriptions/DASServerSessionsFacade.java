@@ -101,6 +101,7 @@ public class DASServerSessionsFacade extends DASFacadeBase {
 				throw new ServiceFault("CDIDS3001E", "WorkManager join timeout",
 						null);
 			}
+			dasSessionCreated = true;
 			if (items.size() > 0) {
 				for (int j = 0; j < items.size(); j++) {
 					DASServerSessionsWork requestWork = (DASServerSessionsWork) items
@@ -109,6 +110,7 @@ public class DASServerSessionsFacade extends DASFacadeBase {
 					// A failure without a ServiceFault is not collected and does not trigger the
 					// rollback here.
 					if (!requestWork.isDasSessionCreated()) {
+						dasSessionCreated = false;
 						ServiceFault serviceFault = requestWork
 								.getServiceFault();
 						if (serviceFault != null && serviceFaultList == null) {
@@ -194,7 +196,7 @@ public class DASServerSessionsFacade extends DASFacadeBase {
 					logger.fine(expMessage);					
 				}			
 			}
-			while (iter.hasNext()) {
+			while (iter != null && iter.hasNext()) {
 				String serverId = iter.next();
 				if (logger.isLoggable(Level.FINE)) {
 					logger.fine("serverId " + serverId);
