@@ -115,6 +115,7 @@ public class DASSubFacade extends DASFacadeBase {
 							boolean cacheStatus = DASClientSessionCache.updateDASClientSessionToCache(subscriptionHandle, dasClientSession);
 							if(!cacheStatus){
 								logger.severe("cache updation failed");
+								undoSubscription(subscriptionId);
 								throw new ServiceFault("cache updation failed",
 										"cache updation failed,Please check the logs for more details", null);
 							}
