@@ -4,6 +4,7 @@ import com.ibm.frameworks.industrial.dataServer.dto.ServiceFault;
 import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
 import com.ibm.websphere.cache.DistributedObjectCache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class DASConfigurationManager {
 	/**
 	 * private DASConfiguration
 	 */
-	private static Map<String, DASConfiguration> dasConfigurationMap = new HashMap<String, DASConfiguration>();
+	private static Map<String, DASConfiguration> dasConfigurationMap = Collections.synchronizedMap(new HashMap<String, DASConfiguration>());
 
 	/**
 	 * These are the keys in the in-memory cache for DAS Configuration.
