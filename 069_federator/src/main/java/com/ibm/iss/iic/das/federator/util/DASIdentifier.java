@@ -655,7 +655,9 @@ public class DASIdentifier{
 				            iThRetrieveHistoricalDataRequest.setNoOfRecords(noOfRecords);
 				            iThRetrieveHistoricalDataRequest.setSampleInterval(sampleInterval);
 				            iThRetrieveHistoricalDataRequest.setTimeRange(timeRange);
-				            iThRetrieveHistoricalDataRequest.setProperties(properties);
+				            Map<String, Object> splitProperties = new HashMap<String, Object>(properties);
+				            splitProperties.put("serverId", serverIdEntry.getKey()); //$NON-NLS-1$
+				            iThRetrieveHistoricalDataRequest.setProperties(splitProperties);
 				            
 				            if(requestList != null && requestList.size() > 0){
 				            	int size = requestList.size();	            	
@@ -680,7 +682,7 @@ public class DASIdentifier{
     				}
     		} else {
     			logger.severe("List<IRetrieveHistoricalDataRequest> is null"); //$NON-NLS-1$
-    			new ServiceFault("InvalidRequestException", "List<IRetrieveHistoricalDataRequest> is null", "List<IRetrieveHistoricalDataRequest> is null"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+    			throw new ServiceFault("InvalidRequestException", "List<IRetrieveHistoricalDataRequest> is null", "List<IRetrieveHistoricalDataRequest> is null"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     		}
     		
     	} catch (final ServiceFault e) {
