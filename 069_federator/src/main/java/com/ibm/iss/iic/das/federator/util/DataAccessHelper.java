@@ -95,8 +95,10 @@ public class DataAccessHelper {
 				logger.fine("serverId:" + serverId);
 			}
 
-			if (serverIdToIBMDispatcherMap.containsKey(serverId)) {
-				return serverIdToIBMDispatcherMap.get(serverId);
+			synchronized (serverIdToIBMDispatcherMap) {
+				if (serverIdToIBMDispatcherMap.containsKey(serverId)) {
+					return serverIdToIBMDispatcherMap.get(serverId);
+				}
 			}
 
 			String jndiName = DASConfigurationManager.getDasJNDI(serverId);
@@ -167,8 +169,10 @@ public class DataAccessHelper {
 				logger.fine("serverId:" + serverId);
 			}
 
-			if (serverIdToSiscoDispatcherMap.containsKey(serverId)) {
-				return serverIdToSiscoDispatcherMap.get(serverId);
+			synchronized (serverIdToSiscoDispatcherMap) {
+				if (serverIdToSiscoDispatcherMap.containsKey(serverId)) {
+					return serverIdToSiscoDispatcherMap.get(serverId);
+				}
 			}
 
 			String jndiName = DASConfigurationManager.getDasJNDI(serverId);
