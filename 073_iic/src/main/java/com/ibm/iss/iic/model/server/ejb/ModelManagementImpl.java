@@ -162,6 +162,7 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
             {
                  throw new ModelAccessException("CDIMS0201E", new Object[] { remoteUri });
             }
+            rdfIS.close();
             
             ModelLoader modelLoader = new ModelLoader();
             modelLoader.load(remoteUri.toURL().openStream(), isOntology);
@@ -378,6 +379,8 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
             logger.entering(CLASSNAME, METHOD, new Object[] { rdfContent, uri, serverType, serverId });
         }
         this.serverId = serverId;
+        try
+        {
 
         ModelServerContext modelServerContext = getModelServerContext();
         modelServerContext.updatePermitted();
@@ -431,6 +434,11 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
             logger.exiting(CLASSNAME, METHOD, result);
         }
         return result;
+        }
+        finally
+        {
+            this.serverId = null;
+        }
     }
 
     /**
@@ -619,6 +627,11 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
         if (logger.isLoggable(Level.FINER))
         {
             logger.entering(CLASSNAME, METHOD, ontologyUri);
+        }
+
+        if (ontologyUri == null)
+        {
+            throw new ModelAccessException("CDIMS0233E");
         }
 
 	// audit
@@ -1369,6 +1382,7 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
 
      }
      
+     @RolesAllowed({ "iicsystemAdmin", "modelserverAdmin"})
      public String rollbackTransaction(long transactionId) throws ModelAccessException
      {
      	final String METHOD = "rollbackTransaction";
@@ -1383,6 +1397,7 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
          {
             throw new ModelAccessException("CDIMS0233E");
          }
+         this.getModelServerContext().updatePermitted();
          
          TransactionDBHandler transactionHandler =  
              new TransactionDBHandler( this.getModelServerContext() );
@@ -1422,6 +1437,14 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
              SparqlUpdateDifferenceModel( getModelServerContext() );
          String reverseRdf = dmUtility.addDifferenceModelTitle( 
              forwardModel, reverseModel, xmlBase );
+         if (forwardModel != null)
+         {
+             forwardModel.close();
+         }
+         if (reverseModel != null)
+         {
+             reverseModel.close();
+         }
          
          // import the reverse graph
          String uri = transaction.getUri();
