@@ -337,8 +337,9 @@ public class ModelRepositoryResponseMDB implements
         }
         // Null is returned when reading fails. An empty stream gives "".
         String rdfContent = null;
+        InputStream fis = null;
         try {
-            InputStream fis = ti.getInputStream();
+            fis = ti.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(fis,
                     "UTF-8")); //$NON-NLS-1$
             StringBuffer buffer = new StringBuffer();
@@ -353,6 +354,14 @@ public class ModelRepositoryResponseMDB implements
             // ignored
         } catch (IOException ie) {
             logger.logp(Level.SEVERE, CLASSNAME, METHOD, ie.getMessage(), ie);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ce) {
+                    // ignored
+                }
+            }
         }
 
         if (logger.isLoggable(Level.FINER)) {
