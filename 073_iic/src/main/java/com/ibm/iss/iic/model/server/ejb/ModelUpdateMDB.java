@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 import javax.annotation.security.RunAs;
 import javax.ejb.ActivationConfigProperty;
 import javax.ejb.EJB;
+import javax.ejb.EJBException;
 import javax.ejb.MessageDriven;
 import javax.jms.JMSException;
 import javax.jms.MapMessage;
@@ -184,11 +185,13 @@ public class ModelUpdateMDB implements MessageListener {
                 }
             }
         } catch (JMSException jms) {
-            // Only the message text is logged, without the exception, so no stack trace is
-            // written.
-            logger.logp(Level.SEVERE, CLASSNAME, METHOD, jms.getMessage());
+            // The exception is logged with its stack trace and rethrown so that the container
+            // does not treat the message as processed.
+            logger.logp(Level.SEVERE, CLASSNAME, METHOD, jms.getMessage(), jms);
+            throw new EJBException(jms);
         } catch (ModelAccessException mae) {
-            logger.logp(Level.SEVERE, CLASSNAME, METHOD, mae.getMessage());
+            logger.logp(Level.SEVERE, CLASSNAME, METHOD, mae.getMessage(), mae);
+            throw new EJBException(mae);
         }
 
         if (logger.isLoggable(Level.FINER)) {
