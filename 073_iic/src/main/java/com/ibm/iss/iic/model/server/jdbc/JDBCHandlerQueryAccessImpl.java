@@ -417,6 +417,8 @@ public class JDBCHandlerQueryAccessImpl implements JDBCHandlerQueryAccess, JDBCH
 							statement.setInt(i + 1, (Integer) parameter);
 						} else if (parameter instanceof Timestamp) {
 							statement.setTimestamp(i + 1, (Timestamp) parameter);
+						} else if (parameter instanceof Number || parameter instanceof java.util.Date) {
+							statement.setObject(i + 1, parameter);
 						} else {
 							throw new IllegalArgumentException("Unsupported data type: " + parameter.getClass().getName() + " for parameter.");
 						}
@@ -600,8 +602,7 @@ public class JDBCHandlerQueryAccessImpl implements JDBCHandlerQueryAccess, JDBCH
 			preparedStatement.setLong(1, transactionId);
 			resultSet = preparedStatement.executeQuery();
 
-			if (resultSet != null) {
-				resultSet.next();
+			if (resultSet != null && resultSet.next()) {
 
 				try {
 					Reader reader = resultSet.getCharacterStream(1);
@@ -898,6 +899,8 @@ public class JDBCHandlerQueryAccessImpl implements JDBCHandlerQueryAccess, JDBCH
 				resultMap.put("statusString", result.getStatusMessage());
 			}
 		}
+
+		closeConnection(null, statement, resultSet);
 		
 		if (logger.isLoggable(Level.FINEST)) {
 			logger.exiting(CLASSNAME, METHOD);
@@ -1117,6 +1120,9 @@ public class JDBCHandlerQueryAccessImpl implements JDBCHandlerQueryAccess, JDBCH
 					// Append id value mark
 					buffer.append(" ? )");
 
+					// Append key value
+					parameters.add(id);
+
 				} else {
 					buffer.append("UPDATE ");
 					buffer.append(table);
@@ -1157,7 +1163,9 @@ public class JDBCHandlerQueryAccessImpl implements JDBCHandlerQueryAccess, JDBCH
 		parameterList.add(parameters);
 		sql = buffer.toString();
 		
-		updateBatch(sql, parameterList);
+		if (buffer.length() > 0) {
+			updateBatch(sql, parameterList);
+		}
 		
 
 		if (logger.isLoggable(Level.FINEST)) {
