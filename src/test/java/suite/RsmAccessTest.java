@@ -26,6 +26,7 @@ import com.ibm.exception.InvalidRequestException;
 import com.ibm.frameworks.industrial.config.ConfigurationProperties;
 import com.ibm.frameworks.industrial.properties.IndFrwksPropertiesRemote;
 import com.ibm.frameworks.industrial.viz.services.RsmAccessRunAsRoleRemote;
+import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.ContextNavigationDtoSer;
 import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.AssociationSpecificationDtoSer;
 import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.InstancePropertiesReqDtoSer;
 import com.ibm.frameworks.industrial.viz.services.rsm.serializeddtos.InstanceValuesForClassReqDtoSer;
@@ -33,12 +34,14 @@ import com.ibm.iif.ims.adapt.rsm.dto.AssociatedInstanceValuesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociationSpecificationDto;
 import com.ibm.iif.ims.adapt.rsm.dto.AssociationsDto;
 import com.ibm.iif.ims.adapt.rsm.dto.ClassInformationDto;
+import com.ibm.iif.ims.adapt.rsm.dto.ContextNavigationDto;
 import com.ibm.iif.ims.adapt.rsm.dto.FilterNodeDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstancePropertiesReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstancePropertiesReqDtoList;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesForClassReqDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesHandleDto;
+import com.ibm.iif.ims.adapt.rsm.dto.JoinDto;
 import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
 import com.ibm.iif.ims.adapt.rsm.events.EventDto;
 import com.ibm.iif.ims.adapt.rsm.events.IRsmObserver;
@@ -231,6 +234,29 @@ public class RsmAccessTest {
         String answer = ufqlQuery("rsmQuery.measurement().well('path' eq 'T1');");
         assertTrue(answer, answer.startsWith("200 ") && answer.contains("<ns2:value>T1/TEMPERATURE</ns2:value>")
             && answer.contains("<ns2:value>" + PLANT + "T1_TEMPERATURE</ns2:value>"));
+    }
+
+    /** The pumps' flow measurements, the equipment filtered by the first step on its type and by the second on its name. */
+    @Test
+    public void aJoinFiltersTheEquipmentBetweenItsStepsOnTwoProperties() throws Exception {
+        ContextNavigationDto[] steps = { new ContextNavigationDto(), new ContextNavigationDto() };
+        String[][] joins = { { "cim:ISA95_Area", "cim:ISA95_Area.has_WorkEquipment", "cim:RSM_WorkEquipment" },
+            { "cim:RSM_WorkEquipment", "cim:RSM_PhysicalEntity.has_measurement", "cim:RSM_Measurement" } };
+        for (int i = 0; i < 2; i++) {
+            JoinDto join = new JoinDto();
+            join.setClassURI(joins[i][0]);
+            join.setJoinURI(joins[i][1]);
+            join.setRightClassURI(joins[i][2]);
+            join.setLeftPropertiesURI(new String[] { NAME });
+            join.setRightPropertiesURI(new String[] { NAME });
+            steps[i].setJoinDto(join);
+        }
+        steps[0].setFilterNodeDto(new FilterNodeDto[] { leaf("cim:RSM_Equipment.type", 3, "Pump") });
+        steps[1].setFilterNodeDto(new FilterNodeDto[] { leaf(UOM, 3, "m3/h"), leaf(NAME, 3, "P1") });
+        InstanceValueRespDto[] rows = rsm.getJoinValues(new ContextNavigationDtoSer[] { new ContextNavigationDtoSer(steps[0]),
+            new ContextNavigationDtoSer(steps[1]) }).getInstanceValueRespDto();
+        assertEquals(1, rows.length);
+        assertEquals("P1/FLOW", rows[0].getPropertyValueDto()[2].getPropertyValue(NAME));
     }
 
     @Test

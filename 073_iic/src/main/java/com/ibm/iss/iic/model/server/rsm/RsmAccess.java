@@ -122,6 +122,9 @@ public class RsmAccess implements IRsmAccess {
 
 	private final AtomicLong handles = new AtomicLong();
 
+	/** Numbers the variables that filters bind, so that no two filters of one query share one. */
+	private final AtomicLong filterVariables = new AtomicLong();
+
 	private final List<IRsmObserver> observers = new CopyOnWriteArrayList<IRsmObserver>();
 
 	private Thread eventsManager;
@@ -453,17 +456,26 @@ public class RsmAccess implements IRsmAccess {
 		final Connection connection;
 		final MessageConsumer consumer;
 		final ResourceChangeEventAdapter adapter = new ResourceChangeEventAdapter();
+		Connection created = null;
 		try {
 			InitialContext context = new InitialContext();
 			ConnectionFactory factory = (ConnectionFactory) context.lookup(NOTIFICATION_CONNECTION_FACTORY);
 			Topic topic = (Topic) context.lookup(NOTIFICATION_TOPIC);
-			connection = factory.createConnection();
+			created = factory.createConnection();
+			connection = created;
 			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 			consumer = session.createConsumer(topic);
 			connection.start();
 		} catch (NamingException e) {
 			throw new TransientException("The model change notifications cannot be read: " + e.getMessage(), e);
 		} catch (JMSException e) {
+			if (created != null) {
+				try {
+					created.close();
+				} catch (JMSException closeFailure) {
+					// nothing left to do
+				}
+			}
 			throw new TransientException("The model change notifications cannot be read: " + e.getMessage(), e);
 		}
 		eventsManager = new Thread("RsmAccess model change events") {
@@ -1161,7 +1173,7 @@ public class RsmAccess implements IRsmAccess {
 			isUri = true;
 		} else {
 			String predicate = checkedUri(expand(name));
-			compared = variable + "f" + patterns.length();
+			compared = variable + "f" + filterVariables.incrementAndGet();
 			patterns.append("OPTIONAL { ").append(variable).append(" <").append(predicate).append("> ")
 					.append(compared).append(" } ");
 			isUri = isUri || predicate.equals(RDF_TYPE);
