@@ -249,7 +249,7 @@ public class ModelServerAdapter implements ModelAdapterLocal, ModelAdapterRemote
 		if(logger.isLoggable(Level.FINER)) {
 			logger.entering(CLASSNAME, METHOD);
 		}
-		boolean result = true;
+		boolean result = false;
 
 		// Both fields must be set to reuse the cached lookup. If only the factory was found
 		// earlier, both JNDI names are looked up again.
