@@ -477,7 +477,9 @@ public class ModelServerContext {
 					upstreamQ = (Destination) ic.lookup(upstreamQJNDI);
 					if (upstreamQCF != null && upstreamQ != null)
 						result = true;
-				} catch (NamingException e) { }
+				} catch (NamingException e) {
+					logger.logp(Level.WARNING, CLASSNAME, METHOD, e.getLocalizedMessage(), e);
+				}
 			}
 		}
 
