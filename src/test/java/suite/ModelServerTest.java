@@ -88,6 +88,15 @@ public class ModelServerTest {
     }
 
     @Test
+    public void aClearOfAUrnGraphKeepsAnotherUrnGraph() throws Exception {
+        for (String base : new String[] { "urn:a:site10", "urn:b:site10" }) {
+            assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));
+        }
+        assertEquals("SUCCESS", waitFor(transaction(manage("clear", "<xmlBase>urn:a:site10</xmlBase>"))));
+        assertEquals(2, rows(access("query", element("sparql", namesUnder("urn:b:site10")))).size());
+    }
+
+    @Test
     public void aMalformedQueryIsASoapFault() throws Exception {
         String answer = soap("Access", "query", element("sparql", "SELECT ?s WHERE { ?s ?p "), "iicadmin");
         assertTrue(answer, answer.startsWith("500 "));

@@ -78,7 +78,8 @@ public class ModelServerUtility {
 			storageName = "ibm.com_iss_iic_model_ontology";
 		} else {
 			//we need to remove the leading "http://" start from the xml:base
-			storageName = storageUrl.substring(storageUrl.indexOf("http://") + "http://".length());
+			int schemeIndex = storageUrl.indexOf("http://");
+			storageName = schemeIndex >= 0 ? storageUrl.substring(schemeIndex + "http://".length()) : storageUrl;
 			storageName = storageName.replace("/", "_");
 			
 			try {
