@@ -236,14 +236,17 @@ public class NotificationHandler {
 			throw new ModelAccessException(e.getMessage(), e);
 		} finally {
 			try {
-				if (publisher != null) {
-					publisher.close();
-				}
-				if (session != null) {
-					session.close();
-				}
-				if (connection != null) {
-					connection.close();
+				try {
+					if (publisher != null) {
+						publisher.close();
+					}
+					if (session != null) {
+						session.close();
+					}
+				} finally {
+					if (connection != null) {
+						connection.close();
+					}
 				}
 			} catch (JMSException e) { 
 				logger.logp(Level.SEVERE, CLASSNAME, METHOD, "Error when close JMS connection");
