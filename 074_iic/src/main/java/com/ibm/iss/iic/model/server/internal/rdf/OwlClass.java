@@ -118,7 +118,7 @@ public class OwlClass extends OwlInstance {
         if (_allSupers == null) {
             Set<OwlClass> classes = new LinkedHashSet<OwlClass>();
             fillAllSuperClasses(visited, classes);
-            _allSupers = classes;
+            return classes;
         }
         return _allSupers;
     }
@@ -178,7 +178,7 @@ public class OwlClass extends OwlInstance {
         if (_allSubs == null) {
             Set<OwlClass> classes = new LinkedHashSet<OwlClass>();
             fillAllSubClasses(visited, classes);
-            _allSubs = classes;
+            return classes;
         }
         return _allSubs;
     }
