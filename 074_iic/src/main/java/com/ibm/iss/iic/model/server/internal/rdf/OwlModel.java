@@ -162,6 +162,15 @@ public class OwlModel {
             _allClasses.clear();
             _allProperties.clear();
             _revision = _rdf.getRevision();
+            // Both caches are filled before any refresh runs, as in the constructor.
+            Collection classes = getOwlClasses();
+            Collection properties = getOwlProperties();
+            for (Iterator i = classes.iterator(); i.hasNext();) {
+                ((OwlClass) i.next()).refresh();
+            }
+            for (Iterator i = properties.iterator(); i.hasNext();) {
+                ((OwlProperty) i.next()).refresh();
+            }
             return true;
         }
         else {
