@@ -12,6 +12,7 @@ import com.ibm.iss.iic.model.sparql.result.Result;
 import com.ibm.iss.iic.model.sparql.result.Sparql;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -263,9 +264,8 @@ public class RemoteModelServerManager {
 			try {
 				String result = modelAdapter.read(serverID, request, rdfType);
 				if (result != null && result.trim().length()>0) {
-					// getBytes uses the platform default charset, so the parser sees the reply in
-					// that encoding.
-					ByteArrayInputStream infobais = new ByteArrayInputStream(result.getBytes());
+					// The reply is encoded as UTF-8, the encoding its XML declaration names.
+					ByteArrayInputStream infobais = new ByteArrayInputStream(result.getBytes(Charset.forName("UTF-8")));
 					OwlLoadOperation owlLoadOperation = new OwlLoadOperation();
 					owlLoadOperation.setInputStream(infobais);
 						
@@ -309,7 +309,7 @@ public class RemoteModelServerManager {
 			try {
 				String result = modelAdapter.read(serverID, request, rdfType);
 				if (result != null && result.trim().length()>0) {
-					ByteArrayInputStream infobais = new ByteArrayInputStream(result.getBytes());
+					ByteArrayInputStream infobais = new ByteArrayInputStream(result.getBytes(Charset.forName("UTF-8")));
 						
 					// Jena reads the stream as RDF/XML by default and resolves relative URIs
 					// against the namespace.

@@ -267,13 +267,12 @@ public class SparqlUpdateDifferenceModel {
 		OutputStream outputStream = new ByteArrayOutputStream();  
 		try {
 			writer.saveToStream(rdfModel, outputStream);
+			// decoded as UTF-8, the encoding the writer uses
+			result = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
 		} catch (IOException e) {
 			logger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
 			throw new ModelAccessException(e.getMessage());
 		}
-		// toString decodes with the platform default charset, so non-ASCII output depends on the
-		// JVM's default encoding.
-		result = outputStream.toString();
 		
 		if (logger.isLoggable(Level.FINER)) {
 			logger.exiting(CLASSNAME, METHOD, new Object[]{rdfModel});

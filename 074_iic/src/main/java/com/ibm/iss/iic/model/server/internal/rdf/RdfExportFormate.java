@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +36,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -82,9 +84,8 @@ public class RdfExportFormate {
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
 		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		// The text is turned into bytes with the platform default charset before the parser
-		// decodes it.
-		doc = builder.parse(new ByteArrayInputStream(fileContext.getBytes()));
+		// The text is passed to the parser as characters, so no charset conversion takes place.
+		doc = builder.parse(new InputSource(new StringReader(fileContext)));
 	}
 
 	/**
@@ -150,9 +151,9 @@ public class RdfExportFormate {
 		for (int i = 0; i < nodeListNum; i++) {
 			Node tempNode = tempNodeList.item(i);
 			String tempNodeName = tempNode.getNodeName();
-			// Whitespace text nodes are skipped. Every other non-DifferenceModel child must carry
+			// Non-element nodes are skipped. Every other non-DifferenceModel child must carry
 			// at least one attribute.
-			if (!tempNodeName.equalsIgnoreCase("#text") && !tempNodeName.contains("DifferenceModel")) { //$NON-NLS-1$ //$NON-NLS-2$
+			if (tempNode.getNodeType() == Node.ELEMENT_NODE && !tempNodeName.equalsIgnoreCase("#text") && !tempNodeName.contains("DifferenceModel")) { //$NON-NLS-1$ //$NON-NLS-2$
 				String tempChildNodeValue = tempNode.getAttributes().item(0).getNodeValue();
 				nodeMap.put(tempChildNodeValue, tempNode);
 			}
