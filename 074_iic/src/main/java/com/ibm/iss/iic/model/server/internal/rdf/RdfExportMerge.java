@@ -4,6 +4,7 @@ import com.ibm.iss.iic.model.server.ModelServerConstants;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -71,8 +73,8 @@ public class RdfExportMerge {
 		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		// One builder parses both texts, one after the other.
-		deleteDoc = builder.parse(new ByteArrayInputStream(deleteFileContext.getBytes()));
-		insertDoc = builder.parse(new ByteArrayInputStream(insertFileContext.getBytes()));
+		deleteDoc = builder.parse(new InputSource(new StringReader(deleteFileContext)));
+		insertDoc = builder.parse(new InputSource(new StringReader(insertFileContext)));
 
 		if (logger.isLoggable(Level.FINER)) {
 			logger.exiting(CLASSNAME, METHOD);
@@ -112,7 +114,7 @@ public class RdfExportMerge {
 			NodeList inserForwardNodeList = inserForwardNode.getChildNodes();
 			for (int i = 0; i < inserForwardNodeList.getLength(); i++) {
 				Node insertForwardNodeSub = inserForwardNodeList.item(i);
-				if (insertForwardNodeSub == null) {
+				if (insertForwardNodeSub == null || insertForwardNodeSub.getNodeType() != Node.ELEMENT_NODE) {
 					continue;
 				}
 
