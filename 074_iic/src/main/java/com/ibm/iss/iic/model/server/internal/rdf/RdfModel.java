@@ -195,7 +195,7 @@ public class RdfModel {
   final void queueImport(RdfStatement statement) {
     if (statement != null) {
       queueAdd(statement);
-      _imported.add(statement);
+      _imported.add(repairBadRdfTypeStatement(statement));
     }
   }
 
@@ -250,8 +250,9 @@ public class RdfModel {
   }
 
   public final void queueRemove(RdfStatement statement) {
-    if (_removed.add(statement)) {
-      _added.remove(statement);
+    RdfStatement repaired = repairBadRdfTypeStatement(statement);
+    if (_removed.add(repaired)) {
+      _added.remove(repaired);
     }
     if (_autoCommit) {
       commitQueued();
@@ -282,7 +283,10 @@ public class RdfModel {
     _added.clear();
     _removed.clear();
     // flush indexes
+    _revision++;
     _indexes = null;
+    // flush instances
+    _nodeToResource.clear();
   }
 
   public final OwlSaveOperation saveOperation() {
