@@ -77,7 +77,7 @@ public class ReplaceCIMNameSpaceToOther {
 			Element tempNewDifferenceNode = doc
 					.createElement(tmpTargetName);
 
-			// Only children whose names contain the removed prefix are copied, as flattened text.
+			// Only children whose names contain the removed prefix are copied, with their content.
 			// Whitespace and all other children are dropped.
 			addTheNode(tempNewDifferenceNode, differeneceNode.getChildNodes(),
 					targetDMMean, doc, "dm");
@@ -360,7 +360,10 @@ public class ReplaceCIMNameSpaceToOther {
 						+ tmpTargetName
 								.substring(tmpTargetName.indexOf(":")).trim();
 				Element tmpNewElement = addElement(tmpChildNode, doc,
-						tmpTargetName, true);
+						tmpTargetName, false);
+				while (tmpChildNode.getFirstChild() != null) {
+					tmpNewElement.appendChild(tmpChildNode.getFirstChild());
+				}
 				root.appendChild(tmpNewElement);
 			}
 		}
