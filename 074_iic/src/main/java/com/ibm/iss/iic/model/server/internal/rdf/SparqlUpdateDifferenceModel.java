@@ -91,21 +91,23 @@ public class SparqlUpdateDifferenceModel {
 						"http://iec.ch/2002/schema/CIM_difference_model#Network.createdBy",
 						null, "SparqlUpdateDifferenceModel");
 
-		if (dmType == 0 || dmType == 2) {
+		if (dmType != 1) {
 
 			RdfModel diffRdfModel = RdfModel.getRdfModelInstance(xmlBase);
 			// Flag 2 links each deleted subject under reverseDifferences.
-			operationDifferenceModelTitile(diffRdfModel, rdfDeleteModel, 2,
-					subjectRam);
+			if (rdfDeleteModel != null) {
+				operationDifferenceModelTitile(diffRdfModel, rdfDeleteModel, 2,
+						subjectRam);
+			}
 			// Deleted statements are committed before the header statements are queued.
 			diffRdfModel.commitQueued();
 
 			diffRdfModel.queueAdd(rdfStatement1);
 			diffRdfModel.queueAdd(rdfStatement2);
 			diffRdfModel.queueAdd(rdfStatement3);
-			// A delete-only document gets placeholder preconditions and forwardDifferences entries
-			// for the sections it has no data for.
-			if (dmType == 0) {
+			// A delete-only or empty document gets placeholder preconditions and forwardDifferences
+			// entries, and reverseDifferences too when empty, for the sections it has no data for.
+			if (dmType != 2) {
 				RdfStatement rdfStatement6 = RdfStatement
 						.create(
 								subjectRam,
@@ -119,6 +121,11 @@ public class SparqlUpdateDifferenceModel {
 
 				diffRdfModel.queueAdd(rdfStatement6);
 				diffRdfModel.queueAdd(rdfStatement7);
+				if (dmType == -1) {
+					diffRdfModel.queueAdd(RdfStatement.create(subjectRam,
+							"http://iec.ch/2002/schema/CIM_difference_model#reverseDifferences",
+							"^xsd:string"));
+				}
 
 			}
 			diffRdfModel.commitQueued();
@@ -178,7 +185,7 @@ public class SparqlUpdateDifferenceModel {
 			}
 
 		}
-		if (dmType == 0) {
+		if (dmType == 0 || dmType == -1) {
 			result = deleteResult;
 		} else if (dmType == 1) {
 			result = insertResult;
@@ -258,12 +265,12 @@ public class SparqlUpdateDifferenceModel {
 		try {
 			// write out the formatted rdf document
 			writer.saveToStream(rdfModel, outputStream);
+			// decoded as UTF-8, the encoding the writer uses
+			result = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
 		} catch (IOException e) {
 			logger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
 			throw new ModelAccessException(e.getMessage());
 		}
-		// Decodes the bytes with the platform default charset.
-		result = outputStream.toString();
 
 		if (logger.isLoggable(Level.FINER)) {
 			logger.exiting(CLASSNAME,METHOD,new Object[]{rdfModel});
