@@ -41,10 +41,10 @@ public class LiteralElement extends AbstractXMLElement
   public void endProcessingElement()
     {
     StringBuffer literalBuffer = getContentHandler().getLiteralBuffer();
-    // Names are compared with !=, so the literal ends only when both refer to the same String
-    // object. Until then each end tag is appended as text.
-    if (getElementPart().getQName() != getParentElement().getElementPart().
-            getQName())
+    // Names are compared by value, so the literal ends when the end tag matches the property's
+    // name. Until then each end tag is appended as text.
+    if (!getElementPart().getQName().equals(getParentElement().getElementPart().
+            getQName()))
       {
       literalBuffer.append("</").append(getElementPart().getQName()).append(
               ">");
