@@ -1,5 +1,7 @@
 package com.ibm.iss.iic.model.server.internal.rdf.parser.element;
 
+import java.net.URI;
+
 import com.ibm.iss.iic.model.server.internal.rdf.RdfNode;
 
 /**
@@ -141,7 +143,7 @@ public class NodeElement extends AbstractXMLElement
         }
       else
         {
-        return RdfNode.forUri(getXMLBaseUriForElement() + about);
+        return RdfNode.forUri(URI.create(getXMLBaseUriForElement()).resolve(about).toString());
         }
       }
     //construct a node for an 'id' attribute
