@@ -1,5 +1,7 @@
 package com.ibm.iss.iic.model.server.internal.rdf.parser.element;
 
+import java.net.URI;
+
 import com.ibm.iss.iic.model.server.internal.rdf.RdfNode;
 
 /**
@@ -119,7 +121,7 @@ public class PropertyElement extends AbstractXMLElement {
 
 		if(rdfResource != null){
 			if(!isResourceAbsolute(rdfResource)) {
-				return getXMLBaseUriForElement()+rdfResource;
+				return URI.create(getXMLBaseUriForElement()).resolve(rdfResource).toString();
 			}
 			return rdfResource;
 		}
@@ -128,9 +130,9 @@ public class PropertyElement extends AbstractXMLElement {
 
 	private boolean isResourceAbsolute(String resourceURI) {
 
-		// A URI counts as absolute only if "://" appears after at least one character. So "urn:x"
-		// or "mailto:y" are treated as relative.
-		if(resourceURI.indexOf("://")>0){
+		// A URI counts as absolute if "://" appears after at least one character, or if it starts
+		// with a scheme name followed by ":", such as "urn:x" or "mailto:y".
+		if(resourceURI.indexOf("://")>0 || resourceURI.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*:.*")){
 			return true;
 		}
 		return false;
