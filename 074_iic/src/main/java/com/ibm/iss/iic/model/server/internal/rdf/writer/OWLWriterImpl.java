@@ -71,7 +71,13 @@ public class OWLWriterImpl implements OWLWriter {
     @Override
     public void saveToFile(final RdfModel rdfModel, final String fileName)
                     throws IOException {
-        saveToStream(rdfModel, new FileOutputStream(fileName));
+        final FileOutputStream fileStream = new FileOutputStream(fileName);
+        try {
+            saveToStream(rdfModel, fileStream);
+        }
+        finally {
+            fileStream.close();
+        }
     }
 
     /**
@@ -124,6 +130,8 @@ public class OWLWriterImpl implements OWLWriter {
         // fills it, and the base has to be set before prefixes are chosen. Sort keys are assigned
         // before any ordered statement set is built.
         setModel(model);
+        _ontologySubjects.clear();
+        _allSubjectMap.clear();
         setBaseUri(baseUri);
         handleNamespaces();
         setupAnonymousNodeSort();
@@ -922,7 +930,7 @@ public class OWLWriterImpl implements OWLWriter {
             // Only namespaces not already mapped get a new prefix. A namespace equal to the base
             // gets no prefix at all.
             if ((_baseUri == null || !prefixUri.equals(_baseUri))
-                            && _namespacePrefixMap.get(prefixUri) == null) {
+                            && !_namespacePrefixMap.containsKey(prefixUri)) {
                 _namespacePrefixMap.put(prefixUri, getNextNamespacePrefix());
             }
         }
@@ -968,7 +976,7 @@ public class OWLWriterImpl implements OWLWriter {
                     break;
                 }
             }
-            typeStmtSet.remove(stmt);
+            typeStmtSet.removeAll(sortedTypeStmtSet);
             sortedTypeStmtSet.addAll(typeStmtSet);
             return sortedTypeStmtSet;
         }
