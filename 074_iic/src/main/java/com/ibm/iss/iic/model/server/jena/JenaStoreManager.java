@@ -253,8 +253,8 @@ public class JenaStoreManager extends StoreManager{
 		
 		String SQL = "SELECT RDF FROM IIC.CDI_URI_RESOURCE WHERE URI = ? AND RESOURCE_URI = ?";
 		List<String> parameters = new ArrayList<String>();
-		parameters.add(storageName);
 		parameters.add(index);
+		parameters.add(storageName + '/' + index);
 		String rdf = this.modelContext.getJDBCHandlerQueryAccess().getFile(SQL, parameters);
 		if(rdf != null){
 			existingElement = new ArrayList<String>();
@@ -501,7 +501,11 @@ public class JenaStoreManager extends StoreManager{
 					}
 					try {
 						Thread.sleep(1000);
-					} catch (InterruptedException e) {}
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						break;
+					}
+					remaining = jfsUtility.getIndexStatus();
 					transactionHandler.updateTransaction(transactionId,repositoryServer,TransactionStatus.REINDEX,"Reindexing store remaining:" + remaining);
 				}
 				transactionHandler.updateTransaction(transactionId,repositoryServer,TransactionStatus.REINDEX,"Finish reindexing store");
@@ -627,7 +631,7 @@ public class JenaStoreManager extends StoreManager{
 			// remove delete model
 			model = model.remove(deleteModel);
 			
-			ResIterator subjects = model.listSubjects();
+			Iterator<Resource> subjects = model.listSubjects().toList().iterator();
 			StmtIterator properties = null;
 			
 			// subjects left with only type statements are removed entirely
@@ -681,7 +685,7 @@ public class JenaStoreManager extends StoreManager{
 					existingElement.set(0,"*");
 					existingElement.set(1, xml);
 					existingElement.add(2, storageName);
-					existingElement.add(3, index);
+					existingElement.add(3, index + "_inf");
 					deletedResources.put(storageName + "/" + index + "_inf", existingElement);
 				}
 			}
