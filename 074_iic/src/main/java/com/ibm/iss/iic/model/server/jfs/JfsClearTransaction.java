@@ -57,7 +57,7 @@ public class JfsClearTransaction implements Transaction {
     private List<String> deletedUris = new ArrayList<String>();
     
     // set to false when the transaction has been released
-    private boolean running = true;
+    private volatile boolean running = true;
     
     private String repositoryServer;
 
@@ -151,11 +151,14 @@ public class JfsClearTransaction implements Transaction {
                     // wait for the indexing to complete
                     long remaining = jfsUtility.getIndexStatus();
                     // Polls once a second until no indexing remains, updating the transaction on
-                    // each poll. Interrupts are ignored, and the loop has no time limit.
-                    while (remaining > 0) {
+                    // each poll. An interrupt or release() stops the wait, and the loop has no time limit.
+                    while (remaining > 0 && this.running) {
                         try {
                             Thread.sleep(1000);
                         } catch (final InterruptedException ignore) {
+                            Thread.currentThread().interrupt();
+                            this.running = false;
+                            break;
                         }
                         remaining = jfsUtility.getIndexStatus();
                         this.transactionHandler.updateTransaction(this.transactionId, this.repositoryServer);
@@ -167,7 +170,7 @@ public class JfsClearTransaction implements Transaction {
                                     escapeSqlLiteral(this.xmlBase) + "'";
                     // The xml base goes through escapeSqlLiteral because it is embedded in the SQL
                     // text rather than bound as a parameter.
-                    this.context.getJDBCHandlerQueryAccess().update(clearMMPArchive, null);
+                    if (this.running) this.context.getJDBCHandlerQueryAccess().update(clearMMPArchive, null);
                 }
             } else if (this.ontology && this.xmlBase != null) {
                 // delete a specific ontology
