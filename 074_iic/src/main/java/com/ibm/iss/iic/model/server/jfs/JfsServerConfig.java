@@ -123,10 +123,11 @@ public class JfsServerConfig implements TimerListener {
 	public static JfsServerData getServerConfig( String discoveryService ){
 		// discoveryService must be a configured URI; an unknown one yields null here and the
 		// isActive call below fails.
-		JfsServerData jfsServerData = serverDataList.get( discoveryService );
+		JfsServerData jfsServerData;
 		// Remove the jfs server config data for the provided
 		//  data if it is inactive.
 		synchronized( serverDataList ) {
+			jfsServerData = serverDataList.get( discoveryService );
 			// An inactive server is dropped from the rotation and the round robin restarts at 0.
 			// Its data is still returned.
 			if ( ! jfsServerData.isActive() ) {
@@ -234,7 +235,7 @@ public class JfsServerConfig implements TimerListener {
 						continue;
 					}
 					// If the last transaction is out of sync then it should be updated
-					long transactionId = getLastTransactionId( server, modelServerContext );
+					long transactionId = getLastTransactionId( "dispatcher." + server, modelServerContext );
 					if ( transactionId >= lastTransaction ) {
 						if (logger.isLoggable( Level.FINER) ) logger.logp(Level.FINER, CLASSNAME, METHOD, 
 							 "transaction ID out of sync. Updating "
@@ -242,8 +243,12 @@ public class JfsServerConfig implements TimerListener {
 						jfsServerData.setLastTransaction( transactionId );
 						// Server not having last transactionid might still be active 
 						//   so add it to the active server list.
-				        JfsServerConfig.activeServerList.add( server );
-				        serverDataListSize =  activeServerList.size();	
+						synchronized( serverDataList ) {
+							if ( ! JfsServerConfig.activeServerList.contains( server ) ) {
+								JfsServerConfig.activeServerList.add( server );
+							}
+							serverDataListSize = JfsServerConfig.activeServerList.size();
+						}
 					}
 					continue;
 				} 
@@ -273,17 +278,17 @@ public class JfsServerConfig implements TimerListener {
                     // Only a server with the latest transaction rejoins the active list
 				    if ( jfsServerData.getLastTransaction() >= lastTransaction ) { 
                         JfsServerConfig.activeServerList.add( server );
-		     	        serverDataListSize =  activeServerList.size();	
+		     	        serverDataListSize =  JfsServerConfig.activeServerList.size();	
 	    			    if (logger.isLoggable( Level.FINER) ) logger.logp(Level.FINER, CLASSNAME, METHOD,  
 	    				    	"Adding server: " + server + " to active server list: " + this );		    					    	
 					} 
                 }
 		    } catch (final Throwable e) {
 		    	// The server is still down
-	    		if ( activeServerList.contains( server ) ){
-    		    	synchronized( serverDataList ){
+	    		synchronized( serverDataList ){
+    		    	if ( JfsServerConfig.activeServerList.contains( server ) ){
     		    	   JfsServerConfig.activeServerList.remove( server );
-    		    	   serverDataListSize = activeServerList.size();
+    		    	   serverDataListSize = JfsServerConfig.activeServerList.size();
     				   // Keeps the round-robin index within the shrunken list.
     				   if ( currentIndex >= serverDataListSize ){
     				       currentIndex = 0;
@@ -381,7 +386,7 @@ public class JfsServerConfig implements TimerListener {
 		    // An active server with the latest transaction that is missing
 		    //  from the active server list is added back to it.
 		    if ( jfsServerData.isActive() && 
-			         jfsServerData.getLastTransaction() >= lastTransaction &&
+			         jfsServerData.getLastTransaction() >= JfsServerConfig.lastTransaction &&
 		             ! activeServerList.contains( discoveryService ) ) {
 				activeServerList.add( discoveryService );
 				serverDataListSize = activeServerList.size();
