@@ -187,6 +187,12 @@ public class JfsStoreManager extends StoreManager {
 
 		// Check content for truncation
 		Resource subjectUri = model.listSubjects().next();
+		for (Resource r : model.listSubjects().toList()) {
+			if (r.getURI() != null && r.getURI().contains(",")) {
+				logger.logp(Level.SEVERE, CLASSNAME, METHOD, "CDIMS0175E", new Object[] { r.getURI() });
+				throw new ModelAccessException("CDIMS0175E", new Object[] { r.getURI() });
+			}
+		}
 		int length = -1;
 		// Truncation applies only when the configured length is positive; zero or a negative value
 		// disables it. With length 5, "abcdefgh" becomes "abcde".
@@ -747,6 +753,8 @@ public class JfsStoreManager extends StoreManager {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						break;
 					}
 					indexStatus = jfsUtility.getIndexStatus();
 					transactionHandler.updateTransaction(transactionId, repositoryServer, TransactionStatus.REINDEX,
@@ -831,7 +839,7 @@ public class JfsStoreManager extends StoreManager {
 		// Check work items for completion once more than 10 are held
 		if (transactions.size() > 10) {
 			int i = transactions.size() - 1;
-			for (; i == 0; i--) {
+			for (; i >= 0; i--) {
 
 				// 4 is the completed work status
 				if (transactions.get(i).getStatus() == 4) {
@@ -857,7 +865,7 @@ public class JfsStoreManager extends StoreManager {
 									.getMessage() });
 				}
 
-				ModelAccessException e = ((JfsImportTransactionWorker) w).getException();
+				ModelAccessException e = w == null ? null : ((JfsImportTransactionWorker) w).getException();
 				if (e != null) {
 					throw e;
 				}
@@ -953,7 +961,7 @@ public class JfsStoreManager extends StoreManager {
 			Model minus = existing.remove(model);
 
 			// Test remaining subjects for contained concepts
-			ResIterator resIt = minus.listSubjects();
+			Iterator<Resource> resIt = minus.listSubjects().toList().iterator();
 			// Subjects left with nothing but rdf:type statements count as deleted. Their
 			// statements are kept in deletedSubjects so a later insert in this transaction can
 			// restore them.
@@ -999,6 +1007,9 @@ public class JfsStoreManager extends StoreManager {
 
 			if (modelContext.isOwlReasoning()) {
 				element = jfsUtility.getResource(storageName, index + "_inf");
+				if (element == null || element.size() < 2) {
+					element = new ArrayList<String>(Arrays.asList("*", ""));
+				}
 
 				Model inferenceModelTemp = owlReasoner.inference(existing);
 				String infXml = ModelLoader.writeXml(inferenceModelTemp, subjectUri.getNameSpace(), ontology);
