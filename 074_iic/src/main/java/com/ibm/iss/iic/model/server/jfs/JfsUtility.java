@@ -1,5 +1,6 @@
 package com.ibm.iss.iic.model.server.jfs;
 
+import com.hp.hpl.jena.datatypes.TypeMapper;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.Property;
@@ -906,6 +907,7 @@ public class JfsUtility
 			IQueryResults results = executeQuery(sparql);
 			if (!modelServerContext.hasEnoughMemory(true))
 			{
+				results.terminate();
 				logger.logp(Level.SEVERE, CLASSNAME, METHOD, "CDIMS0278E", new Object[]
 				{ "construct Sparql result object" }); //$NON-NLS-1$
 				throw new ModelAccessException(
@@ -1051,6 +1053,10 @@ public class JfsUtility
 				throw new ModelAccessException(
 					e.getMessage());
 			}
+			finally
+			{
+				HttpResponseUtil.finalize(response);
+			}
 		}
 		else
 		{
@@ -1095,8 +1101,8 @@ public class JfsUtility
 					
 					if (binding.getType().equals(QueryResult.BindingType.LITERAL))
 					{
-						node = binding.getDataType();
-						type = binding.getValue();
+						node = binding.getValue();
+						type = binding.getDataType();
 					}
 					else if (binding.getType().equals(QueryResult.BindingType.URI))
 					{
@@ -1114,8 +1120,10 @@ public class JfsUtility
 					else if (variable.equals("object")) //$NON-NLS-1$
 					{
 						if (type != null)
-							object = model.createLiteral(
-									node, type);
+							object = model.createTypedLiteral(
+									node, TypeMapper.getInstance().getSafeTypeByName(type));
+						else if (binding.getType().equals(QueryResult.BindingType.LITERAL))
+							object = model.createLiteral(node, binding.getLang());
 						else
 							object = model.createResource(node);
 					}
@@ -1300,7 +1308,7 @@ public class JfsUtility
 			try
 			{
 				// Validate the response
-				if (MultiResponseEntityParser.isResponseMultipart(response))
+				if (response != null && MultiResponseEntityParser.isResponseMultipart(response))
 				{
 					// Parse the response entity
 					MultiResponseEntityParser multiResponeEntity = new MultiResponseEntityParser(
@@ -1313,7 +1321,7 @@ public class JfsUtility
 								singleResponse, null);
 					}
 				}
-				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_CONFLICT)
+				if (response != null && response.getStatusLine().getStatusCode() == HttpStatus.SC_CONFLICT)
 				{
 					logger.logp(Level.SEVERE, CLASSNAME, METHOD, getChangeSetStatus(changeSet));
 					logger.logp(Level.SEVERE, CLASSNAME, METHOD, getChangeSet(changeSet));
@@ -1628,6 +1636,7 @@ public class JfsUtility
 		{
 			logger.logp(Level.SEVERE, CLASSNAME, "executeQuery", "CDIMS0160E", sparql); //$NON-NLS-1$ //$NON-NLS-2$
 			logger.logp(Level.SEVERE, CLASSNAME, "executeQuery", e.getMessage(), e);
+			HttpResponseUtil.finalize(response);
 			throw new ModelAccessException("CDIMS0160E", new Object[]
 			{ sparql }); //$NON-NLS-1$
 		}
@@ -1666,7 +1675,15 @@ public class JfsUtility
 			// Statuses listed in ignoredStatus are not treated as errors.
 			if (ignoredStatus == null || !ignoredStatus.contains(status))
 			{
-				ErrorUtils.handleErrorResponse(response, null);
+				try
+				{
+					ErrorUtils.handleErrorResponse(response, null);
+				}
+				catch (Exception e)
+				{
+					HttpResponseUtil.finalize(response);
+					throw e;
+				}
 			}
 		}
 		catch (UnsupportedEncodingException e)
