@@ -61,7 +61,7 @@ public class SecuritySparqlQueryConstructor {
 	/**
 	 * Walks the parsed query pattern and, for every distinct subject in a triples block, parses a
 	 * copy of the security template with that subject filled in. Clauses found inside a union
-	 * branch are added back to that branch. All others collect in resultSecurityClauseGroup, which
+	 * branch or an optional are added back to that block. All others collect in resultSecurityClauseGroup, which
 	 * the caller appends to the top-level group.
 	 */
 	private class SecurityClausesConstructor extends ElementVisitorBase {
@@ -157,8 +157,8 @@ public class SecuritySparqlQueryConstructor {
 				Node subject = triple.getSubject();
 				String subjectStr = FmtUtils.stringForNode(subject);
 				
-				// Subjects are compared by their formatted text across the whole query. Only the
-				// first triples block in which a subject appears receives its clauses.
+				// Subjects are compared by their formatted text within their scope. Only the
+				// first triples block of a scope in which a subject appears receives its clauses.
 				if (encounteredSubjects.contains(subjectStr)){  // same subject should have the same security criterion
 				}else{
 					encounteredSubjects.add(subjectStr);
@@ -238,17 +238,21 @@ public class SecuritySparqlQueryConstructor {
 				logger.entering(CLASSNAME, METHOD, elUnion);
 			}
 			
+			ElementGroup enclosingGroup = this.unionSecurityClauseGroup;
+			List<String> enclosingSubjects = this.encounteredSubjects;
 			for (Element element : elUnion.getElements()) {
 				// Each branch gets a fresh collecting group. The casts assume every branch is an
 				// ElementGroup.
+				this.encounteredSubjects = new ArrayList<String>(enclosingSubjects);
 				this.unionSecurityClauseGroup = new ElementGroup();
 				visit((ElementGroup)element);
 				for (Element secelement : this.unionSecurityClauseGroup.getElements()){
 					((ElementGroup)element).addElement(secelement);
 				}
-				// Reset so that blocks after the union add to the top-level group again.
-				this.unionSecurityClauseGroup = null;
+				// Restore so that blocks after the union add to the enclosing group again.
+				this.unionSecurityClauseGroup = enclosingGroup;
 			}
+			this.encounteredSubjects = enclosingSubjects;
 			
 			if (logger.isLoggable(Level.FINER)){
 				logger.exiting(CLASSNAME, METHOD);
@@ -267,9 +271,18 @@ public class SecuritySparqlQueryConstructor {
 			}
 			
 			Element elementOp = elOptional.getOptionalElement();
-			// Clauses for subjects first seen here go to the top-level group or the enclosing
-			// union branch, not into the optional itself.
+			// Clauses for subjects first seen here go into the optional itself, so they restrict
+			// only the rows the optional yields.
+			ElementGroup enclosingGroup = this.unionSecurityClauseGroup;
+			List<String> enclosingSubjects = this.encounteredSubjects;
+			this.encounteredSubjects = new ArrayList<String>(enclosingSubjects);
+			this.unionSecurityClauseGroup = new ElementGroup();
 			visit((ElementGroup)elementOp);
+			for (Element secelement : this.unionSecurityClauseGroup.getElements()){
+				((ElementGroup)elementOp).addElement(secelement);
+			}
+			this.unionSecurityClauseGroup = enclosingGroup;
+			this.encounteredSubjects = enclosingSubjects;
 		
 			if (logger.isLoggable(Level.FINER)){
 				logger.exiting(CLASSNAME, METHOD);
@@ -360,8 +373,9 @@ public class SecuritySparqlQueryConstructor {
 			logger.entering(CLASSNAME, METHOD);
 		}
 		
-		// get the whole structure of the initial query
-		Query initialQuery = QueryFactory.create(initialSparql);
+		// get the whole structure of the initial query; the caller's own '%' is escaped, so that
+		// the decoding below gives it back unchanged
+		Query initialQuery = QueryFactory.create(initialSparql.replace("%", "%25"));
 		// Parse errors from QueryFactory.create are not caught here.
 		Element initialStructure = initialQuery.getQueryPattern();
 		// get the corresponding security criterion structure
