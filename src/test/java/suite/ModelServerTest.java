@@ -114,6 +114,17 @@ public class ModelServerTest {
     }
 
     @Test
+    public void anUpdateOfTwoInsertDataOperationsInsertsBoth() throws Exception {
+        String update = "";
+        for (String tank : new String[] { "tank10", "tank11" }) {
+            update += "INSERT DATA { <http://example.com/plant#" + tank + "> <" + RDF + "type> <http://example.com/plant#Tank> . }\n";
+        }
+        assertTrue(access("update", element("sparqlUpdate", update)).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        assertEquals(2, rows(access("query", element("sparql", "SELECT ?s WHERE { ?s a <http://example.com/plant#Tank> ."
+            + " FILTER regex(str(?s), 'tank1[01]$') }"))).size());
+    }
+
+    @Test
     public void anExportGivesTheGraphsRdf() throws Exception {
         String base = "http://example.com/site2";
         assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));

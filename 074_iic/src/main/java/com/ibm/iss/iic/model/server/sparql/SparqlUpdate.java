@@ -1,6 +1,7 @@
 package com.ibm.iss.iic.model.server.sparql;
 
 import com.hp.hpl.jena.datatypes.RDFDatatype;
+import com.hp.hpl.jena.datatypes.TypeMapper;
 import com.hp.hpl.jena.datatypes.xsd.XSDDatatype;
 import com.hp.hpl.jena.graph.Graph;
 import com.hp.hpl.jena.graph.Node;
@@ -132,12 +133,14 @@ public class SparqlUpdate implements UpdateVisitor {
     
                 // check to see if we have any insert triples
                 if (!insertTriples.isEmpty()) {
-                    this.insertModel = createModelFromTriples(bindingList, insertTriples);
+                    final Model templateModel = createModelFromTriples(bindingList, insertTriples);
+                    this.insertModel = insertModel == null ? templateModel : insertModel.union(templateModel);
                 }
     
                 // check to see if we have any delete triples
                 if (!deleteTriples.isEmpty()) {
-                    this.deleteModel = createModelFromTriples(bindingList, deleteTriples);
+                    final Model templateModel = createModelFromTriples(bindingList, deleteTriples);
+                    this.deleteModel = deleteModel == null ? templateModel : deleteModel.union(templateModel);
                 }
             }
 
@@ -288,7 +291,7 @@ public class SparqlUpdate implements UpdateVisitor {
                         // A null or blank datatype string leaves the datatype null, which makes a
                         // plain literal.
                         if (dataTypeString != null && dataTypeString.trim().length() != 0) {
-                            dataType = new XSDDatatype(binding.getLiteral().getDatatype());
+                            dataType = TypeMapper.getInstance().getSafeTypeByName(binding.getLiteral().getDatatype());
                         }
                         bindingMap.add(Var.alloc(name),
                                        Node.createLiteral(binding.getLiteral().getContent(),
@@ -440,8 +443,9 @@ public class SparqlUpdate implements UpdateVisitor {
         // There is only insert data
         final Graph graph = updateInsertData.getData();
         // DATA operations bypass templates and bindings. The model wraps the parsed graph directly
-        // and is assigned, not merged.
-        this.insertModel = ModelFactory.createModelForGraph(graph);
+        // and is merged with any earlier insert model.
+        final Model dataModel = ModelFactory.createModelForGraph(graph);
+        this.insertModel = insertModel == null ? dataModel : insertModel.union(dataModel);
     }
     
     public void visit(final UpdateDeleteData updateDeleteData) {
@@ -467,7 +471,8 @@ public class SparqlUpdate implements UpdateVisitor {
         }         
         // There is only delete data no where
         final Graph graph = updateDeleteData.getData();
-        this.deleteModel = ModelFactory.createModelForGraph(graph);
+        final Model dataModel = ModelFactory.createModelForGraph(graph);
+        this.deleteModel = deleteModel == null ? dataModel : deleteModel.union(dataModel);
     }
     
     /**
@@ -515,9 +520,12 @@ public class SparqlUpdate implements UpdateVisitor {
         if (logger.isLoggable(java.util.logging.Level.FINER)) {
             logger.entering(CLASSNAME, METHOD, new Object[] {sparqlUpdateRequest, graphName});
         }
-        String result = null;
-        final int graphStart = sparqlUpdateRequest.lastIndexOf(new StringBuilder("<").append(graphName).append(">").toString());
-        final String prefix = sparqlUpdateRequest.substring(0, graphStart).toLowerCase();
+        String result = sparqlUpdateRequest;
+        final String graphIri = new StringBuilder("<").append(graphName).append(">").toString();
+        int graphStart = result.lastIndexOf(graphIri);
+        // every occurrence of the graph IRI is removed, starting from the last one
+        while (graphStart >= 0) {
+        final String prefix = result.substring(0, graphStart).toLowerCase();
         
         // find the keyword that introduces the graph name closest to it
         int fromStart = prefix.lastIndexOf("graph");
@@ -530,10 +538,16 @@ public class SparqlUpdate implements UpdateVisitor {
         if (fromStart < 0 || fromStart < prefix.lastIndexOf("into")) {
             fromStart = prefix.lastIndexOf("into");
         }
+        // with no such keyword, only the IRI itself is dropped
+        if (fromStart < 0) {
+            fromStart = graphStart;
+        }
 
         // Keeps everything before the keyword and everything after the closing ">". The keyword
         // and IRI are dropped, and the whitespace around them is kept.
-        result = new StringBuilder(sparqlUpdateRequest.substring(0, fromStart)).append(sparqlUpdateRequest.substring(graphStart + new StringBuilder("<").append(graphName).append(">").toString().length())).toString();
+        result = new StringBuilder(result.substring(0, fromStart)).append(result.substring(graphStart + graphIri.length())).toString();
+        graphStart = result.lastIndexOf(graphIri, fromStart);
+        }
         if (logger.isLoggable(java.util.logging.Level.FINER)) {
             logger.exiting(CLASSNAME, METHOD, result);
         }
