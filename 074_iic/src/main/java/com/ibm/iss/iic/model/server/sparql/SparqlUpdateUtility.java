@@ -119,6 +119,10 @@ public class SparqlUpdateUtility {
 				} // if-then
 			} // for-loop
 			
+			synchronized(waitingUpdates) {
+				waitingUpdates.put(transactionId, this);
+			} // synchronized
+			
 			if (!hasRemoteUpdate) {
 				TransactionPublisher transactionPublisher = new TransactionPublisher(context, modelServerContext);
 				JfsServerConfig jfsServerConfig = new JfsServerConfig();
@@ -137,13 +141,14 @@ public class SparqlUpdateUtility {
 			} // try
 			catch (Exception ex) {}
 			
-			synchronized(waitingUpdates) {
-				waitingUpdates.put(transactionId, this);
-			} // synchronized
-			
 			synchronized (this) {
 				try {
-					wait(indexTimeoutSeconds);
+					long deadline = System.currentTimeMillis() + indexTimeoutSeconds;
+					long remaining = indexTimeoutSeconds;
+					while (status == null && remaining > 0) {
+						wait(remaining);
+						remaining = deadline - System.currentTimeMillis();
+					} // while
 				} // try
 				catch (InterruptedException ie) {}
 			} // synchronized
@@ -318,12 +323,15 @@ public class SparqlUpdateUtility {
         	Statement statement = 
         			rdfModel.getResource(uri).getProperty(
         					rdfModel.getProperty("http://ibm.com/iss/iic/model#ResourceID"));
-        	StringBuilder stringBuilder = new StringBuilder("INSERT { ");
-        	stringBuilder.append("<").append(uri).append("> ");
-			stringBuilder.append("<").append("http://ibm.com/iss/iic/model#ResourceID").append("> ");
-			stringBuilder.append(statement.getString()).append(" .");
-			stringBuilder.append("}");
-        	processModify(stringBuilder.toString());
+        	if (statement != null) {
+        		StringBuilder stringBuilder = new StringBuilder("INSERT { ");
+        		stringBuilder.append("<").append(uri).append("> ");
+				stringBuilder.append("<").append("http://ibm.com/iss/iic/model#ResourceID").append("> ");
+				stringBuilder.append("\"").append(statement.getString().replace("\\", "\\\\").replace("\"", "\\\"")
+						.replace("\n", "\\n").replace("\r", "\\r")).append("\" .");
+				stringBuilder.append("}");
+        		processModify(stringBuilder.toString());
+        	} // if-then
         	// Re-process the query
         	queryResult =
     				modelServerContext.getQueryHelper().query(resourceIdQuery.toString(), false);
