@@ -382,20 +382,26 @@ public class ModelLoader implements RDFErrorHandler
 		}
 		else
 		{
-			if (writer == null)
+			synchronized (ModelLoader.class)
 			{
-				writer = exportModel.getWriter("RDF/XML");
-				writer.setProperty("relativeURIs", "");
-				writer.setProperty("allowBadURIs", "true");
+				if (writer == null)
+				{
+					writer = exportModel.getWriter("RDF/XML");
+					writer.setProperty("relativeURIs", "");
+					writer.setProperty("allowBadURIs", "true");
+				}
+				internalWriter = writer;
 			}
-			internalWriter = writer;
 		}
 
 		// This changes the prefixes of the caller's model, not a copy.
 		exportModel.setNsPrefixes(getPrefixMapping());
 
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-		internalWriter.write(exportModel, outputStream, xmlBase);
+		synchronized (ModelLoader.class)
+		{
+			internalWriter.write(exportModel, outputStream, xmlBase);
+		}
 
 		try
 		{
@@ -442,6 +448,8 @@ public class ModelLoader implements RDFErrorHandler
 					CLASSNAME, METHOD, new Object[] {
 							input, xmlBase, ontology, format });
 		}
+		readException = null;
+		warningTracker.clear();
 		Model model = ModelFactory.createDefaultModel();
 		RDFReader reader = null;
 		// A null format uses Jena's default reader; otherwise the name is upper-cased, so
