@@ -196,9 +196,9 @@ public class ModelClient {
 		
 		String sparql = "SELECT ?subj ?pred ?obj WHERE{ ?subj ?pred ?obj . FILTER ( "; //$NON-NLS-1$
 		String filterStr = ""; //$NON-NLS-1$
-		List<String> mustHadPred = new ArrayList<String>();
-		mustHadPred.add("http://www.w3.org/1999/02/22-rdf-syntax-ns#type");
 		for (String subjuri : request.keySet()) {
+			List<String> mustHadPred = new ArrayList<String>();
+			mustHadPred.add("http://www.w3.org/1999/02/22-rdf-syntax-ns#type");
 			if (!filterStr.equals(""))//$NON-NLS-1$
 			{
 				filterStr += " || "; //$NON-NLS-1$
@@ -219,14 +219,15 @@ public class ModelClient {
 					}
 					predStr +=" ?pred = <"+toIriRef(preduri)+"> "; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
 					// remove the URI from the must have sets as it is there in the list
-					if (mustHadPred.contains(predStr)) {
-						mustHadPred.remove(predStr);
+					if (mustHadPred.contains(preduri)) {
+						mustHadPred.remove(preduri);
 					}
 				}
 				// add necessary "must" predicates
 				if (mustHadPred.size() > 0) {
-					// rdf:type is appended to every non-empty predicate group, so each returned
-					// subject still carries its type triples alongside the requested properties.
+					// rdf:type is appended to every non-empty predicate group that does not request
+					// it itself, so each returned subject still carries its type triples alongside
+					// the requested properties.
 					for (String mustPred : mustHadPred) {
 						predStr += " || ?pred = <"+mustPred+"> "; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
 					}			
@@ -496,12 +497,12 @@ public class ModelClient {
 				OutputStream outputStream = new ByteArrayOutputStream();
 				try {
 					writer.saveToStream(rdfModel, outputStream);
+					// decoded as UTF-8, the encoding the writer uses
+					rdfResult = ((ByteArrayOutputStream) outputStream).toString("UTF-8");
 				} catch (IOException e) {
 					logger.severe(e.getMessage());
 					throw new ModelAdapterException(e.getMessage(), e);
 				}
-				// ByteArrayOutputStream.toString() decodes with the platform default charset.
-				rdfResult = outputStream.toString();
 			} else {
 				rdfResult = ""; //$NON-NLS-1$
 			}
@@ -633,8 +634,16 @@ public class ModelClient {
             props.put(Context.SECURITY_CREDENTIALS, "<password>");   
      
             InitialContext icUpstream = new InitialContext(props);
-			jmsModelLoadQCF = (ConnectionFactory)icUpstream.lookup(jmsQCF);
-			jmsModelLoadQueue = (Destination) icUpstream.lookup(jmsQueue);
+			try {
+				jmsModelLoadQCF = (ConnectionFactory)icUpstream.lookup(jmsQCF);
+				jmsModelLoadQueue = (Destination) icUpstream.lookup(jmsQueue);
+			} finally {
+				try {
+					icUpstream.close();
+				} catch (NamingException closeEx) {
+					logger.logp(Level.FINE, CLASSNAME, METHODNAME, closeEx.getMessage());
+				}
+			}
 		} catch (NamingException ne) {
 			String msg	= "CDIMS0357E";
 			// The NamingException message is passed as the parameter of the CDIMS0357E bundle
