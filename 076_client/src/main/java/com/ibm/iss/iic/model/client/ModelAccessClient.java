@@ -61,20 +61,25 @@ public class ModelAccessClient {
 
 		StringBuffer buff = new StringBuffer();
 		FileInputStream instream = new FileInputStream(file);
-		InputStreamReader streamReader = new InputStreamReader(instream, "UTF-8");
-		BufferedReader reader = new BufferedReader(streamReader);
-		String line;
-		do {
-			line = reader.readLine();
-			if (line != null) {
-				buff.append(line);
-				buff.append(System.getProperty("line.separator"));
-			}
-		} while (line != null);
-		// This drops only the last character of the final separator, so with a two-character
-		// separator such as \r\n the \r stays. An empty file makes this throw
-		// StringIndexOutOfBoundsException.
-		buff.deleteCharAt(buff.length() - 1);
+		try {
+			InputStreamReader streamReader = new InputStreamReader(instream, "UTF-8");
+			BufferedReader reader = new BufferedReader(streamReader);
+			String line;
+			do {
+				line = reader.readLine();
+				if (line != null) {
+					buff.append(line);
+					buff.append(System.getProperty("line.separator"));
+				}
+			} while (line != null);
+		} finally {
+			instream.close();
+		}
+		// This drops the whole final separator. An empty file leaves the content empty.
+		String separator = System.getProperty("line.separator");
+		if (buff.length() >= separator.length()) {
+			buff.setLength(buff.length() - separator.length());
+		}
 		String input = buff.toString();
 		return input.toString();
 	}
@@ -89,6 +94,9 @@ public class ModelAccessClient {
 			System.out.print(ModelServerConstants.RESOURCE_BUNDLE.getString("CDIMS0113I"));
 			BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 			String inputString = br.readLine();
+			if (inputString == null) {
+				inputString = "";
+			}
 			inputString = inputString.trim();
 			// A blank line splits to one empty token, which matches no option and so shows help.
 			// Interactive arguments cannot contain whitespace.
