@@ -762,8 +762,8 @@ public class ModelManagementProcessorMDB implements MessageListener {
 					.createObjectMessage();
 
 			replyMessage.setJMSCorrelationID(correlId);
-			replyMessage
-					.setJMSExpiration(300000L);
+			producer
+					.setTimeToLive(300000L);
 			replyMessage.setObject(results);
 			producer.send(replyMessage);
 		} catch (Exception e) {
