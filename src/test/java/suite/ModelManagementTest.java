@@ -256,6 +256,19 @@ public class ModelManagementTest {
         assertTrue(reply, reply.startsWith("error CDIMM0188W") && reply.contains("CDIMM0222W"));
     }
 
+    @Test
+    public void anObjectGraphThatBreaksTheSchemaIsAnsweredWithTheError() throws Exception {
+        String base = "http://example.com/models/graphs";
+        load(base, plant(base, "Pump 1", false));
+        // the work equipment lacks its workEquipmentType, which the schema requires
+        String reply = objectGraph("<og:objectGraphs xmlns:og='http://www.ibm.com/objgraph'><og:objectGraph>"
+            + "<og:instances><og:instance><og:uri>" + base + "#North</og:uri></og:instance></og:instances>"
+            + "<og:workEquipments><og:workEquipment><og:parent><og:rsmID>" + base + "#North</og:rsmID><og:name>North</og:name>"
+            + "<og:type>cim:ISA95_Area</og:type></og:parent><og:equipmentID>Pump4</og:equipmentID><og:name>Pump 4</og:name>"
+            + "</og:workEquipment></og:workEquipments></og:objectGraph></og:objectGraphs>");
+        assertTrue(reply, reply.startsWith("error CDIMM0141E"));
+    }
+
     // --- the processor's SOAP service, its servlets and queues
 
     /** Calls an operation of MMPWebService as iicadmin and answers the text of its return element. */

@@ -173,16 +173,17 @@ public class ObjectGraphLoaderMDB implements MessageListener {
                 // set up a validation handler so if anything gets messed up it can be reported appropriately
                  um.setEventHandler(
 	                 new ValidationEventHandler() {
-	                     // Returning true tells JAXB to keep unmarshalling, so schema violations
-	                     // never abort the load; the generator gets whatever was bound. Warnings
-	                     // are ignored, and errors are logged only when FINER is enabled.
+	                     // Returning false on errors stops unmarshalling, so schema violations
+	                     // abort the load and produce an error reply. Warnings are ignored, and
+	                     // errors are logged at WARNING level.
 	                     public boolean handleEvent(ValidationEvent ve) {
 	                         if (ve.getSeverity() != ValidationEvent.WARNING) {
 	                             ValidationEventLocator vel = ve.getLocator();
-	                       		 if (logger.isLoggable(Level.FINER)) {
+	                       		 if (logger.isLoggable(Level.WARNING)) {
 		                             logger.logp(Level.WARNING, CLASSNAME, METHOD, "CDIMM0204W", //$NON-NLS-1$
 	                                        new Object[] { vel.getLineNumber(), vel.getColumnNumber(), ve.getMessage() });
 		                     	}
+	                       		 return false;
 	                         }
 	                         return true;
 	                     }
@@ -272,7 +273,7 @@ public class ObjectGraphLoaderMDB implements MessageListener {
             // Add the correlation id
     		textMessage.setJMSCorrelationID( correlId );
 
-    		textMessage.setJMSExpiration( 300000 );
+    		producer.setTimeToLive( 300000 );
 
 			// Success when the status says so or when at least one process was started. A partial
 			// run with an exception therefore still replies "successful".
