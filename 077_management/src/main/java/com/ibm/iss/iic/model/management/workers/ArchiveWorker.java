@@ -147,7 +147,7 @@ extends BaseWorker
 				results = writeFileToRAM(processName, xmlBase, "Full_RDF", FileType.NEWRDF);
 				if (results) {
 					//skip the incremental rdf if the full rdf failed.
-					writeFileToRAM(processName, xmlBase, "Incremental_RDF", FileType.INCREMENTALRDF);
+					results = writeFileToRAM(processName, xmlBase, "Incremental_RDF", FileType.INCREMENTALRDF);
 				}
 				break;
 			default:
