@@ -7,8 +7,9 @@ import com.ibm.xml.xapi.XFactory;
 import com.ibm.xml.xapi.XSLTExecutable;
 import com.ibm.xml.xapi.XStaticContext;
 
+import java.io.InputStream;
 import java.io.StringWriter;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -34,7 +35,7 @@ extends BaseWorker
      * This cache is static and keyed only by the className argument. One compiled stylesheet
      * therefore serves every subclass that asks for that name.
      */
-    private static final Map<String, XSLTExecutable> compiledStylesheets = new HashMap<String, XSLTExecutable>();
+    private static final Map<String, XSLTExecutable> compiledStylesheets = new ConcurrentHashMap<String, XSLTExecutable>();
 
 	public BaseXSLTWorker(WorkerContext workerContext, ProcessSteps processStep)
 			throws Exception {
@@ -62,8 +63,15 @@ extends BaseWorker
 			
 			// stylesheet resource name is the class name with a lower-case first letter
 			String xslName = className.substring(0, 1).toLowerCase() + className.substring(1) + ".xsl";
-			xslt = xFactory.prepareXSLT(new StreamSource(this.getClass().getResourceAsStream(xslName)),
-					staticContext);
+			InputStream xslStream = this.getClass().getResourceAsStream(xslName);
+			try {
+				xslt = xFactory.prepareXSLT(new StreamSource(xslStream),
+						staticContext);
+			} finally {
+				if (xslStream != null) {
+					xslStream.close();
+				}
+			}
 			
 			compiledStylesheets.put(className, xslt);
 		}
