@@ -118,12 +118,13 @@ public class BindModelWorker extends BaseWorker {
     while (!transactionList.isEmpty()) {
 
       // The sleep comes before the first check, so even transactions that are already finished
-      // take at least one 30000 ms wait. An interrupt only ends the current wait early.
+      // take at least one 30000 ms wait. An interrupt ends the wait and the polling.
       try {
         //sleep for 30 seconds, then check status
         Thread.sleep(30000);
       } catch (InterruptedException ex) {
-        //do nothing
+        Thread.currentThread().interrupt();
+        throw ex;
       }
 
       //call getStatus on each transaction in the list
