@@ -164,8 +164,11 @@ public class InitializeProcessWorker extends BaseXSLTWorker implements RDFErrorH
         //fall through
       case GENERATED:
         Reader input = getProcessDataAccess().retrieveFileReader(process.getName(), FileType.NEWRDF);
-        normalizedRDF = normalizeFullRDF(input, process.getXmlBase());
-        input.close();
+        try {
+          normalizedRDF = normalizeFullRDF(input, process.getXmlBase());
+        } finally {
+          input.close();
+        }
         break;
       case INCREMENTAL:
         normalizedRDF = normalizeIncrementalRDF(process.getName(), process.getXmlBase());
@@ -261,9 +264,11 @@ public class InitializeProcessWorker extends BaseXSLTWorker implements RDFErrorH
 
     // CombineDifferences takes the original incremental RDF as input and the two normalized
     // difference models as the forward and reverse parameters.
-    runTransformation("CombineDifferences", input, xdc, output);
-
-    reader.close();
+    try {
+      runTransformation("CombineDifferences", input, xdc, output);
+    } finally {
+      reader.close();
+    }
     String results = stringWriter.toString();
     stringWriter.close();
 
@@ -302,12 +307,15 @@ public class InitializeProcessWorker extends BaseXSLTWorker implements RDFErrorH
     // differenceType selects which direction ExtractDifference emits, either FORWARD or REVERSE.
     xdc.bind(new QName("differenceType"), differenceType);
 
-    runTransformation("ExtractDifference", input, xdc, output);
+    try {
+      runTransformation("ExtractDifference", input, xdc, output);
+    } finally {
+      reader.close();
+    }
 
     // take the results in the stringWriter object and create a model from this doc
     // and write it back out again to a string representation using the model writer
     // so that we can have a consistent format for the normalized RDF.
-    reader.close();
 
     Model model = ModelFactory.createDefaultModel();
 
