@@ -123,7 +123,7 @@ public class LoadWorker
   /**
    * Reads "success" and "transactionId" from the single result row of the loadRemote reply.
    * Polling happens only when success is exactly "true". Otherwise, for "false" or a reply with
-   * zero or several rows, the method returns at once.
+   * zero or several rows, the method throws ModelAccessException at once.
    */
   private String waitForTransaction(String resultString)
     throws ModelAccessException
@@ -155,14 +155,19 @@ public class LoadWorker
         // Poll the transaction status until it reaches a final state
         boolean loop = true;
         // Checks the status every 15 seconds. The loop is left only on SUCCESS, by throwing on
-        // DOES_NOT_EXIST, FAILED or PARTIAL, or by an exception from the server or the parser.
+        // DOES_NOT_EXIST, FAILED or PARTIAL, or by an exception from the server, the parser or an
+        // interrupt of the waiting thread.
         while (loop)
         {
           try
           {
             Thread.sleep(15000L);
           }
-          catch (InterruptedException e) {}
+          catch (InterruptedException e)
+          {
+            Thread.currentThread().interrupt();
+            throw new ModelAccessException(e.getMessage(), e);
+          }
           int status = -1;
           
           // Stays null when the reply has no statusMsg binding; in that case no progress message
@@ -214,6 +219,10 @@ public class LoadWorker
             break;
           }
         }
+      }
+      else
+      {
+        throw new ModelAccessException("Load not accepted: success=" + success + ", rows=" + resultList.size());
       }
     }
     catch (JAXBException e)
