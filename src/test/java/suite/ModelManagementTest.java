@@ -176,6 +176,17 @@ public class ModelManagementTest {
     }
 
     @Test
+    public void aNameWithALanguageTagIsProposedWithoutTheTag() throws Exception {
+        String rdf = plant("http://example.com/models/tagged", "Pump 1", false)
+            .replace("<cim:RSM_IdentifiedObject.name>Pump 1", "<cim:RSM_IdentifiedObject.name xml:lang=\"en\">Pump 1");
+        String name = mmp("startProcessRdfString", element("rdf", rdf));
+        waitForStep(name, "APPROVAL", "RUNNING");
+        String changes = mmp("retrieveProposedChanges", "<processName>" + name + "</processName>");
+        assertTrue(changes, changes.contains("{\"id\":\"#Pump1\",\"name\":\"Pump 1\",\"rsmClass\""));
+        mmp("deleteProcess", "<processName>" + name + "</processName>");
+    }
+
+    @Test
     public void aRejectedReviewEndsTheProcessAndLoadsNothing() throws Exception {
         String base = "http://example.com/models/rejected";
         String name = mmp("startProcessRdfString", element("rdf", plant(base, "Pump 1", true)));

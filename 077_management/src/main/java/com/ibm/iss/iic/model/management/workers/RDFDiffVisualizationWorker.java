@@ -503,15 +503,29 @@ public class RDFDiffVisualizationWorker extends BaseXSLTWorker {
     private RSMObjects parseInitialFile(File source) throws JAXBException, FileNotFoundException,
             XMLStreamException {
         XMLInputFactory factory = XMLInputFactory.newInstance();
-        XMLStreamReader streamReader = factory.createXMLStreamReader(new FileInputStream(source));
+        FileInputStream in = new FileInputStream(source);
+        XMLStreamReader streamReader = null;
+        try {
+            streamReader = factory.createXMLStreamReader(in);
 
-        JAXBContext jc = JAXBContext.newInstance(RSMObjects.class.getPackage().getName());
-        Unmarshaller um = jc.createUnmarshaller();
-        um.setSchema(null);
-        // Passing the declared type binds the document root to RSMObjects whatever its element
-        // name. Setting the schema to null turns off validation.
-        RSMObjects objectTree = um.unmarshal(streamReader, RSMObjects.class).getValue();
-        return objectTree;
+            JAXBContext jc = JAXBContext.newInstance(RSMObjects.class.getPackage().getName());
+            Unmarshaller um = jc.createUnmarshaller();
+            um.setSchema(null);
+            // Passing the declared type binds the document root to RSMObjects whatever its element
+            // name. Setting the schema to null turns off validation.
+            RSMObjects objectTree = um.unmarshal(streamReader, RSMObjects.class).getValue();
+            return objectTree;
+        }
+        finally {
+            try {
+                in.close();
+            }
+            catch (IOException e) {
+                logger.logp(Level.FINER, CLASSNAME, "parseInitialFile", e.getMessage(), e);
+            }
+            if (streamReader != null)
+                streamReader.close();
+        }
     }
 
     /**
@@ -812,7 +826,7 @@ public class RDFDiffVisualizationWorker extends BaseXSLTWorker {
                 Statement nameStatement = resource.getProperty(name);
                 String instanceName = null;
                 if (nameStatement != null) {
-                    instanceName = nameStatement.getLiteral().toString();
+                    instanceName = nameStatement.getLiteral().getLexicalForm();
                     if (instanceName == null || "".equals(instanceName)) {
                         instanceName = resource.getURI();
                     }
@@ -1029,12 +1043,15 @@ public class RDFDiffVisualizationWorker extends BaseXSLTWorker {
         }
         catch (JAXBException e) {
             logger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         catch (FileNotFoundException e) {
             logger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         catch (XMLStreamException e) {
             logger.logp(Level.SEVERE, CLASSNAME, METHOD, e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         finally {
             if (logger.isLoggable(Level.FINER)) {
@@ -1209,12 +1226,14 @@ public class RDFDiffVisualizationWorker extends BaseXSLTWorker {
                 // Poll the transaction status until it reaches a final state
                 while (loop) {
                     try {
-                        // Each poll waits five seconds first. An interrupt is ignored and the loop
-                        // goes on. The loop ends only on SUCCESS or on a thrown exception.
+                        // Each poll waits five seconds first. An interrupt restores the flag and
+                        // ends the loop with an exception. Otherwise the loop ends only on SUCCESS
+                        // or on a thrown exception.
                         Thread.sleep(5000);
                     }
                     catch (InterruptedException e) {
-                        // Ignored
+                        Thread.currentThread().interrupt();
+                        throw new ModelAccessException(e.getMessage(), e);
                     }
 
                     int status = -1;
