@@ -169,6 +169,10 @@ public class RDFDiffWorker
     }
     finally
     {
+      try { if (originalReader != null) originalReader.close(); } catch (Exception ignored) {}
+      try { if (newReader != null) newReader.close(); } catch (Exception ignored) {}
+      try { if (originalModel != null) originalModel.close(); } catch (Exception ignored) {}
+      try { if (newModel != null) newModel.close(); } catch (Exception ignored) {}
       if (logger.isLoggable(Level.FINER)) {
         logger.exiting(CLASSNAME, METHOD);
       }
