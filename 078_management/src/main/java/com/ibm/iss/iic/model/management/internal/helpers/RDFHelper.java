@@ -62,10 +62,14 @@ public class RDFHelper {
                 char[] cbuf = new char[STRLEN];
                 StringBuffer sb = new StringBuffer();
                 BufferedReader reader = new BufferedReader(new FileReader(f));
-                int numRead = 0;
-                while ((numRead = reader.read(cbuf)) != -1) {
-                    String tempStr = String.valueOf(cbuf, 0, numRead);
-                    sb.append(tempStr);
+                try {
+                    int numRead = 0;
+                    while ((numRead = reader.read(cbuf)) != -1) {
+                        String tempStr = String.valueOf(cbuf, 0, numRead);
+                        sb.append(tempStr);
+                    }
+                } finally {
+                    reader.close();
                 }
                 String rdf = sb.toString();
                 
