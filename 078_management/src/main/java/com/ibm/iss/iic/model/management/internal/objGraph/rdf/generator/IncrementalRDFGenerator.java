@@ -1536,7 +1536,7 @@ public class IncrementalRDFGenerator {
 			w.setRsmID(workEquipment_rdfID);
 
 			Difference d = (Difference) rdfDoc.getForwardDifferences().get(
-					workEquipment_rdfID);
+					getRdfID(workEquipment_rdfID));
 			RDFPropValue prop = null;
 			if (d == null) {
 				d = new Difference();
