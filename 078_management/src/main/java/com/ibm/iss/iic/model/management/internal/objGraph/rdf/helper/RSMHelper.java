@@ -714,7 +714,9 @@ public class RSMHelper
             if (index != -1) {
                 String alias = uri.substring(0, index);
                 String ns = (String)rsmConfig.getNamespaceMap().get(alias);
-                newUri = ns + uri.substring(index+1);
+                if (ns != null) {
+                    newUri = ns + uri.substring(index+1);
+                }
             }
         }
         return newUri;
