@@ -710,11 +710,11 @@ public class ProcessDataAccessImpl implements ProcessDataAccess {
 
          resultSet = preparedStatement.executeQuery();
 
-         // When no row matches, the method returns null rather than throwing. The reader is taken
+         // When no row matches, the method returns null rather than throwing. The content is read
          // from the Clob before the finally block closes the connection.
          if (resultSet.next()) {
             Clob clob = resultSet.getClob(1);
-            r = clob.getCharacterStream();
+            r = new StringReader(clob.getSubString(1, (int) clob.length()));
          }
 
       } catch (SQLException e) {
@@ -912,7 +912,7 @@ public class ProcessDataAccessImpl implements ProcessDataAccess {
 
          if (resultSet.next()) {
             Clob clob = resultSet.getClob(1);
-            r = clob.getCharacterStream();
+            r = new StringReader(clob.getSubString(1, (int) clob.length()));
          }
 
       } catch (SQLException e) {
