@@ -104,6 +104,13 @@ public class SparqlTest {
         assertTrue(Host.call("GET", "/server/listGraph/").startsWith("401 "));
     }
 
+    @Test
+    public void theBackEndShowsNoTransactionForAnIdWithoutOneOrANonNumericId() throws Exception {
+        for (String id : new String[] { "42", "abc" }) {
+            assertEquals("200 {\"items\":[]}", Host.call("GET", "/server/transDetail?id=" + id, null, null, "iicadmin").trim());
+        }
+    }
+
     /** Sends a request signed in as iicreader, accepting the type; answers status and content type, and the body. */
     private static String[] request(String method, String path, String form, String accept) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Host.base() + path).openConnection();

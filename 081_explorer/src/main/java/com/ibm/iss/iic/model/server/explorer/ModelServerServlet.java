@@ -555,8 +555,14 @@ public class ModelServerServlet extends HttpServlet {
 			}
 		} catch (FileUploadException e) {
 			e.printStackTrace();
+			result = new JSONObject();
+			result.put("status", "failed");
+			result.put("error", "Failed to perform requested operation:"+e.getMessage());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			result = new JSONObject();
+			result.put("status", "failed");
+			result.put("error", "Failed to perform requested operation:"+e.getMessage());
 		}
 
 		return result;
@@ -782,6 +788,7 @@ public class ModelServerServlet extends HttpServlet {
 				transactionId = Long.parseLong(transId);
 		} catch(Exception e) {
 			logger.severe("Transaction ID is not long value.");
+			return jsonResult;
 		}
 
 		String statement = modelManagement
@@ -789,7 +796,7 @@ public class ModelServerServlet extends HttpServlet {
 		Sparql sparql = SparqlUtility.parseSparql(statement);
 		Results results = sparql.getResults();
 		
-		if (results.getResult() != null) {
+		if (results.getResult() != null && !results.getResult().isEmpty()) {
 			Result result = results.getResult().get(0);
 	
 			JSONObject transsactionId = new JSONObject();
