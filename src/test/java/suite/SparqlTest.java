@@ -95,6 +95,17 @@ public class SparqlTest {
     }
 
     @Test
+    public void aRegularExplorerPageWithMoreToComeEndsItsRangeAtItsLastItem() throws Exception {
+        // The pump's associations lead to North and Flow1: a page of one item has more to come.
+        String pump = URLEncoder.encode(PUMP, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.base() + "/regular/explorer/instance?type=association&uri="
+            + pump + "&parent=" + pump + "&filter=All&graph=All").openConnection();
+        c.setRequestProperty("Range", "items=0-0");
+        c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("iicreader:iicreader".getBytes("UTF-8")));
+        assertEquals("items 0-0/100", c.getHeaderField("Content-Range"));
+    }
+
+    @Test
     public void theAdministrationBackEndListsGraphsAndRunsQueries() throws Exception {
         String graphs = Host.call("GET", "/server/listGraph/", null, null, "iicadmin");
         assertTrue(graphs, graphs.startsWith("200 [") && graphs.contains("\"graph\":\"" + BASE + "\""));

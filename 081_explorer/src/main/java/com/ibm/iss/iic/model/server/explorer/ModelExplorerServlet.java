@@ -108,7 +108,7 @@ public class ModelExplorerServlet
             } else if (url.equals("details")) {// return details for instance
                 String uri = request.getParameter("item");
                 JSONArtifact jsonInstanceProperties = getDetails(uri);
-                response.setContentType("json");
+                response.setContentType("application/json");
                 jsonInstanceProperties.serialize(writer);
             } else if (url.equals("data")) {// return properties for instance
 
@@ -130,7 +130,7 @@ public class ModelExplorerServlet
                 }
 
                 JSONArtifact jsonInstanceProperties = getResourcesProperties(uri, params);
-                response.setContentType("json");
+                response.setContentType("application/json");
                 jsonInstanceProperties.serialize(writer);
             } else {
                 // populate children for first level breadcrumb

@@ -71,6 +71,7 @@ public class RegularModelExplorerServlet extends HttpServlet {
 	private JSONArray items;
 	private ModelAccessException modelAccessException = null;
 	private JAXBException jaxbException = null;
+	private final Object treeRootLock = new Object();
 	
 	/**
 	 * Query the model.
@@ -102,7 +103,10 @@ public class RegularModelExplorerServlet extends HttpServlet {
 		try {		
 			if (requestUrl.equals("root")) {
 				String graph = request.getParameter("graph");
-				JSONArtifact result = getTreeRoot(graph, request);
+				JSONArtifact result;
+				synchronized (treeRootLock) {
+					result = getTreeRoot(graph, request);
+				}
 				result.serialize(writer);
 			} else if (requestUrl.equals("graph")) {
 				JSONArtifact result = getGraphs();
@@ -111,7 +115,10 @@ public class RegularModelExplorerServlet extends HttpServlet {
 				String graph = request.getParameter("graph");
 				// Reuses the root tree, keys labels by uri, and appends an "All" entry after the
 				// classes.
-				JSONObject result = (JSONObject) getTreeRoot(graph, request);
+				JSONObject result;
+				synchronized (treeRootLock) {
+					result = (JSONObject) getTreeRoot(graph, request);
+				}
 				result.put("label","uri");
 				JSONArray items = (JSONArray) result.get("items");
 				JSONObject item = new JSONObject();
@@ -145,7 +152,7 @@ public class RegularModelExplorerServlet extends HttpServlet {
 				String contentRange = "items "+start+"-"; 
 				// one extra row was fetched, so more results are available
 				if( result.size() == end-start+2){
-					contentRange += (start+result.size()-1) + "/";
+					contentRange += (start+result.size()-2) + "/";
 					
 					// When the extra row came back, the total is reported as end + 100 so the
 					// client keeps paging; for Range items=0-24 that total is 124, and the extra
@@ -163,7 +170,7 @@ public class RegularModelExplorerServlet extends HttpServlet {
 			} else if (requestUrl.equals("details")) {
 				String classUri = request.getParameter("item");
 				JSONArtifact result = getDetails(classUri);
-				response.setContentType("json");
+				response.setContentType("application/json");
 				result.serialize(writer);
 			}
 
@@ -224,8 +231,8 @@ public class RegularModelExplorerServlet extends HttpServlet {
 			String label = null;
 			for(Binding binding : result.getBinding()) {
 			
-			// A class with several labels produces several rows, so its URI is added more than
-			// once and the map keeps the label from the last row.
+			// A class with several labels produces several rows; its URI is queued only once and
+			// the map keeps the label from the last row.
 			if(binding.getName().equals("uri")) {
 				uri = binding.getUri();
 			}else if(binding.getName().equals("label")) {
@@ -240,7 +247,9 @@ public class RegularModelExplorerServlet extends HttpServlet {
 				if(label == null){
 					label = uri;
 				}
-				classList.add(uri);
+				if(!classes.containsKey(uri)){
+					classList.add(uri);
+				}
 				classes.put(uri, label);
 			}
 			
