@@ -21,7 +21,7 @@ import javax.xml.bind.JAXBException;
 @WebService(endpointInterface = "com.ibm.iss.iic.model.server.sparql.soap.SparqlQueryInterface", targetNamespace = "http://www.w3.org/2007/SPARQL/protocol-types", serviceName = "SparqlService", portName = "QuerySoap")
 public class QuerySoapBindingImpl
 {
-    private static final String CLASSNAME = QueryHttpBindingImpl.class.getName();
+    private static final String CLASSNAME = QuerySoapBindingImpl.class.getName();
     private static final Logger logger = Logger.getLogger (CLASSNAME, ModelServerConstants.MODEL_SERVER_MESSAGE_BUNDLE); 
     
     /**
