@@ -113,12 +113,14 @@ public class ModelViewUpdateMDB implements MessageListener {
         final String methodName = "writeMessageIntoCache";
         if (logger.isLoggable(Level.FINER))
             logger.entering(this.getClass().getName(), methodName);
-        Map<String, String> messageMap = (Map<String, String>) mvmCache.get("UPDATEMESSAGE");
-        if (messageMap == null) {
-            messageMap = new HashMap<String, String>();
+        synchronized (ModelViewUpdateMDB.class) {
+            Map<String, String> messageMap = (Map<String, String>) mvmCache.get("UPDATEMESSAGE");
+            if (messageMap == null) {
+                messageMap = new HashMap<String, String>();
+            }
+            messageMap.put(key, message);
             mvmCache.put("UPDATEMESSAGE", messageMap);
         }
-        messageMap.put(key, message);
         if (logger.isLoggable(Level.FINER))
             logger.exiting(this.getClass().getName(), methodName);
     }
