@@ -6,6 +6,7 @@ import com.ibm.websphere.cache.DistributedObjectCache;
 
 import java.util.List;
 
+import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
 import javax.ejb.Stateless;
 
@@ -19,6 +20,10 @@ public class TrimPathMgmtImpl implements TrimPathMgmtLocal, TrimPathMgmtRemote {
 	TrimPathManager tpMgr;
 
 	public TrimPathMgmtImpl() {
+	}
+
+	@PostConstruct
+	private void init() {
 		tpMgr = TrimPathManager.getInstance(null, iicProperties, null);
 	}
 
