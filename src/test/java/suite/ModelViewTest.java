@@ -81,6 +81,19 @@ public class ModelViewTest {
     }
 
     @Test
+    public void anEnterpriseWhoseUriHasNoHashIsLoaded() throws Exception {
+        // The model server takes a URI without '#' that begins an ontology class's URI (CDIMS0162E).
+        String site = "<urn:sample:pla> a <" + CIM + "ISA95_Enterprise> ; <" + NAME + "> \"Site\" ; <" + CIM
+            + "ISA95_Enterprise.has_Area> <" + PLANT + "SiteArea> . <" + PLANT + "SiteArea> a <" + CIM + "ISA95_Area> .";
+        SampleModel.update("INSERT DATA { " + site + " }");
+        try {
+            root("urn:sample:pla", true);
+        } finally {
+            SampleModel.update("DELETE DATA { " + site + " }");
+        }
+    }
+
+    @Test
     public void noneOfNotificationsPublishedAtOnceIsLost() throws Exception {
         // Enterprises added to the model, then a deletion of each published at once (as the model server publishes
         // the changes of several clients): every one leaves the view's roots, however close their notifications.

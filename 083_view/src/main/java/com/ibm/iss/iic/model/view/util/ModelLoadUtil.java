@@ -747,15 +747,13 @@ public class ModelLoadUtil {
         if (logger.isLoggable(Level.FINER)) {
             logger.entering(CLASSNAME, METHOD, new Object[]{instanceUri});
         }
-        // The namespace is everything before the last '#'. The URI must contain '#', otherwise
-        // substring throws.
-        String namespace = instanceUri.substring(0, instanceUri.lastIndexOf('#'));
+        // The namespace is everything before the last '#'. A URI without '#' is used whole.
+        String namespace = instanceUri.lastIndexOf('#') >= 0 ? instanceUri.substring(0, instanceUri.lastIndexOf('#')) : instanceUri;
         List<String> readRoles = (List<String>) mvmMgr.getNsReadRolesCache().get(namespace);
         if (readRoles == null) {
             readRoles = new ArrayList<String>();
-            // The empty list is cached before the query runs and is filled in place, so the query
-            // is issued once per namespace. If the query fails, the empty list stays cached.
-            mvmMgr.getNsReadRolesCache().put(namespace, readRoles);
+            // The list is cached once the query has run, so the query is issued once per
+            // namespace. If the query fails, nothing is cached and a later call queries again.
             // escape the namespace for use inside a single-quoted SPARQL literal
             String namespaceLiteral = namespace.replace("\\", "\\\\").replace("'", "\\'");
             String sparqlString = "PREFIX iic:<http://ibm.com/iss/iic/model#>\n";
@@ -774,6 +772,7 @@ public class ModelLoadUtil {
                     for (Map<String, String> keyValue : keyValues) {	
                         readRoles.add(keyValue.get("readRole"));
                     }
+                    mvmMgr.getNsReadRolesCache().put(namespace, readRoles);
                 }
             } catch (ModelAccessException e) {
                 logger.logp(Level.SEVERE,
@@ -1012,6 +1011,7 @@ public class ModelLoadUtil {
         includeTypes.add("http://iec.ch/TC57/CIM-generic#RSM_Measurement");
         try {	            
             ModelAccess modelServer = mvmMgr.getModelServer();
+            if (modelServer == null) return type;
             queryResult = modelServer.query(sparqlString);
             Sparql result = SparqlUtility.parseSparql(queryResult);
             List<String> keys = new ArrayList<String>(2);
