@@ -178,7 +178,7 @@ public class ModelViewManager {
 	 * Remove this server from the caching data, and clear the cache and 
 	 * the load threads if no server is left.
 	 */
-	public void cleanUp() {
+	public synchronized void cleanUp() {
 		// removeServer returns the number of servers still using the cache. Only the last one
 		// clears the cache, the queues and the property cache.
 		int currentServerNumber = getCachingData().removeServer();
@@ -344,7 +344,9 @@ public class ModelViewManager {
 				while (i++ < ModelViewManager.retryNumber) {
 					try {
 						cacheObject = this.getCachingData().getCacheValue(instanceUri, nodeId);
-						if (!cacheObject.isAvailable()) {
+						if (cacheObject == null) {
+							break;
+						} else if (!cacheObject.isAvailable()) {
 							if (logger.isLoggable(Level.FINER)) {
 								logger.logp(Level.FINER, CLASSNAME, METHOD, "Object unavailable:" + cacheObject.toString());
 							}
@@ -361,7 +363,7 @@ public class ModelViewManager {
 					}
 				}
 				
-				if (!cacheObject.isAvailable()) {
+				if (cacheObject == null || !cacheObject.isAvailable()) {
 					// retry to make sure the object is available
 					ModelLoadUtil util = new ModelLoadUtil(this);
 					TrimPathNode currentNode = 
@@ -960,6 +962,15 @@ public class ModelViewManager {
 						logger.logp(Level.FINER, CLASSNAME, METHOD,
 								"CDIAC0114E");
 					}
+				} finally {
+					if (context != null) {
+						try {
+							context.close();
+						} catch (NamingException e) {
+							// ignore close failure
+						}
+						context = null;
+					}
 				}
 
 				try {
@@ -1065,7 +1076,7 @@ public class ModelViewManager {
 			
 			String categoryName = "OPCWEBSERVICE";
 			String propertyName = "model.server.NodeDisplayProperty";
-			Map<String, String> properties = (HashMap<String, String>) this.iicProperties.get(categoryName);	
+			Map<String, String> properties = (this.iicProperties == null) ? null : (HashMap<String, String>) this.iicProperties.get(categoryName);
 			if (properties == null) {
 				this.iicProperties = MessageInitializer.getDefault(null)
 				.getObjectCache();

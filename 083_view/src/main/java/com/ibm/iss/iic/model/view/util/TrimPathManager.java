@@ -626,7 +626,7 @@ public class TrimPathManager {
                 // Falls back to the ModelAccess interface name when no JNDI name is configured.
                 String ejbModelServerJndiName = getPPBProperty("mvmModelServerJndiName",
                         "com.ibm.iss.iic.model.server.ejb.ModelAccess");
-                InitialContext context;
+                InitialContext context = null;
                 int i = 0;
                 // Up to retryNumber tries, retryGap milliseconds apart, for at most 10 x 15 s =
                 // 150 s; a successful try breaks out before sleeping.
@@ -641,6 +641,15 @@ public class TrimPathManager {
                     } catch (NamingException e) {
                         if (logger.isLoggable(Level.FINER)) {
                             logger.logp(Level.FINER, CLASSNAME, METHOD, "CDIAC0114E");
+                        }
+                    } finally {
+                        if (context != null) {
+                            try {
+                                context.close();
+                            } catch (NamingException e) {
+                                // ignore close failure
+                            }
+                            context = null;
                         }
                     }
                     try {
