@@ -177,9 +177,9 @@ public class RsmCachingObject {
     	String hashCodePostfix = getPostfix(cacheObj.getInstanceUri());
     	final String key = namespace + "_" + nodeId + "_" + hashCodePostfix;
     	Map<String, RSMCacheObject> instanceMap = (Map<String, RSMCacheObject>)cache.get(key);
-    	instanceMap.remove(cacheObj.getInstanceUri());
+    	if (instanceMap != null) instanceMap.remove(cacheObj.getInstanceUri());
     	// Empty buckets are dropped so prefix scans do not visit them.
-    	if (instanceMap.isEmpty()) {
+    	if (instanceMap != null && instanceMap.isEmpty()) {
             if(logger.isLoggable(Level.FINER)){
             	logger.logp(Level.FINER, CLASS_NAME, METHOD, "Cached entry found to remove for " +key);
             }
@@ -219,7 +219,7 @@ public class RsmCachingObject {
 	        for (Object key : keyList) {
 	        	if( key instanceof String){
 		        	String keystr = (String)key;
-		        	if( keystr.startsWith(namespace + "_")){
+		        	if( keystr.startsWith(namespace + "_") && keystr.substring(namespace.length() + 1).matches("-?\\d+_([\\s\\S]|-?\\d+)")){
 		            	if(logger.isLoggable(Level.FINER)){
 		                	logger.logp(Level.FINER, CLASS_NAME, METHOD, "Cached entry found to remove for " +key);
 		                }
