@@ -83,7 +83,7 @@ public class JfsRegistrationServlet extends HttpServlet
 	 * requests.
 	 */
 	private static final Header _plainTextMediaType =
-			new BasicHeader(HTTP.CONTENT_TYPE, String.format("text/plain; %s",
+			new BasicHeader(HTTP.CONTENT_TYPE, String.format("text/plain; charset=%s",
 								HTTP.UTF_8));
 
 	@Resource
@@ -214,9 +214,11 @@ public class JfsRegistrationServlet extends HttpServlet
 						this.getClass()
 							.getClassLoader()
 							.getResourceAsStream(
-								"com/ibm/iss/iic/modelserver/jfs/" + path
+								"com/ibm/iss/iic/modelserver/jfs" + path
 										+ ".xml");
 
+				synchronized (JfsRegistrationServlet.class)
+				{
 				File file = new File(appDataArea, path + ".xml");
 
 				FileOutputStream outputStream = new FileOutputStream(file);
@@ -237,6 +239,7 @@ public class JfsRegistrationServlet extends HttpServlet
 				file.delete();
 
 				file = null;
+				}
 
 			}
 
