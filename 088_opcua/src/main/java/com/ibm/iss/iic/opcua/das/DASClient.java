@@ -245,7 +245,7 @@ public class DASClient {
 			rtAccess = createEJBInterface();
 		}
 		try {
-			result = rtAccess.createSession(selector, uaSubscriptionId, heartbeatInterval);
+			result = rtAccess != null && rtAccess.createSession(selector, uaSubscriptionId, heartbeatInterval);
 		} catch (EJBAccessException e) {
 			e.printStackTrace();
 			logger.logp(Level.WARNING, CLASSNAME, METHOD_NAME, "CDIAU0137W", new Object[] { METHOD_NAME, "DASFederator" });
@@ -361,6 +361,9 @@ public class DASClient {
 		}
 		if (rtAccess == null) {
 			rtAccess = createEJBInterface();
+			if (rtAccess == null) {
+				throw new DASServerException("CDIAU0114E");
+			}
 		}
 		try {
 			if (logger.isLoggable(Level.FINER)) {
@@ -389,7 +392,7 @@ public class DASClient {
 			// they are.
 			IUACacheManager cacheManager = UACacheManagerFactory.getManagerInstance();
 			ItemAttributes attrs = cacheManager.getItemAttributes(federationURI);
-			if (logger.isLoggable(Level.FINER)) {
+			if (logger.isLoggable(Level.FINER) && res != null) {
 				logger.finer(METHOD_NAME + "res.getCurrentDataResponses().length=" + res.length);
 			}
 			HistoryData hd = new HistoryData();
@@ -598,6 +601,9 @@ public class DASClient {
 			// the Bad_NotImplemented results set by the delete branches. It also leaves an update
 			// with no data values with the result's initial status.
 			if (reqList.size() > 0) {
+				if (rtAccess == null) {
+					throw new DASServerException("CDIAU0114E");
+				}
 				List<IErrorHandleDto> resultDAS = rtAccess.callSyncInsertReplaceHistoricalData(reqList);
 				result.setStatusCode(StatusCode.GOOD);
 				// There is one operation result per dispatcher entry, in the order the dispatcher
@@ -650,6 +656,9 @@ public class DASClient {
 		boolean result = false;
 		if (rtAccess == null) {
 			rtAccess = createEJBInterface();
+			if (rtAccess == null) {
+				throw new DASServerException("CDIAU0114E");
+			}
 		}
 		try {
 			if (isRemoveSubscriptionThread) {
@@ -692,6 +701,9 @@ public class DASClient {
 		long result = 0;
 		if (rtAccess == null) {
 			rtAccess = createEJBInterface();
+			if (rtAccess == null) {
+				throw new DASServerException("CDIAU0114E");
+			}
 		}
 		try {
 			IRetrieveCurrentDataRequest req = new RetrieveCurrentData();
@@ -761,6 +773,11 @@ public class DASClient {
 		dataRequest[0].setInstanceURI(tagId);
 		req.setCurrentDataRequests(dataRequest);
 		try {
+			if (rtAccess == null) {
+				dv.setValue(Variant.NULL);
+				dv.setStatusCode(new StatusCode(StatusCodes.Bad_DataUnavailable));
+				return dv;
+			}
 			IRetrieveCurrentDataResponse res = rtAccess.synchronousReadData(req);
 			if (logger.isLoggable(Level.FINER)) {
 				logger.finer(METHOD_NAME + "res.getCurrentDataResponses().length="
@@ -811,6 +828,9 @@ public class DASClient {
 		boolean result = false;
 		if (rtAccess == null) {
 			rtAccess = createEJBInterface();
+			if (rtAccess == null) {
+				throw new DASServerException("CDIAU0114E");
+			}
 		}
 		try {
 			result = rtAccess.unSubscribe(subscriptionId);
@@ -841,6 +861,9 @@ public class DASClient {
 		boolean result = false;
 		if (rtAccess == null) {
 			rtAccess = createEJBInterface();
+			if (rtAccess == null) {
+				throw new DASServerException("CDIAU0114E");
+			}
 		}
 		try {
 			IRetrieveCurrentDataRequest req = new RetrieveCurrentData();
@@ -903,7 +926,7 @@ public class DASClient {
 		reqList.add(req);
 
 		try {
-			List<IErrorHandleDto> responseList = rtAccess.synchronousWriteData(-1L, reqList);
+			List<IErrorHandleDto> responseList = rtAccess == null ? null : rtAccess.synchronousWriteData(-1L, reqList);
 			if (logger.isLoggable(Level.FINER)) {
 				if (responseList != null) {
 					logger.finer(METHOD_NAME + "responseList.size()=" + responseList.size());
