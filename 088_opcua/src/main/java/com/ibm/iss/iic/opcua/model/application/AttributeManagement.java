@@ -290,13 +290,16 @@ public class AttributeManagement {
 											.getExternalUAURL(nodeParser
 													.getFederationLogicalId()));
 							client.createSessionChannel();
-							client.activate();
-							results[i] = (HistoryUpdateResult) client
-									.historyUpdate(
-											nodeParser
-													.getFederationMeasurementValue(),
-											(HistoryUpdateDetails) historyUpdateDetails);
-							client.disconnnect();
+							try {
+								client.activate();
+								results[i] = (HistoryUpdateResult) client
+										.historyUpdate(
+												nodeParser
+														.getFederationMeasurementValue(),
+												(HistoryUpdateDetails) historyUpdateDetails);
+							} finally {
+								client.disconnnect();
+							}
 						}
 
 					} catch (IOException e) {
@@ -786,14 +789,17 @@ public class AttributeManagement {
 													.getExternalUAURL(nodeParser
 															.getFederationLogicalId()));
 							client.createSessionChannel();
-							client.activate();
-							// The federated path receives a clone of the WriteValue, while the DAS
-							// path receives the request's own instance.
-							statuses[i] = client
-									.write(nodeParser
-											.getFederationMeasurementValue(),
-											writeValues[i].clone() );
-							client.disconnnect();
+							try {
+								client.activate();
+								// The federated path receives a clone of the WriteValue, while the DAS
+								// path receives the request's own instance.
+								statuses[i] = client
+										.write(nodeParser
+												.getFederationMeasurementValue(),
+												writeValues[i].clone() );
+							} finally {
+								client.disconnnect();
+							}
 						}
 						
 
