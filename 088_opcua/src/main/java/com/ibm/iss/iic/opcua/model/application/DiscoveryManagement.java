@@ -92,6 +92,8 @@ public class DiscoveryManagement {
 			// The application URI is created only once, as "urn:" + local hostname + ":" + a
 			// random UUID, and stored in the cache so later calls reuse it instead of generating a
 			// new one.
+			synchronized (DiscoveryManagement.class) {
+			appUri = cacheManager.getUAApplicationUri();
 			if (appUri == null) {
 				appUri = "urn:"+UAProperties.getLocalHostname()+":"+"";//$NON-NLS-1$ //$NON-NLS-2$
 				appUri += UUID.randomUUID();
@@ -104,7 +106,9 @@ public class DiscoveryManagement {
 					Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
 				}
+			}
 			}
 
 			if (logger.isLoggable(Level.FINER)){
