@@ -183,6 +183,7 @@ public class MonitoredItemManagement {
 				{
 					itemsResult[i] = new MonitoredItemCreateResult();
 					items[i] = new MonitoredItem();
+					items[i].setStatuscode(new StatusCode(StatusCodes.Bad_MonitoredItemIdInvalid));
 					itemsResult[i].setStatusCode(new StatusCode(StatusCodes.Bad_MonitoredItemIdInvalid));
 					
 					NodeId nodeId = itemsToCreate[i].getItemToMonitor().getNodeId();
@@ -289,6 +290,7 @@ public class MonitoredItemManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		
 		
@@ -416,6 +418,7 @@ public class MonitoredItemManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		
 		
