@@ -33,6 +33,7 @@ public final class StatusCodes {
 	public static final UnsignedInteger Bad_ContinuationPointInvalid = UnsignedInteger.valueOf(0x804A0000L);
 	public static final UnsignedInteger Bad_ServerUriInvalid = UnsignedInteger.valueOf(0x804F0000L);
 	public static final UnsignedInteger Bad_ServerIndexInvalid = UnsignedInteger.valueOf(0x806A0000L);
+	public static final UnsignedInteger Bad_ViewIdUnknown = UnsignedInteger.valueOf(0x806B0000L);
 	public static final UnsignedInteger Bad_HistoryOperationInvalid = UnsignedInteger.valueOf(0x80710000L);
 	public static final UnsignedInteger Bad_HistoryOperationUnsupported = UnsignedInteger.valueOf(0x80720000L);
 	public static final UnsignedInteger Bad_WriteNotSupported = UnsignedInteger.valueOf(0x80730000L);

@@ -101,8 +101,18 @@ public class NodeManagement {
 			NodeId viewId = viewDesc.getViewId();
 
 			if (viewId != null) {
-				int iViewId = Integer.parseInt(String
-					.valueOf(viewId.getValue()));
+				int iViewId;
+				try {
+					iViewId = Integer.parseInt(String
+						.valueOf(viewId.getValue()));
+				} catch (NumberFormatException e) {
+					logger.severe(new StringBuilder(METHOD_NAME).append( "viewId=" ).append( viewId ).toString() );
+					BrowseResponse viewResponse = new BrowseResponse();
+					viewResponse.setResponseHeader(MessageUtil.getResponseHeader(req
+						.getRequestHeader().getRequestHandle(),
+						new ServiceResultException(StatusCodes.Bad_ViewIdUnknown, String.valueOf(viewId))));
+					return viewResponse;
+				}
 				mvmAccess.setViewId(iViewId);
 				if(logger.isLoggable(Level.FINER)){
 					logger.finer(new StringBuilder(METHOD_NAME).append( "iViewId=" ).append( iViewId ).toString() );
@@ -178,7 +188,9 @@ public class NodeManagement {
 			for (int i = 0; i < refArray1.length; i++) {
 				refList.add(refArray1[i]);
 			}
-		} else if (Identifiers.Organizes.equals(referenceTypeId)) {
+		} else if (Identifiers.Organizes.equals(referenceTypeId)
+			|| Identifiers.HierarchicalReferences.equals(referenceTypeId)
+			|| Identifiers.HasChild.equals(referenceTypeId)) {
 			if (nodeParser.isIICModelRootNode()) {
 				if (referenceTypeId.equals(Identifiers.Organizes)) {
 
@@ -289,6 +301,7 @@ public class NodeManagement {
 				Thread.sleep(UAProperties.getCacheWaitSecondAfterBrowseAction()*1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 		}
 		if (logger.isLoggable(Level.FINER)) {
@@ -349,6 +362,11 @@ public class NodeManagement {
 					result[i].setReferences(new ReferenceDescription[0]);
 					result[i].setStatusCode(new StatusCode(	
 						StatusCodes.Bad_ContinuationPointInvalid));
+				} else if (Boolean.TRUE.equals(req.getReleaseContinuationPoints())) {
+					result[i] = new BrowseResult();
+					result[i].setReferences(new ReferenceDescription[0]);
+					result[i].setStatusCode(StatusCode.GOOD);
+					cacheManager.removeBrowseCache(point);
 				} else {
 					if(logger.isLoggable(Level.FINER)){
 						logger.finer(new StringBuilder(METHOD_NAME).append( "obj=" ).append( obj ).toString() );
@@ -452,6 +470,8 @@ public class NodeManagement {
 			}
 		}
 		res.setResults(bPathResults);
+		res.setResponseHeader(MessageUtil.getResponseHeader(req
+			.getRequestHeader().getRequestHandle()));
 		if(logger.isLoggable(Level.FINER)){
 			logger.finest(new StringBuilder(METHOD_NAME).append(res).toString() );
 			logger.exiting(CLASS_NAME, METHOD_NAME);
