@@ -112,6 +112,10 @@ public class SessionManagement {
 
 		ActivateSessionResponse res = new ActivateSessionResponse();
 		try {
+			if (sessionObj == null) {
+				throw new ServiceResultException(StatusCodes.Bad_SessionIdInvalid);
+			}
+
 			// decode user identity token
 			Object obj = req.getUserIdentityToken().decode();
 
@@ -259,6 +263,7 @@ public class SessionManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException ex) {
 			ex.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 
 		if (logger.isLoggable(Level.FINEST)) {
@@ -381,6 +386,7 @@ public class SessionManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException ex) {
 			ex.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 
 		if (logger.isLoggable(Level.FINEST)) {
@@ -444,6 +450,7 @@ public class SessionManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException ex) {
 			ex.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 
 		if (logger.isLoggable(Level.FINEST)) {
