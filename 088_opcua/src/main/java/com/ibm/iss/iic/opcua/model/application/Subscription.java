@@ -266,7 +266,7 @@ public class Subscription implements Serializable {
 
 			MonitoredItem item;
 			// Only items whose federation URI equals the argument exactly are counted.
-			for (long id : this.monitoredItemSet) {
+			for (long id : this.monitoredItemSet.toArray(new Long[0])) {
 				// Get monitored item object by the ID
 				item = cache.getMonitoredItem(id);
 
