@@ -70,6 +70,7 @@ import org.seltevex.ua.core.ReadResponse;
 import org.seltevex.ua.core.ReadValueId;
 import org.seltevex.ua.core.ReferenceDescription;
 import org.seltevex.ua.core.StatusCodes;
+import org.seltevex.ua.core.SubscriptionAcknowledgement;
 import org.seltevex.ua.core.TimestampsToReturn;
 import org.seltevex.ua.core.WriteRequest;
 import org.seltevex.ua.core.WriteResponse;
@@ -434,6 +435,24 @@ public class OpcUaServerTest {
             }
             assertTrue("the message sent", sent);
             assertTrue("the DAS's own", fromTheDas);
+        } finally {
+            client.disconnnect();
+        }
+    }
+
+    /** J1: a Publish that acknowledges the message before still answers the subscription (here a keep-alive). */
+    @Test
+    public void publishAcknowledgingTheMessageBefore() throws Exception {
+        WrapperClient client = session();
+        try {
+            UnsignedInteger subscription = client.createSubscription(200d);
+            SubscriptionAcknowledgement ack = new SubscriptionAcknowledgement();
+            ack.setSubscriptionId(subscription);
+            ack.setSequenceNumber(client.publish(null, null).getNotificationMessage().getSequenceNumber());
+            PublishResponse next = client.publish(null, new SubscriptionAcknowledgement[] { ack });
+            assertEquals(subscription, next.getSubscriptionId());
+            assertNotNull(next.getNotificationMessage());
+            assertTrue(next.getResults()[0].isGood());
         } finally {
             client.disconnnect();
         }

@@ -14,6 +14,7 @@ public final class StatusCodes {
 	public static final UnsignedInteger Bad_EncodingError = UnsignedInteger.valueOf(0x80060000L);
 	public static final UnsignedInteger Bad_DecodingError = UnsignedInteger.valueOf(0x80070000L);
 	public static final UnsignedInteger Bad_ServiceUnsupported = UnsignedInteger.valueOf(0x800B0000L);
+	public static final UnsignedInteger Bad_Shutdown = UnsignedInteger.valueOf(0x800C0000L);
 	public static final UnsignedInteger Bad_ServerNotConnected = UnsignedInteger.valueOf(0x800D0000L);
 	public static final UnsignedInteger Bad_ServerHalted = UnsignedInteger.valueOf(0x800E0000L);
 	public static final UnsignedInteger Bad_CertificateInvalid = UnsignedInteger.valueOf(0x80120000L);
@@ -24,6 +25,7 @@ public final class StatusCodes {
 	public static final UnsignedInteger Bad_IdentityTokenRejected = UnsignedInteger.valueOf(0x80210000L);
 	public static final UnsignedInteger Bad_SessionIdInvalid = UnsignedInteger.valueOf(0x80250000L);
 	public static final UnsignedInteger Bad_SessionClosed = UnsignedInteger.valueOf(0x80260000L);
+	public static final UnsignedInteger Bad_SubscriptionIdInvalid = UnsignedInteger.valueOf(0x80280000L);
 	public static final UnsignedInteger Bad_WaitingForInitialData = UnsignedInteger.valueOf(0x80320000L);
 	public static final UnsignedInteger Bad_NodeIdUnknown = UnsignedInteger.valueOf(0x80340000L);
 	public static final UnsignedInteger Bad_AttributeIdInvalid = UnsignedInteger.valueOf(0x80350000L);

@@ -60,6 +60,9 @@ public class SubscriptionManagement {
     	}
     	
     	IUACacheManager cache = UACacheManagerFactory.getManagerInstance();
+    	if (cache.getSessionVO(MessageUtil.getSessionId(req.getRequestHeader())) == null) {
+    		return null;
+    	}
     	Subscription subscription = new Subscription();
     	subscription.setSubscriptionId(cache.generateSubscriptionId());
     	subscription.setDasSubscriptionId(subscription.getSubscriptionId());
@@ -87,6 +90,7 @@ public class SubscriptionManagement {
 	    	catch (Exception e) {
 	    		logger.logp(Level.SEVERE, CLASS_NAME, METHOD_NAME, "CDIAU0114E");
 	    		e.printStackTrace();
+	    		return null;
 			}
     	}
     		
@@ -142,11 +146,15 @@ public class SubscriptionManagement {
     	res.setResponseHeader(
     			MessageUtil.getResponseHeader(req.getRequestHeader().getRequestHandle()));	
 
+		if (sub == null) {
+			res.getResponseHeader().setServiceResult(StatusCode.BAD);
+		}
 		try {
 			// wait UA cache data ready.
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}		
     	
     	if (logger.isLoggable(Level.FINER)) {
@@ -221,6 +229,7 @@ public class SubscriptionManagement {
 				Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
     	}
     	
@@ -381,6 +390,12 @@ public class SubscriptionManagement {
     	ModifySubscriptionResponse res = new ModifySubscriptionResponse();
     	IUACacheManager cache = UACacheManagerFactory.getManagerInstance();
     	Subscription sub = cache.getSubscription(req.getSubscriptionId().longValue());
+    	if (sub == null) {
+    		res.setResponseHeader(
+    				MessageUtil.getResponseHeader(req.getRequestHeader().getRequestHandle()));
+    		res.getResponseHeader().setServiceResult(new StatusCode(StatusCodes.Bad_SubscriptionIdInvalid));
+    		return res;
+    	}
     	sub.setLifetimeCount(req.getRequestedLifetimeCount().longValue());
     	sub.setMaxKeepAliveCount(req.getRequestedMaxKeepAliveCount().longValue());
     	sub.setPublishingInterval(req.getRequestedPublishingInterval());
@@ -395,6 +410,7 @@ public class SubscriptionManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		
 		if (logger.isLoggable(Level.FINER)) {
@@ -505,7 +521,7 @@ public class SubscriptionManagement {
 				    			}
 				    			else {
 		    						if (System.currentTimeMillis() - startTime > 
-		    						   messageSubscription.getMaxKeepAliveCount() / 2 *
+		    						   Math.max(1, messageSubscription.getMaxKeepAliveCount() / 2) *
 		    						   messageSubscription.getPublishingInterval()) { 
 		    			 				// Send keep alive message.		    			 		
 		    			 				if (logger.isLoggable(Level.FINER)) {
@@ -524,6 +540,8 @@ public class SubscriptionManagement {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					throw new ServiceResultException(StatusCodes.Bad_Shutdown);
 				}
 	    		}
 	    	else {
@@ -531,7 +549,9 @@ public class SubscriptionManagement {
 	    			logger.finer(METHOD_NAME + "sa.length=" + sa.length);
 	    		}
 	
-				response = new PublishResponse();
+				PublishRequest next = new PublishRequest();
+				next.setRequestHeader(req.getRequestHeader());
+				response = publish(next);
 				
 				response.setMoreNotifications(false);
 				response.setAvailableSequenceNumbers(new UnsignedInteger[0]);   					
@@ -624,6 +644,7 @@ public class SubscriptionManagement {
 			Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		
 		if (logger.isLoggable(Level.FINER)) {
