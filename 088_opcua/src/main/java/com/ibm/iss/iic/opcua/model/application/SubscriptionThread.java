@@ -148,13 +148,20 @@ public class SubscriptionThread implements Runnable, Work {
 									Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 								} catch (InterruptedException ie) {
 									ie.printStackTrace();
+									Thread.currentThread().interrupt();
 								}
 
-								// Re-read after the wait so later cache writes are picked up; this
-								// result is used without a null check.
+								// Re-read after the wait so later cache writes are picked up; a
+								// null result means the subscription is gone, so the run ends.
 								Subscription sub4 = cache.getSubscription(this.subscriptionId);
 								if (logger.isLoggable(Level.FINER)){
 									logger.finer(METHOD_NAME+"sub4="+sub4);
+								}
+								if(sub4==null){
+									if (logger.isLoggable(Level.FINER)){
+										logger.finer(METHOD_NAME+"Since there is not record in cache, stop subscription thread. "+subscriptionId);
+									}
+									return;
 								}
 								List<String> tagids = new ArrayList<String>();
 								Set<Long> items = sub4.getMonitoredItemSet();
@@ -200,6 +207,7 @@ public class SubscriptionThread implements Runnable, Work {
 											Thread.sleep(UAProperties.getCacheWaitSecondAfterCreateAction() * 1000);
 										} catch (InterruptedException ie) {
 											ie.printStackTrace();
+											Thread.currentThread().interrupt();
 										}
 									}else{
 										logger.logp(Level.WARNING, CLASS_NAME, METHOD_NAME, "CDIAU0153W", new Object[]{sub4.getDasSubscriptionId()});
