@@ -87,9 +87,8 @@ public class ModelAccessMVMImpl implements IUAModelAccess {
 		obj = maRemote.getCurrentObject(instanceUri, trimPathNodeId);
 		// Retries every 500 ms with no upper limit until the cache status is AVAILABLE and any
 		// object returned reports itself available. A null object does not keep the loop going
-		// once the status is AVAILABLE, so null can be returned. The interrupt is caught and the
-		// loop continues, so an interrupt never ends the wait, and the thread's interrupt flag is
-		// cleared.
+		// once the status is AVAILABLE, so null can be returned. An interrupt ends the wait, the
+		// thread's interrupt flag is set again, and the object last read is returned as is.
 		while ((!RSMCacheStatus.AVAILABLE.equals(maRemote.getStatus())) || ((obj != null) && (!obj.isAvailable()))) {
 			if (logger.isLoggable(Level.FINER)) {
 				if (obj == null) {
@@ -105,6 +104,8 @@ public class ModelAccessMVMImpl implements IUAModelAccess {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 			obj = maRemote.getCurrentObject(instanceUri, trimPathNodeId);
 
@@ -280,6 +281,8 @@ public class ModelAccessMVMImpl implements IUAModelAccess {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 		List<RSMCacheObject> list = maRemote.getRoots();
