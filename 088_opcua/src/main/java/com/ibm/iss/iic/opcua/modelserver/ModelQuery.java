@@ -567,7 +567,11 @@ public class ModelQuery implements IModelAccess {
     }
     ArrayList<String> propertiesTmp = new ArrayList<String>();
     ArrayList<String> assTmp = new ArrayList<String>();
-    if (propertiyMap.get(classURI) == null) {
+    boolean cached;
+    synchronized (propertiyMap) {
+      cached = propertiyMap.get(classURI) != null;
+    }
+    if (!cached) {
       try {
         String request = queryClassAssociations;
         request = replaceStmtParameter(request, new String[] { "$CLASS_URI" }, new String[] { classURI });
@@ -633,8 +637,10 @@ public class ModelQuery implements IModelAccess {
             assTmp.remove(str);
           }
         }
-        propertiyMap.put(classURI, propertiesTmp);
-        associationMap.put(classURI, assTmp);
+        synchronized (propertiyMap) {
+          propertiyMap.put(classURI, propertiesTmp);
+          associationMap.put(classURI, assTmp);
+        }
       } catch (JAXBException e) {
         e.printStackTrace();
       }
@@ -642,8 +648,10 @@ public class ModelQuery implements IModelAccess {
       if (logger.isLoggable(Level.FINER)) {
         logger.finer(METHOD_NAME + "Find " + classURI + " in list.");
       }
-      propertiesTmp = propertiyMap.get(classURI);
-      assTmp = associationMap.get(classURI);
+      synchronized (propertiyMap) {
+        propertiesTmp = propertiyMap.get(classURI);
+        assTmp = associationMap.get(classURI);
+      }
     }
 
     for (String str : propertiesTmp) {
@@ -1179,7 +1187,6 @@ public class ModelQuery implements IModelAccess {
                     list.add(value);
                   }
                   resultMap.put(instanceURI, list);
-                  mclassNameMap.put(instanceURI, list);
                 }
               }
             }
@@ -1710,6 +1717,7 @@ public class ModelQuery implements IModelAccess {
         this.lc.login();
       } catch (LoginException le) {
         le.printStackTrace();
+        this.lc = null;
         //print and throw exception
         logger.logp(Level.SEVERE, ModelQuery.CLASSNAME, METHOD_NAME, "CDIAU0116E");
         throw new ServiceResultException(StatusCodes.Bad_IdentityTokenRejected, "CDIAU0116E");
@@ -1731,8 +1739,8 @@ public class ModelQuery implements IModelAccess {
 
     final String req = request;
     // The query runs inside WSSubject.doAs with the logged-in subject, so the bean call is made
-    // under these credentials. Any exception from the bean is only logged in the inner run() and
-    // yields null. Every caller treats null as an empty result, not an error.
+    // under these credentials. Any exception from the bean is logged in the inner run() and
+    // returned, and is then thrown as Bad_InternalError.
     Object objResult = WSSubject.doAs(subject, new PrivilegedAction() {
       @Override
       public Object run() {
@@ -1750,6 +1758,7 @@ public class ModelQuery implements IModelAccess {
             } catch (Exception e) {
               e.printStackTrace();
               logger.logp(Level.SEVERE, ModelQuery.CLASSNAME, METHOD_NAME, "CDIAU0117E");
+              return e;
             }
             return resultEJB;
           }
@@ -1760,6 +1769,9 @@ public class ModelQuery implements IModelAccess {
 
     if (logger.isLoggable(Level.FINER)) {
       logger.exiting(CLASSNAME, METHOD_NAME);
+    }
+    if (objResult instanceof Exception) {
+      throw new ServiceResultException(StatusCodes.Bad_InternalError, "CDIAU0117E");
     }
     return (String) objResult;
   }
