@@ -593,10 +593,10 @@ public class MessageUtil {
         BrowseRequest[] result = null;
         if (request != null) {
             int lengthOfArray = request.getNodesToBrowse().length;
-            // For example, 10 nodes with length 4 give 10 / 4 + 1 = 3 requests holding 4, 4 and 2
-            // nodes. length must be positive, since 0 throws ArithmeticException. A null node
+            // For example, 10 nodes with length 4 give (10 - 1) / 4 + 1 = 3 requests holding 4, 4
+            // and 2 nodes. length must be positive, since 0 throws ArithmeticException. A null node
             // array throws NullPointerException.
-            result = new BrowseRequest[lengthOfArray / length + 1];
+            result = new BrowseRequest[(lengthOfArray - 1) / length + 1];
             for (int i = 0; i < result.length; i++) {
                 result[i] = new BrowseRequest();
                 // Each sub-request carries the original request header and max references per
