@@ -27,6 +27,7 @@ public final class StatusCodes {
 	public static final UnsignedInteger Bad_SessionClosed = UnsignedInteger.valueOf(0x80260000L);
 	public static final UnsignedInteger Bad_SubscriptionIdInvalid = UnsignedInteger.valueOf(0x80280000L);
 	public static final UnsignedInteger Bad_WaitingForInitialData = UnsignedInteger.valueOf(0x80320000L);
+	public static final UnsignedInteger Bad_NodeIdInvalid = UnsignedInteger.valueOf(0x80330000L);
 	public static final UnsignedInteger Bad_NodeIdUnknown = UnsignedInteger.valueOf(0x80340000L);
 	public static final UnsignedInteger Bad_AttributeIdInvalid = UnsignedInteger.valueOf(0x80350000L);
 	public static final UnsignedInteger Bad_NotWritable = UnsignedInteger.valueOf(0x803B0000L);

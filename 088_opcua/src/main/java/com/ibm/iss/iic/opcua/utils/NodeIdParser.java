@@ -204,10 +204,13 @@ public class NodeIdParser {
 					propertyURI = DataUtil.replaceAliasToUri(array[i], UAProperties.getPropertyAliasMap());
 					break;
 				case 2:
-					// A non-numeric third segment makes Integer.parseInt throw
-					// NumberFormatException out of the constructor. Without a third segment the
-					// value stays 0, and segments past the third are ignored.
-					this.trimpathNodeId = Integer.parseInt(array[i]);
+					// A non-numeric third segment is reported as Bad_NodeIdInvalid. Without a
+					// third segment the value stays 0, and segments past the third are ignored.
+					try {
+						this.trimpathNodeId = Integer.parseInt(array[i]);
+					} catch (NumberFormatException e) {
+						throw new ServiceResultException(StatusCodes.Bad_NodeIdInvalid, String.valueOf(nodeId));
+					}
 					break;
 				}
 			}
