@@ -2,6 +2,7 @@ package com.ibm.iss.iic.opcua.utils;
 
 import com.ibm.websphere.cache.DistributedMap;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class ResourceLocator {
 	private InitialContext ic;
 	protected ResourceLocator() {
 		try{
-			cache = new HashMap<String, Object>();
+			cache = Collections.synchronizedMap(new HashMap<String, Object>());
 			 ic = new InitialContext();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -39,7 +40,11 @@ public class ResourceLocator {
 	}
 	public static synchronized ResourceLocator singleton(){
 		if(mySingleton == null){
-			mySingleton = new ResourceLocator();
+			ResourceLocator locator = new ResourceLocator();
+			if(locator.ic == null){
+				return locator;
+			}
+			mySingleton = locator;
 		}
 		return mySingleton;
 	}
