@@ -13,9 +13,9 @@ import org.seltevex.ua.application.SessionChannel;
 public class SessionChannelTable {
 
 	/**
-	 * Created lazily by whichever of get, put or remove runs first.
+	 * Created when the class is initialized.
 	 */
-	static private Hashtable<String, SessionChannel> table = null;
+	static private Hashtable<String, SessionChannel> table = new Hashtable<String, SessionChannel>();
 	
 	private static final String DEFAULT = "DEFAULT";
 	
