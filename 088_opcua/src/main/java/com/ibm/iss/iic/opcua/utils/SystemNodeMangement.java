@@ -778,7 +778,7 @@ public class SystemNodeMangement
 		setReadResult(Attributes.UserWriteMask, UnsignedInteger.ZERO, result);
 		setReadResult(Attributes.Value, value, result);
 		setReadResult(Attributes.DataType, Identifiers.String, result);
-		setReadResult(Attributes.ValueRank, (int) value.length, result);
+		setReadResult(Attributes.ValueRank, (int) 1, result);
 		// The mask holds only CurrentRead, so the value is read-only for every user.
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
