@@ -416,7 +416,8 @@ public class UAProperties {
 
 	/**
 	 * Dumps every private static String, long, int and boolean field by reflection, one "name =
-	 * value" per CRLF line. String fields whose name starts with "password" are left out. Maps,
+	 * value" per CRLF line. String fields whose name starts with "password" or ends with
+	 * "Credentials" are left out. Maps,
 	 * arrays and other types are not listed by the loop, which is why the two alias maps are
 	 * appended separately after it.
 	 */
@@ -431,7 +432,8 @@ public class UAProperties {
 			if (((mod & Modifier.PRIVATE) != 0)
 					&& ((mod & Modifier.STATIC) != 0)) {
 				try {
-					if (f.getType().getName().equals("java.lang.String") && !f.getName().startsWith("password")) {
+					if (f.getType().getName().equals("java.lang.String") && !f.getName().startsWith("password")
+							&& !f.getName().endsWith("Credentials")) {
 						sb.append(f.getName());
 						sb.append(" = ");
 						sb.append(f.get(null));
