@@ -107,7 +107,7 @@ public class DynamicUACacheManager implements IUACacheManager{
 	 * @see com.ibm.iss.iic.opcua.utils.cache.IUACacheManager#generateContinuationPoint()
 	 */
 	@Override
-	public long generateContinuationPoint(){
+	public synchronized long generateContinuationPoint(){
 		// Same read, increment and store pattern as the id generators, with two differences. When
 		// cache is null the result is 0 and nothing is stored. The random seed is fetched only
 		// when no counter is stored yet.
