@@ -59,9 +59,9 @@ public class OPCAttributeServiceSetHandlerImpl implements AttributeServiceSetHan
      {      
        SessionChannel mySessionChannel = SessionChannelTable.get(null); // Use dummy argument for now
        // Only the first node is tested, so reads led by the server state node stay out of the
-       // stderr dump whatever else they hold. An empty NodesToRead array throws
-       // ArrayIndexOutOfBoundsException here, which the catch below does not handle.
-       if (!req.getRequest().getNodesToRead()[0].getNodeId().equals(Identifiers.Server_ServerStatus_State))
+       // stderr dump whatever else they hold. An empty NodesToRead array skips the dump and is
+       // forwarded as it is.
+       if (req.getRequest().getNodesToRead().length > 0 && !req.getRequest().getNodesToRead()[0].getNodeId().equals(Identifiers.Server_ServerStatus_State))
        {
          System.err.println("READ REQUEST @@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
          System.err.println(req.getRequest());
@@ -69,7 +69,7 @@ public class OPCAttributeServiceSetHandlerImpl implements AttributeServiceSetHan
        ReadResponse response = mySessionChannel.Read(req.getRequest());
        // The reply goes out before the dump below, so printing the results cannot delay it.
        req.sendResponse(response);
-       if (!req.getRequest().getNodesToRead()[0].getNodeId().equals(Identifiers.Server_ServerStatus_State))
+       if (req.getRequest().getNodesToRead().length > 0 && !req.getRequest().getNodesToRead()[0].getNodeId().equals(Identifiers.Server_ServerStatus_State))
        {
          System.err.println(response.getResponseHeader().getServiceResult());
          System.err.println("READ RESPONSE @@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
@@ -85,6 +85,7 @@ public class OPCAttributeServiceSetHandlerImpl implements AttributeServiceSetHan
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
