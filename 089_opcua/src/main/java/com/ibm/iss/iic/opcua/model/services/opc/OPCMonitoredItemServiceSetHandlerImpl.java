@@ -61,9 +61,10 @@ public class OPCMonitoredItemServiceSetHandlerImpl implements MonitoredItemServi
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
-     // Also reached after a caught ServiceResultException, but not when a runtime exception
+     // Not reached when forwarding fails with a ServiceResultException or a runtime exception
      // escapes the try.
      logger.exiting ( getClass ().getName (), METHOD_NAME );
    }
@@ -90,6 +91,7 @@ public class OPCMonitoredItemServiceSetHandlerImpl implements MonitoredItemServi
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -115,6 +117,7 @@ public class OPCMonitoredItemServiceSetHandlerImpl implements MonitoredItemServi
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -142,6 +145,7 @@ public class OPCMonitoredItemServiceSetHandlerImpl implements MonitoredItemServi
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -169,6 +173,7 @@ public class OPCMonitoredItemServiceSetHandlerImpl implements MonitoredItemServi
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
