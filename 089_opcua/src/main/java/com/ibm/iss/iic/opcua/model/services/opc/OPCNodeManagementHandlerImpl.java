@@ -81,6 +81,7 @@ public class OPCNodeManagementHandlerImpl implements NodeManagementServiceSetHan
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -109,6 +110,7 @@ public class OPCNodeManagementHandlerImpl implements NodeManagementServiceSetHan
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -146,6 +148,7 @@ public class OPCNodeManagementHandlerImpl implements NodeManagementServiceSetHan
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -171,6 +174,7 @@ public class OPCNodeManagementHandlerImpl implements NodeManagementServiceSetHan
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
@@ -206,6 +210,7 @@ public class OPCNodeManagementHandlerImpl implements NodeManagementServiceSetHan
      catch (ServiceResultException e)
      {
        e.printStackTrace();
+       throw new ServiceFaultException(e);
      }   
      
      logger.exiting ( getClass ().getName (), METHOD_NAME );
