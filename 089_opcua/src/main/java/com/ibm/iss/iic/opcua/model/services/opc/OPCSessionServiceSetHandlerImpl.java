@@ -51,7 +51,7 @@ public class OPCSessionServiceSetHandlerImpl implements SessionServiceSetHandler
   			req.sendResponse(res);
   	  	} catch ( Exception e ) {
   	  		e.printStackTrace();
-  	  		req.sendResponse(new ActivateSessionResponse());
+  	  		throw new ServiceFaultException(e);
   	  	} 	
 	}
 
@@ -124,6 +124,7 @@ public class OPCSessionServiceSetHandlerImpl implements SessionServiceSetHandler
 
   	  	} catch ( Exception e ) {
   	  		e.printStackTrace();		
+  	  		throw new ServiceFaultException(e);
   	  	}
   	  			
 		logger.exiting(getClass().getName(), METHOD_NAME);
