@@ -46,6 +46,7 @@ public class OPCSubscriptionServiceSetHandlerImpl implements SubscriptionService
 		    req.sendResponse(res);
   	  	} catch ( ServiceResultException e ) {
   	  		e.printStackTrace();
+  	  		throw new ServiceFaultException(e);
   	  	} 	
 		
 		logger.exiting(getClass().getName(), METHOD_NAME);
@@ -69,6 +70,7 @@ public class OPCSubscriptionServiceSetHandlerImpl implements SubscriptionService
 		    req.sendResponse(res);
   	  	} catch ( ServiceResultException e ) {
   	  		e.printStackTrace();
+  	  		throw new ServiceFaultException(e);
   	  	} 	
 		
 		logger.exiting(getClass().getName(), METHOD_NAME);
@@ -92,6 +94,7 @@ public class OPCSubscriptionServiceSetHandlerImpl implements SubscriptionService
 		    req.sendResponse(res);
   	  	} catch ( ServiceResultException e ) {
   	  		e.printStackTrace();
+  	  		throw new ServiceFaultException(e);
   	  	} 	
 		
 		logger.exiting(getClass().getName(), METHOD_NAME);
@@ -132,6 +135,7 @@ public class OPCSubscriptionServiceSetHandlerImpl implements SubscriptionService
 		    req.sendResponse(res);
   	  	} catch ( ServiceResultException e ) {
   	  		e.printStackTrace();
+  	  		throw new ServiceFaultException(e);
   	  	} 	
 		
 		logger.exiting(getClass().getName(), METHOD_NAME);
@@ -161,6 +165,7 @@ public class OPCSubscriptionServiceSetHandlerImpl implements SubscriptionService
 		    req.sendResponse(res);
   	  	} catch ( ServiceResultException e ) {
   	  		e.printStackTrace();
+  	  		throw new ServiceFaultException(e);
   	  	} 	
 		
 		logger.exiting(getClass().getName(), METHOD_NAME);
