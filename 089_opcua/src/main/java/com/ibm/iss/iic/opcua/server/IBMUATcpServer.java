@@ -47,7 +47,7 @@ public class IBMUATcpServer implements Runnable, Work {
 
 	private static final String CLASSNAME = IBMUATcpServer.class.getName();
 	private static Logger logger = OPCUALogger.getLogger(CLASSNAME);
-	private static boolean isStop  = false;
+	private static volatile boolean isStop  = false;
 	private static Server myServer = null;
 	private static Cert myServerCertificate = null;
 	private static PrivKey myServerPrivateKey = null;
@@ -60,9 +60,19 @@ public class IBMUATcpServer implements Runnable, Work {
 			IBMUATcpServer uaServer = new IBMUATcpServer();
 			if (args.length == 0) {
 				URL propertiesURL = IBMUATcpServer.class.getResource("server.properties");
-				properties.load(new InputStreamReader(propertiesURL.openStream()));
+				InputStreamReader reader = new InputStreamReader(propertiesURL.openStream());
+				try {
+					properties.load(reader);
+				} finally {
+					reader.close();
+				}
 			} else {
-				properties.load(new FileInputStream(args[0]));
+				FileInputStream in = new FileInputStream(args[0]);
+				try {
+					properties.load(in);
+				} finally {
+					in.close();
+				}
 			}
 			UAProperties.setProperties(properties);
 			if(logger.isLoggable(Level.FINER))
