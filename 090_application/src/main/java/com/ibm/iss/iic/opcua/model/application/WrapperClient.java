@@ -356,7 +356,12 @@ public class WrapperClient {
 		// it stays null.
 		if(filenameClientCertificate!=null && filenameClientCertificate.endsWith(".p12")){
 			KeyStore ks = KeyStore.getInstance("PKCS12");  
-			ks.load(new FileInputStream(filenameClientCertificate), filePassword.toCharArray()); 
+			FileInputStream certStream = new FileInputStream(filenameClientCertificate);
+			try {
+				ks.load(certStream, filePassword.toCharArray());
+			} finally {
+				certStream.close();
+			}
 
 			Enumeration<String> aliases = ks.aliases();  
 			String alias=null;  
