@@ -137,9 +137,13 @@ public class StringDataUtil {
     	Long result = null;
     	try {
     		Double d = Double.valueOf(value);
-    		// Saturates at the long range, and integers above 2^53 lose precision in the double:
-    		// "9007199254740993" becomes 9007199254740992.
-    		result = Long.valueOf(d.longValue());
+    		// Saturates at the long range; plain integer strings within it are parsed exactly, so
+    		// "9007199254740993" keeps its full precision.
+    		try {
+    			result = Long.valueOf(value.trim());
+    		} catch (NumberFormatException nfe) {
+    			result = Long.valueOf(d.longValue());
+    		}
     		
     	} catch (Exception e) {
     		e.printStackTrace();
@@ -332,7 +336,12 @@ public class StringDataUtil {
     		Double d = Double.valueOf(value);
     		// The largest value this can produce is 9223372036854775807, since longValue
     		// saturates; "1.8e19" gives that maximum rather than an unsigned value above it.
-    		result = UnsignedLong.valueOf(d.longValue());
+    		// Plain integer strings within the long range are parsed exactly.
+    		try {
+    			result = UnsignedLong.valueOf(Long.parseLong(value.trim()));
+    		} catch (NumberFormatException nfe) {
+    			result = UnsignedLong.valueOf(d.longValue());
+    		}
     		
     	} catch (Exception e) {
     		e.printStackTrace();
