@@ -52,7 +52,7 @@ public class StartupWork implements Work {
 	 * If set to true, startup stops waiting for the properties and the
 	 * server is not started.
 	 */
-	private static boolean isStop = false;
+	private static volatile boolean isStop = false;
 
 	/** Cache holding the IIC properties */
 	private DistributedObjectCache iicProperties;
@@ -185,6 +185,8 @@ public class StartupWork implements Work {
 					Thread.sleep(5000);
 				} catch (InterruptedException ex) {
 					ex.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 
 				DateTime dt = null;
