@@ -86,7 +86,12 @@ public abstract class DBCommand implements Serializable {
 	protected CallableStatement prepare(String sql) throws SQLException {
 		CallableStatement statement = connection.prepareCall(sql, cursorType, ResultSet.CONCUR_READ_ONLY);
 		if (bindWhere != null) {
-			bindWhere.setWhereParameters(statement);
+			try {
+				bindWhere.setWhereParameters(statement);
+			} catch (SQLException e) {
+				close(statement);
+				throw e;
+			}
 		}
 		return statement;
 	}
