@@ -101,6 +101,19 @@ public class SchedulerTest {
     }
 
     @Test
+    public void aTaskEveryThreeMonthsRepeatsFourTimesInAYear() throws Exception {
+        long start = System.currentTimeMillis() + HOUR;
+        ScheduledTaskInfo task = task("quarterly", start, start + 365 * 24 * HOUR, ScheduledTaskInfo.readyState);
+        task.setIntervalSpan(3);
+        task.setIntervalMeasure(ScheduledTaskInfo.monthsInterval);
+        object("iicadmin", "rqstType", "createScheduledTask", "schedule", encode(task));
+        IICTaskStatus registered = (IICTaskStatus) object("iicadmin", "rqstType", "registerTaskWithScheduler",
+            "category", CATEGORY, "name", "quarterly");
+        assertEquals(4, registered.getNumExecutionRemaining());
+        object("iicadmin", "rqstType", "deleteScheduleTask", "category", CATEGORY, "name", "quarterly");
+    }
+
+    @Test
     public void aReaderMayReadTasksButNotChangeThem() throws Exception {
         long start = System.currentTimeMillis() + HOUR;
         Object refused = object("iicreader", "rqstType", "createScheduledTask",

@@ -94,6 +94,14 @@ public class IICSchedulerBean implements SessionBean {
 				String str = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade,
 						"CDIIC103", new String[] { "java:comp/env/QCF" });
 				throw new CommandExtendException(ne.getMessage(), "CDIIC103", str, ne);
+			} finally {
+				if (initContext != null) {
+					try {
+						initContext.close();
+					} catch (NamingException e) {
+						// nothing further to release
+					}
+				}
 			}
 		}
 
@@ -118,6 +126,14 @@ public class IICSchedulerBean implements SessionBean {
 						"CDIIC103", new String[] { "java:comp/env/Queue" });
 				throw new CommandExtendException(ne.getMessage(), "CDIIC103", str, ne);
 
+			} finally {
+				if (initContext != null) {
+					try {
+						initContext.close();
+					} catch (NamingException e) {
+						// nothing further to release
+					}
+				}
 			}
 		}
 		return this.queueJndiName;
@@ -146,7 +162,7 @@ public class IICSchedulerBean implements SessionBean {
 	}
 	
 	/**
-	 * Scheduler failures are only logged, and the caller receives null.
+	 * Scheduler failures are logged and rethrown unchecked, keeping the original cause.
 	 */
 	private MessageTaskInfo getMessageTaskInformation() {
 
@@ -155,6 +171,7 @@ public class IICSchedulerBean implements SessionBean {
 			taskInfo = (MessageTaskInfo) this.getScheduler().createTaskInfo(MessageTaskInfo.class);
 		} catch (Exception e1) {
 			logger.log(Level.SEVERE, SchedulerAppEJBLogging.GET_MESSAGE_TASK_INFO_ERROR, e1.toString());
+			throw new IllegalStateException(e1.toString(), e1);
 		}
 
 		return taskInfo;
@@ -186,7 +203,7 @@ public class IICSchedulerBean implements SessionBean {
 			clndr.setTime(startDate);
 
 			while (clndr.getTimeInMillis() < endDate.getTime()) {
-				clndr.add(Calendar.MONTH, 1);
+				clndr.add(Calendar.MONTH, intervalLength);
 				cnt++;
 			}
 		} else if (intervalSpan.equals(ScheduledTaskInfo.yearsInterval)) {
@@ -194,7 +211,7 @@ public class IICSchedulerBean implements SessionBean {
 			clndr.setTime(startDate);
 
 			while (clndr.getTimeInMillis() < endDate.getTime()) {
-				clndr.add(Calendar.YEAR, 1);
+				clndr.add(Calendar.YEAR, intervalLength);
 				cnt++;
 			}
 		}
