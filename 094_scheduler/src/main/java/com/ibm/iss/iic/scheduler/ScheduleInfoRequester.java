@@ -11,6 +11,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -20,6 +23,10 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** 
  * The ScheduleInfoRequester class is a servlet for Scheduler Applications.
@@ -31,6 +38,18 @@ public class ScheduleInfoRequester extends HttpServlet {
     private static final Logger logger = Logger.getLogger( ScheduleInfoRequester.class.getCanonicalName(), SchedulerAppWebLogging.RESOURCE_BUNDLE );
     private static final boolean isTestMode = false; //test mode
     private static final boolean isDebugMode = false; // debug mode 
+    private static final Set<String> SCHEDULE_ELEMENTS = new HashSet<String>(Arrays.asList(
+            "java", "object", "void", "array", "null", "string", "boolean", "byte", "char",
+            "short", "int", "long", "float", "double"));
+    private static final Set<String> SCHEDULE_CLASSES = new HashSet<String>(Arrays.asList(
+            "java.lang.String", "java.lang.Integer", "java.lang.Long", "java.lang.Short",
+            "java.lang.Byte", "java.lang.Boolean", "java.lang.Character", "java.lang.Float",
+            "java.lang.Double", "java.util.Date", "java.sql.Timestamp", "java.util.ArrayList", "java.util.LinkedList",
+            "java.util.Vector", "java.util.HashMap", "java.util.LinkedHashMap", "java.util.TreeMap",
+            "java.util.Hashtable", "java.util.Properties", "java.util.HashSet",
+            "java.util.LinkedHashSet", "java.util.TreeSet"));
+    private static final Set<String> SCHEDULE_METHODS = new HashSet<String>(Arrays.asList(
+            "add", "put", "set", "valueOf"));
     
     /**
      * @see javax.servlet.GenericServlet#init(javax.servlet.ServletConfig)
@@ -192,12 +211,50 @@ public class ScheduleInfoRequester extends HttpServlet {
      */
     private ScheduledTaskInfo getScheduledInfo(HttpServletRequest request) {
         String taskInfoXML = request.getParameter("schedule");
-        ByteArrayInputStream bais = new ByteArrayInputStream(taskInfoXML.getBytes());
+        byte[] taskInfoBytes = taskInfoXML.getBytes();
+        validateScheduleXML(taskInfoBytes);
+        ByteArrayInputStream bais = new ByteArrayInputStream(taskInfoBytes);
         XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(bais));
         Object obj = decoder.readObject();
         decoder.close();
         ScheduledTaskInfo taskInfo = (ScheduledTaskInfo) obj;
         return taskInfo;
+    }
+
+    /**
+     * Checks that the schedule XML only describes scheduled task data.
+     * @param xml - schedule XML bytes
+     */
+    private static void validateScheduleXML(byte[] xml) {
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            checkScheduleElement(factory.newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(xml)).getDocumentElement());
+        } catch (IllegalArgumentException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Invalid schedule XML", e);
+        }
+    }
+
+    private static void checkScheduleElement(Element element) {
+        String tag = element.getTagName();
+        String cls = element.getAttribute("class");
+        String method = element.getAttribute("method");
+        if (!SCHEDULE_ELEMENTS.contains(tag)
+                || (cls.length() > 0 && !tag.equals("java") && !SCHEDULE_CLASSES.contains(cls)
+                    && !cls.startsWith("com.ibm.frameworks.industrial.scheduler."))
+                || (method.length() > 0 && !SCHEDULE_METHODS.contains(method))
+                || "class".equals(element.getAttribute("property"))) {
+            throw new IllegalArgumentException("Unsupported content in schedule XML: " + tag);
+        }
+        NodeList children = element.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            if (children.item(i) instanceof Element) {
+                checkScheduleElement((Element) children.item(i));
+            }
+        }
     }
 	
 	
