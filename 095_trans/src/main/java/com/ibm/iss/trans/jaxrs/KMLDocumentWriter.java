@@ -6,11 +6,13 @@ import com.ibm.iss.tpt.common.logging.TPTLogger;
 import de.micromata.opengis.kml.v_2_2_0.Kml;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.ws.rs.Produces;
+import javax.ws.rs.WebApplicationException;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.MultivaluedMap;
 import javax.ws.rs.ext.MessageBodyWriter;
@@ -54,21 +56,27 @@ public class KMLDocumentWriter implements MessageBodyWriter<Kml>
             logger.traceEntry(this, methodName);
         }
         
-        // Marshalling failures are logged and swallowed, not rethrown. The client may then get
-        // partial or empty output, and this method does not change the response status.
+        // Marshalling failures are logged and rethrown as a WebApplicationException so the
+        // runtime reports an error instead of completing the response as a success.
         try
         {
-            kmlRoot.marshal(out);
+            // The library reports a JAXB failure (also a lost client) only by returning false.
+            if (!kmlRoot.marshal(out))
+            {
+                throw new IOException("problem marshalling KML output");
+            }
         }
         catch (FileNotFoundException e)
         {
             logger.exception(this, methodName, e.getLocalizedMessage());
             logger.debug(this, methodName, "problem marshalling KML output");
+            throw new WebApplicationException(e);
         }
         catch (Exception e)
         {
             logger.exception(this, methodName, e.getLocalizedMessage());
             logger.debug(this, methodName, "problem marshalling KML output");
+            throw new WebApplicationException(e);
         }
 
         if (logger.isFinerTraceEnabled())
