@@ -34,7 +34,7 @@ public class Device {
 			"/ibm/iss/common/widgets/images/traffic_icons/PNG-16x16/Normal_State/loopdetector_16.png"),
 	DMS("deviceType.dms",
 			"/ibm/iss/common/widgets/images/traffic_icons/PNG-16x16/Normal_State/custom_16.png"),
-	UNKNOWN("deviceType.dms",
+	UNKNOWN("deviceType.genericDevice",
 			"/ibm/iss/common/widgets/images/traffic_icons/PNG-16x16/Normal_State/custom_16.png");
 
 		private String label;
