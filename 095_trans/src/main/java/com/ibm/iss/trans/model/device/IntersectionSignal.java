@@ -21,7 +21,7 @@ public class IntersectionSignal extends Device implements Serializable {
 	 * The {name.value} placeholders match the Data names added in buildDeviceKml, so renaming a
 	 * Data entry there needs the same change here.
 	 */
-	public static final String DEFAULT_BALLOON_TEMPLATE = "<div><h3>{intersectioName}</h3><ul><li><span style=\"padding-right:5px\">Status</span>{status.value}</li><li><span style=\"padding-right:5px\">Timing Mode</span>{currentSignalTimingMode.value}</li><li><span style=\"padding-right:5px\">Section ID</span>{sectionID.value}</li></ul></div>";
+	public static final String DEFAULT_BALLOON_TEMPLATE = "<div><h3>{intersectionName.value}</h3><ul><li><span style=\"padding-right:5px\">Status</span>{status.value}</li><li><span style=\"padding-right:5px\">Timing Mode</span>{currentSignalTimingMode.value}</li><li><span style=\"padding-right:5px\">Section ID</span>{sectionID.value}</li></ul></div>";
 	private String intersectionName;
 	private String sectionID;
 	private String signalControlSource;
