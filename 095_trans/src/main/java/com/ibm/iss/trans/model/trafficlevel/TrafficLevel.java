@@ -246,13 +246,11 @@ public class TrafficLevel extends BaseTrafficLevel implements Serializable {
 	}
 
 	/**
-	 * Has no effect while the level is still null, as after the no-argument constructor. A name
+	 * Also sets the level while it is still null, as after the no-argument constructor. A name
 	 * that is not a constant throws IllegalArgumentException.
 	 */
 	public void setLevelOfService(String stringVal) {
-		if (levelOfService != null) {
-			this.levelOfService = LEVEL_OF_SERVICE.valueOf(stringVal);
-		}
+		this.levelOfService = LEVEL_OF_SERVICE.valueOf(stringVal);
 	}
 
 	public int getSpeed() {
@@ -314,9 +312,11 @@ public class TrafficLevel extends BaseTrafficLevel implements Serializable {
         }
        
         linkPlaceMark.setGeometry(new LineString().withCoordinates(coordinates));
-        // Overwrites the stored level with one recomputed from speed and limit, replacing any
-        // level passed to the constructor. Later getters and buildGeoJsonFeature see this value.
-        levelOfService = LEVEL_OF_SERVICE.valueOf(speed, roadLink.getSpeedLimit());
+        // Only when no level is stored is one computed from speed and limit and kept. A level
+        // passed to the constructor is used as given. Later getters and buildGeoJsonFeature see this value.
+        if (levelOfService == null) {
+            levelOfService = LEVEL_OF_SERVICE.valueOf(speed, roadLink.getSpeedLimit());
+        }
         linkPlaceMark.setStyleUrl(LINE_COLOR.valueOf(levelOfService.name()).getStyleURI());
         ExtendedData extendedData = new ExtendedData();
         Data speedData = new Data(new StringBuilder().append(speed).toString()).withName("speed");
