@@ -80,7 +80,7 @@ public class GISAdministrationResource
         {
             // There were issues in the validation of the user data:
             Exception cause = ex.getCausedByException();
-            logger.exception(this, method, cause.getLocalizedMessage());
+            logger.exception(this, method, (cause != null ? cause : ex).getLocalizedMessage());
             // Only validation failures (IllegalArgumentException) become a 400 response. Any other
             // cause is rethrown unchanged as the original EJBException.
             if (cause instanceof IllegalArgumentException)
@@ -129,7 +129,7 @@ public class GISAdministrationResource
         {
             // There were issues in the validation of the user data:
             Exception cause = ex.getCausedByException();
-            logger.exception(this, method, cause.getLocalizedMessage());
+            logger.exception(this, method, (cause != null ? cause : ex).getLocalizedMessage());
             if (cause instanceof IllegalArgumentException)
             {
                 return Response.status(Response.Status.BAD_REQUEST).entity(MessageUtil.getMessage(headers, cause.getMessage())).build();
