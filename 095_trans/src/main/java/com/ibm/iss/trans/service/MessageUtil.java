@@ -22,7 +22,7 @@ public class MessageUtil {
 		List<Locale> locales = headers.getAcceptableLanguages();
 		// JAX-RS orders this list by preference, so the first entry is the caller's preferred
 		// language. An empty header falls back to English.
-		if (locales.size() > 0) {
+		if (locales.size() > 0 && !"*".equals(locales.get(0).getLanguage())) {
 			locale = locales.get(0);
 		}
 		else {
