@@ -17,13 +17,16 @@ public class ServiceLocator {
 	 * binding shows up as a ClassCastException at the caller.
 	 */
 	public static <T> T getService(Class<T> cls) {
+		InitialContext ctx = null;
 		try {
-			InitialContext ctx = new InitialContext();
+			ctx = new InitialContext();
 			@SuppressWarnings("unchecked")
 			T lookup = (T) ctx.lookup("ejblocal:" + cls.getName());
 			return lookup;
 		} catch (NamingException ex) {
 			throw new IllegalStateException("Cannot find the service: " + cls.getName(), ex);
+		} finally {
+			closeContext(ctx);
 		}
 	}
 
@@ -41,9 +44,21 @@ public class ServiceLocator {
 			userI18n = (UserInternationalization) initCtx.lookup(UserI18nUrl);
 		} catch (NamingException e) {
 			// service not available; null is returned
+		} finally {
+			closeContext(initCtx);
 		}
 
 		return userI18n;
+	}
+
+	private static void closeContext(InitialContext ctx) {
+		if (ctx != null) {
+			try {
+				ctx.close();
+			} catch (NamingException e) {
+				// nothing more to release
+			}
+		}
 	}
 
 }
