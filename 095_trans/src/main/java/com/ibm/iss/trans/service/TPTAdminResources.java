@@ -484,12 +484,13 @@ public class TPTAdminResources {
 		
 		String quartzURLStr = "http://" + quartzHost + ":" + quartzPort + "/trans_tptool/QuartzServlet?formulaKey=" + formulaKey + "&group=" + group + "&job=" + job + "&subnetId=" + subnetId;
 		URL quartzURL;
+		BufferedReader in = null;
 		try {
 			quartzURL = new URL(quartzURLStr);
 			URLConnection urlConn = quartzURL.openConnection();
 			// The request is sent and completed only when the input stream is opened. The body is
 			// read to the end and discarded.
-			BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
+			in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
 			String inputLine;
 			while ((inputLine = in.readLine()) != null); 
 			in.close();
@@ -497,6 +498,14 @@ public class TPTAdminResources {
 			exp = new ISSException(logger.formatMessage("CIHIT50016E"), e);
 			logger.exception(this, methodName, exp);
 			throw exp;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					logger.exception(this, methodName, e);
+				}
+			}
 		}
 		
 		String resp = "[{\"response\":\"" + logger.formatMessage("CIHIT50018I") +"\"}]";
@@ -774,7 +783,8 @@ public class TPTAdminResources {
 			
 				
 				if(updateQuery != null){
-					stmt = conn.createStatement();
+					if (stmt == null)
+						stmt = conn.createStatement();
 					logger.debug(this, methodName, "About to execute the updated query: " + updateQuery.toString());
 					stmt.executeUpdate(updateQuery);
 					logger.debug(this, methodName, "Updated query execution successful");
@@ -802,7 +812,7 @@ public class TPTAdminResources {
 			}
 
 			} catch (SQLException e) { // Catch SQLException and throw an ISSException with relevant message + cause
-				ISSException dbException = new ISSException(logger.formatMessage("CIHIT50004E", updateQuery.toString()),e);
+				ISSException dbException = new ISSException(logger.formatMessage("CIHIT50004E", updateQuery),e);
 				logger.exception(this, methodName, dbException);
 				throw dbException;
 			} finally {
@@ -927,7 +937,8 @@ public class TPTAdminResources {
 				// A non-numeric token throws NumberFormatException after the delete has already
 				// run.
 				if (insertQuery != null && !(periodNo == 0) && !(periodVal == 0)) {
-					stmt = conn.createStatement();
+					if (stmt == null)
+						stmt = conn.createStatement();
 					logger.debug(this, methodName, "About to execute the updated query: " + deleteQuery.toString());
 					stmt.executeUpdate(insertQuery);
 					logger.debug(this, methodName, "Updated query execution successful");
@@ -938,7 +949,7 @@ public class TPTAdminResources {
 				insertQuery = null;
 			}
 		} catch (SQLException e) { // Catch SQLException and throw an ISSException with relevant message + cause
-			ISSException dbException = new ISSException(logger.formatMessage("CIHIT50004E", insertQuery.toString()),e);
+			ISSException dbException = new ISSException(logger.formatMessage("CIHIT50004E", insertQuery != null ? insertQuery : deleteQuery),e);
 			logger.exception(this, methodName, dbException);
 			throw dbException;
 		} finally {
@@ -1134,14 +1145,16 @@ public class TPTAdminResources {
 
 					if (!(meanCat == null) && ! (dayCat == null) && !(catName == null) && !(wDay == null)){
 						updateQuery = "UPDATE " + schema + ".MEAN_DAY_CATEGORY SET DAY_CATEGORY = '" + escapeSql(dayCat) + "', CATEGORY_NAME = '" + catName + "', WDAY = '" + escapeSql(wDay) + "' WHERE MEAN_CATEGORY = '" + escapeSql(meanCat) + "'"; 
-						stmt = conn.createStatement();
+						if (stmt == null)
+							stmt = conn.createStatement();
 						logger.debug(this, methodName, "About to execute the updated query: " + updateQuery.toString());
 						stmt.executeUpdate(updateQuery);
 						logger.debug(this, methodName, "Updated query execution successful");
 					}
 				} else if(dayCat.equals("MEAN_DAYS_NULL")){
 					updateQuery = "UPDATE " + schema + ".MEAN_DAY_CATEGORY SET DAY_CATEGORY = null, CATEGORY_NAME = null, WDAY = null WHERE MEAN_CATEGORY = '" + escapeSql(meanCat) + "'"; 
-					stmt = conn.createStatement();
+					if (stmt == null)
+						stmt = conn.createStatement();
 					logger.debug(this, methodName, "About to execute the updated query: " + updateQuery.toString());
 					stmt.executeUpdate(updateQuery);
 					logger.debug(this, methodName, "Updated query execution successful");
@@ -1457,7 +1470,8 @@ public class TPTAdminResources {
 
 					if (!(estCat == null) && !(days == null) && !(catName == null) && !(wDay == null)){
 						updateQuery1 = "UPDATE " + schema + ".EST_DAY_CATEGORY SET DAY_CATEGORY = '" + escapeSql(days) + "', CATEGORY_NAME = '" + catName + "', WDAY = '" + escapeSql(wDay) + "' WHERE EST_CATEGORY = '" + escapeSql(estCat) + "'"; 
-						stmt = conn.createStatement();
+						if (stmt == null)
+							stmt = conn.createStatement();
 						logger.debug(this, methodName, "About to execute the updated query: " + updateQuery1.toString());
 						stmt.executeUpdate(updateQuery1);
 						logger.debug(this, methodName, "Updated query execution successful");
@@ -1500,7 +1514,8 @@ public class TPTAdminResources {
 						updateQuery2 = "UPDATE " + schema + ".EST_DAY_SUB_CATEGORY SET CATEGORY_NAME = '" + catName + "', SUB_CATEGORY_NAME = '" + offPeakStr + catName + "', TIME_RANGE = " + offPeak + ",PERIODS = " + offPeakPeriod +  ", EST_MEANS = " + mean + ", WEEKS = " + weeks + " WHERE EST_CATEGORY = '" + escapeSql(estCat) + "' and TYPE = '" + offPeakStr + "'"; 
 						updateQuery3 = "UPDATE " + schema + ".EST_DAY_SUB_CATEGORY SET CATEGORY_NAME = '" + catName + "', SUB_CATEGORY_NAME = '" + peakStr + catName + "', TIME_RANGE = " + peak + ",PERIODS = " + peakPeriod + ", EST_MEANS = " + mean + ", WEEKS = " + weeks + " WHERE EST_CATEGORY = '" + escapeSql(estCat) + "' and TYPE = '" + peakStr + "'";
 						
-						stmt = conn.createStatement();
+						if (stmt == null)
+							stmt = conn.createStatement();
 						logger.debug(this, methodName, "About to execute the updated query: " + updateQuery2.toString());
 						stmt.executeUpdate(updateQuery2);
 						logger.debug(this, methodName, "Updated query execution successful");
@@ -1517,7 +1532,8 @@ public class TPTAdminResources {
 					updateQuery1 = "UPDATE " + schema + ".EST_DAY_CATEGORY SET DAY_CATEGORY = null, CATEGORY_NAME = null, WDAY = null WHERE EST_CATEGORY = '" + escapeSql(estCat) + "'";
 					updateQuery2 = "UPDATE " + schema + ".EST_DAY_SUB_CATEGORY SET CATEGORY_NAME = null, SUB_CATEGORY_NAME = null, TIME_RANGE = '" + offPeakDefTimeRange + "',PERIODS = null, EST_MEANS = null, WEEKS = null WHERE EST_CATEGORY = '" + escapeSql(estCat) + "' and TYPE = '" + offPeakStr + "'"; 
 					updateQuery3 = "UPDATE " + schema + ".EST_DAY_SUB_CATEGORY SET CATEGORY_NAME = null, SUB_CATEGORY_NAME = null, TIME_RANGE = null,PERIODS = null, EST_MEANS = null, WEEKS = null WHERE EST_CATEGORY = '" + escapeSql(estCat) + "' and TYPE = '" + peakStr + "'";
-					stmt = conn.createStatement();
+					if (stmt == null)
+						stmt = conn.createStatement();
 					logger.debug(this, methodName, "About to execute the updated query: " + updateQuery1.toString());
 					stmt.executeUpdate(updateQuery1);
 					logger.debug(this, methodName, "Updated query execution successful");
@@ -1741,7 +1757,8 @@ public class TPTAdminResources {
 				
 				// First , delete all rows from the table
 				deleteQuery = "DELETE FROM " + schema + ".REPORTS_PERIOD";
-				stmt = conn.createStatement();
+				if (stmt == null)
+					stmt = conn.createStatement();
 				logger.debug(this, "splitPeriodsForReports", "About to execute the updated query: " + deleteQuery.toString());
 				stmt.executeUpdate(deleteQuery);
 				logger.debug(this, "splitPeriodsForReports", "Updated query execution successful");
@@ -1755,7 +1772,8 @@ public class TPTAdminResources {
 					for(int k=0;k<temp.length;k++) {
 						int period = Integer.parseInt(temp[k]);
 						insertQuery = "INSERT INTO " + schema + ".REPORTS_PERIOD (CATEGORY_NAME,TYPE,PERIODS) values ('" + category_name[j] + "','" + type[j] + "'," + period + ")";
-						stmt = conn.createStatement();
+						if (stmt == null)
+							stmt = conn.createStatement();
 						logger.debug(this, "splitPeriodsForReports", "About to execute the updated query: " + insertQuery.toString());
 						stmt.executeUpdate(insertQuery);
 						logger.debug(this, "splitPeriodsForReports", "Updated query execution successful");
@@ -1825,15 +1843,24 @@ public class TPTAdminResources {
             // save.
             String jobCreatorURLStr = "http://"+quartzHost+":"+quartzPort+"/trans_tptool/JobCreationServlet?type="+type;
             URL jobCreatorURL;
+            BufferedReader in = null;
             try {
                     jobCreatorURL = new URL(jobCreatorURLStr);
                     URLConnection urlConn = jobCreatorURL.openConnection();
-                    BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
+                    in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
                     String inputLine;
                     while ((inputLine = in.readLine()) != null); 
             		in.close();
             } catch (Exception e){
             	logger.exception(this, methodName, e);
+            } finally {
+            	if (in != null) {
+            		try {
+            			in.close();
+            		} catch (IOException e) {
+            			logger.exception(this, methodName, e);
+            		}
+            	}
             }
 			logger.traceExit(this, methodName);
     }
@@ -1889,10 +1916,11 @@ public class TPTAdminResources {
 			
 			String quartzURLStr = "http://" + quartzHost + ":" + quartzPort + "/trans_tptool/RelationVectorServlet?subnetId=" + subnetId + "&hopsInt=" + hopsInt;
 			URL quartzURL;
+			BufferedReader in = null;
 			try {
 				quartzURL = new URL(quartzURLStr);
 				URLConnection urlConn = quartzURL.openConnection();
-				BufferedReader in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
+				in = new BufferedReader(new InputStreamReader(urlConn.getInputStream()));
 				String inputLine;
 				while ((inputLine = in.readLine()) != null); 
 				in.close();
@@ -1900,6 +1928,14 @@ public class TPTAdminResources {
 				exp = new ISSException(logger.formatMessage("CIHIT50016E"), e);
 				logger.exception(this, methodName, exp);
 				throw exp;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						logger.exception(this, methodName, e);
+					}
+				}
 			}
 			
 			resp = "[{\"response\":\"" + logger.formatMessage("CIHIT50024I") +"\"}]";
@@ -2197,6 +2233,7 @@ public class TPTAdminResources {
 					return builder.build();
 				}
 				
+				stmt.close();
 				stmt = conn.createStatement(); // need to reinitialize the statement object
 				logger.trace(this, methodName, "About to execute the select query: "
 						+ tmddLinkQuery.toString());
@@ -2277,6 +2314,14 @@ public class TPTAdminResources {
 				throw dbException;
 			} finally {
 				ISSException dbException = null;
+				if (pstmt != null) {
+					try {
+						pstmt.close();
+					} catch (Throwable ex1) {
+						dbException = new ISSException(logger.formatMessage("CIHIT50013E"), ex1);
+						logger.exception(this, methodName, dbException);
+					}
+				}
 				if (rs != null) {
 					try {
 						rs.close();
