@@ -91,6 +91,23 @@ public class TransTest {
     }
 
     @Test
+    public void holidayCategoryWithoutTheCategoryParameterIsABadRequest() throws Exception {
+        assertTrue(admin("GET", "/traffic_holiday/tpt_holidayadmin/holidayCategory", null).startsWith("400 "));
+    }
+
+    @Test
+    public void holidayWithABadlyFormedDateLeavesTheStoredHolidays() throws Exception {
+        String category = "{\"Holidays\":{\"Category\":[{\"CategoryName\":\"Parade\",\"CategoryNumber\":\"43\","
+            + "\"PeakTime\":\"9:00 AM - 9:30 AM\",\"Holiday\":[{\"HolidayName\":\"Parade day\",\"HolidayDate\":\"%s\"}]}]}}";
+        assertEquals("200 {\"Info\": \"Operation successful\"}",
+            admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory", String.format(category, "2031-06-01")));
+        assertFalse(admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory", String.format(category, "1 June 2031")).startsWith("200 "));
+        String listed = admin("GET", "/traffic_holiday/tpt_holidayadmin/holidayCategory?category=parade", null);
+        admin("DELETE", "/traffic_holiday/tpt_holidayadmin/deleteCategory?categoryName=Parade&categoryKey=43", null);
+        assertTrue(listed, listed.contains("\"HolidayName\":\"PARADE DAY\"") && listed.contains("\"HolidayDate\":\"2031-06-01\""));
+    }
+
+    @Test
     public void holidayCategoryNumberOutsideItsRangeIsRefused() throws Exception {
         String refused = admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory",
             "{\"Holidays\":{\"Category\":[{\"CategoryName\":\"Low\",\"CategoryNumber\":\"7\",\"PeakTime\":\"9:00 AM - 9:30 AM\"}]}}");

@@ -54,12 +54,17 @@ public class TPTHolidayAdminResources {
 		
 		// get the connection
         Connection conn = null;
-        conn = holMgt.getDBConnection();
 
 		JSONObject jsHolidays= new JSONObject();
 
+		if (strHolCat == null)
+		{
+			String strMsg = "{\"Error Message\": \"Check value provided as the query parameter - category \"}";
+			return Response.status(Status.BAD_REQUEST).entity(strMsg).build();
+		}
 		// Converting the category name to uppercase
 		String strHolCategory= strHolCat.toUpperCase();
+        conn = holMgt.getDBConnection();
 
 		
 		StringBuffer strHolidayQuery = new StringBuffer(); 
@@ -173,7 +178,7 @@ public class TPTHolidayAdminResources {
 
 					if (count==0)
 					{
-						jsHolidays.put("{\"ErrorMessage\":", "\"No holidays configured for the given Holiday Category - " + strHolCategory + " \"}");
+						jsHolidays.put("ErrorMessage", "No holidays configured for the given Holiday Category - " + strHolCategory);
 					}
 					
 						logger.trace(this, methodName,  jsHolidays.toString());
@@ -256,7 +261,8 @@ public class TPTHolidayAdminResources {
 		{
 				dtEarliest=null;
 				JSONObject jsoCat = catIterator.next();
-				String strCatName = ((String)jsoCat.get("CategoryName")).toUpperCase();
+				String strCatName = (String)jsoCat.get("CategoryName");
+				strCatName = (strCatName == null) ? null : strCatName.toUpperCase();
 				String strCatKey = (String) jsoCat.get("CategoryNumber");
 				strPeakTime = (String) jsoCat.get("PeakTime");
 
@@ -319,6 +325,7 @@ public class TPTHolidayAdminResources {
 					  {
 						try{
 						
+						  Date dtHol = sdf.parse(strHolDate);
 						  if (i==0)
 						  {
 							// Operations to be performed only once.
@@ -337,7 +344,7 @@ public class TPTHolidayAdminResources {
 						  holMgt.executeQuery(strHolListQuery);
 		
 						//add to date array
-						   dtArray.add(sdf.parse(strHolDate));
+						   dtArray.add(dtHol);
 		
 					   }//try
 					   catch (ParseException e) {
@@ -346,17 +353,21 @@ public class TPTHolidayAdminResources {
 					   }
 					   catch (ISSException e)
 					   {
-						   if (e.getMessage().equals("Check the Category for duplicate values"))
+						   if ("Check the Category for duplicate values".equals(e.getMessage()))
 						   {
 							  String strMsg = "{\"Error Message\": \"Category cannot be added. Please check for duplicates...\"}";
 							  return Response.status(Status.BAD_REQUEST).entity(strMsg).build();
 						   }
-						   else if (e.getMessage().equals("DuplicateKeyException"))
+						   else if ("DuplicateKeyException".equals(e.getMessage()))
 						   {
 							   logger.trace(this,methodName,"Category has been added. There are few duplicate holidays. Use addHoliday() to add holidays in this category");
 							   String strMsg = "{\"Info\": \"There were a few duplicate holidays which were not added. Use readHoliday() to verify.\"}";						
 
 							   return Response.status(Status.OK).entity(strMsg).build();
+						   }
+						   else
+						   {
+							   throw e;
 						   }
 						}
 					 }//if
@@ -403,7 +414,7 @@ public class TPTHolidayAdminResources {
 		
 		HolidayMgt holMgt= new HolidayMgt();
 
-		Connection conn = holMgt.getDBConnection();
+		Connection conn = null;
 
 		String strMsg = "";
 		ResultSet rs = null;
@@ -424,7 +435,8 @@ public class TPTHolidayAdminResources {
 		  dtEarliest = null;
 
 		  JSONObject jsoCat = (JSONObject)catIterator.next();
-		  String strCatName = ((String)jsoCat.get("CategoryName")).toUpperCase();
+		  String strCatName = (String)jsoCat.get("CategoryName");
+		  strCatName = (strCatName == null) ? null : strCatName.toUpperCase();
 		  String strCatNum = (String)jsoCat.get("CategoryNumber");
 
 		  JSONArray jsHolCatArray = (JSONArray)jsoCat.get("Holiday");
@@ -508,6 +520,11 @@ public class TPTHolidayAdminResources {
 					}
 				
 				}
+			if (jsHolCatArray == null)
+			{
+				strMsg = "{\"Error Message\": \"No holidays provided for Category Key - "+ strCatNum + " and Category Name - " + strCatName +"\"}";
+				return Response.status(Status.BAD_REQUEST).entity(strMsg).build();
+			}
 			Iterator<?>  holIterator = jsHolCatArray.iterator();
 	
 			while(holIterator.hasNext())
@@ -549,7 +566,7 @@ public class TPTHolidayAdminResources {
 				   {
 					 logger.trace(this, methodName, "Holiday Date is not past and is within next two days");
 					 strMsg = "{\"Info\": \"There are holidays less than 2 days away. Please initate calculations manually\"}";
-					 if (dtEarliest==null)
+					 if (dtEarliest==null || dtEarliest.after(dtHol))
 					 {
 					    dtEarliest = dtHol;
 					 }     
@@ -611,7 +628,7 @@ public class TPTHolidayAdminResources {
 		String methodName = "deleteHolidays";
 		logger.traceEntry(this,methodName);
 		HolidayMgt hMgt = new HolidayMgt();
-		Connection conn = hMgt.getDBConnection();
+		Connection conn = null;
 		PreparedStatement stmt=null;
 		ResultSet rs = null;
 		
@@ -624,6 +641,7 @@ public class TPTHolidayAdminResources {
 		{
 		  holCategoryName = strCategoryName.toUpperCase();
 		  holidayName = holName.toUpperCase();
+		  conn = hMgt.getDBConnection();
 		  String selCatName= "SELECT master.HCAT_KEY FROM TPTOOL.HOLIDAY_CATEGORY master WHERE master.HLD_CAT_NAME= ?";
 
 		  try
