@@ -76,6 +76,11 @@ public class TransTest {
     }
 
     @Test
+    public void forecastWithoutATimeIsABadRequest() throws Exception {
+        assertTrue(get("/traffic/tpt_level/forecast", "application/json", null).startsWith("400 "));
+    }
+
+    @Test
     public void holidayCategoryIsAddedListedAndDeleted() throws Exception {
         String added = admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory", "{\"Holidays\":{\"Category\":[{"
             + "\"CategoryName\":\"Marathon\",\"CategoryNumber\":\"42\",\"PeakTime\":\"9:00 AM - 9:30 AM\","

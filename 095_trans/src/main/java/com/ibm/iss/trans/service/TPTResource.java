@@ -152,11 +152,15 @@ public class TPTResource {
         final String methodName = "getForecastedChainedTrafficLevelsGeoJson";
         logger.traceEntry(this, methodName);
 
+        if (time == null)
+        {
+            return Response.status(Response.Status.BAD_REQUEST).build();
+        }
         // Query a one-minute window starting at the requested time
         Timestamp time2 = new Timestamp(time.getTime());
         // Date.setMinutes rolls over into the hour and day. So 23:59 gives 00:00 of the next day,
         // and BETWEEN then covers both ends of the one-minute window inclusively. A null time is
-        // not guarded and fails here.
+        // answered with a bad request above.
         time2.setMinutes(time.getMinutes() + 1);
 
         // Get the data only for the last TPT "run"
@@ -523,10 +527,10 @@ public class TPTResource {
         }
         catch (SQLException e)
         {
-            // The SQL failure is logged but not rethrown. The method goes on to return the rows
-            // read before the failure, possibly none.
+            // The SQL failure is logged and rethrown, so no partial list is returned.
             ISSException dbException = new ISSException(logger.formatMessage("CIHIT50004E"), e);
             logger.exception(this, methodName, dbException);
+            throw dbException;
         }
         finally
         {
