@@ -49,10 +49,10 @@ public class TPTAdminFilter implements Filter {
         // Token from the header
         String tokenValue = request.getHeader(CSRF_TOKEN);
         // User from the session
-        String userId = request.getUserPrincipal().getName();
+        String userId = request.getUserPrincipal() == null ? null : request.getUserPrincipal().getName();
         // If there is a token and it corresponds with this user, the request
         // is valid
-        if (null != tokenValue && userId.equals(mapper.getUser(tokenValue))) {
+        if (null != tokenValue && null != userId && userId.equals(mapper.getUser(tokenValue))) {
             filterChain.doFilter(req, res);
             // Otherwise reject with a 401 status
         } else {
