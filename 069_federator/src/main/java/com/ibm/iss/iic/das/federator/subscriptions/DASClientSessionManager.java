@@ -92,16 +92,15 @@ public class DASClientSessionManager implements TimerListener , IDASClientSessio
 			buffer.append(heartbeatInterval);
 			logger.fine(buffer.toString());
 		}
-		if( clientSessionMap.containsKey( subscriptionHandle ) ){
-			logger.severe( "Duplicated Session Exception: Check if subscriptionHandle is existed subscriptionHandle:"+subscriptionHandle);
-			throw new DASServiceFault("CDIDS3003E" , "Duplicated Session Exception: Check if subscriptionHandle is existed subscriptionHandle:"+subscriptionHandle , null);
-		}
-
 		DASClientSession session = new DASClientSession();
 		session.setHeartbeatInterval( heartbeatInterval );
 		session.setLastAccessedTime( (new Date()).getTime() );
 		session.setSource(source);
 		synchronized( clientSessionMap ){
+			if( clientSessionMap.containsKey( subscriptionHandle ) ){
+				logger.severe( "Duplicated Session Exception: Check if subscriptionHandle is existed subscriptionHandle:"+subscriptionHandle);
+				throw new DASServiceFault("CDIDS3003E" , "Duplicated Session Exception: Check if subscriptionHandle is existed subscriptionHandle:"+subscriptionHandle , null);
+			}
 			clientSessionMap.put( subscriptionHandle , session );
 		}		
 		if( logger.isLoggable(Level.FINE)) {
@@ -183,7 +182,9 @@ public class DASClientSessionManager implements TimerListener , IDASClientSessio
 					Iterator<Long> iter = subIds.iterator();
 					while ( iter.hasNext() ) {
 						long subId = iter.next();
-						subIDToSubHandleMap.remove(subId);
+						synchronized (subIDToSubHandleMap) {
+							subIDToSubHandleMap.remove(subId);
+						}
 						if( logger.isLoggable(Level.FINE)) {
 							logger.fine("Removed subId=" + subId);
 						}
