@@ -4,6 +4,7 @@ import static suite.SampleModel.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -21,6 +22,11 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.ibm.frameworks.industrial.dataServer.dto.ServiceFault;
+import com.ibm.frameworks.industrial.dataServer.hsda.dto.ICurrentDataRequest;
+import com.ibm.iss.iic.das.dto.CurrentDataRequest;
+import com.ibm.iss.iic.das.dto.RetrieveCurrentData;
 
 /**
  * 069, 070, 072, 056/062: the data access server by model URI on the sample model (073's sample/rsm.owl and
@@ -60,6 +66,18 @@ public class DasModelTest {
             assertEquals(T1, first(back, "instanceURI"));
         } finally {
             forgetTheRowsWritten();
+        }
+    }
+
+    /** A model URI that is bound to no adapter is answered with the federator's fault code for it. */
+    @Test
+    public void aReadOfAnUnboundModelUriAnswersItsFaultCode() throws Exception {
+        try {
+            OpcUaServerTest.federator().synchronousReadData(new RetrieveCurrentData(
+                new ICurrentDataRequest[] { new CurrentDataRequest("urn:sample:plant#T1", null, 0) }, -1, 30000));
+            fail("a read of an unbound model URI answered");
+        } catch (ServiceFault e) {
+            assertEquals(e.getMessage(), "CDIDS6002E", e.getErrorCode());
         }
     }
 

@@ -44,7 +44,7 @@ public class ModelServerAdapter {
 
 	private static String propertiesCache = "java:comp/env/service/cache/IIFComponentProperties"; 
 	
-	private static DistributedObjectCache distributedObjectCache = null;
+	private static volatile DistributedObjectCache distributedObjectCache = null;
 	
 	private static CachingData cache = null;
 
@@ -67,16 +67,16 @@ public class ModelServerAdapter {
 
 		try {
 			InitialContext ic = new InitialContext();
-			distributedObjectCache = (DistributedObjectCache) ic.lookup(propertiesCache);
+			DistributedObjectCache localCache = (DistributedObjectCache) ic.lookup(propertiesCache);
 
-			contextParamsMap = (HashMap<String, String>) distributedObjectCache.get("MODELMGMT"); //$NON-NLS-1$
+			contextParamsMap = (HashMap<String, String>) localCache.get("MODELMGMT"); //$NON-NLS-1$
 
 			if(logger.isLoggable(Level.FINE)){
 				logger.fine("contextParamsMap: " + contextParamsMap); //$NON-NLS-1$
 			}
 
 			if(contextParamsMap == null){
-				contextParamsMap = (HashMap<String, String>) distributedObjectCache.get("ModelMgmt"); //$NON-NLS-1$
+				contextParamsMap = (HashMap<String, String>) localCache.get("ModelMgmt"); //$NON-NLS-1$
 			}
 
 			if(logger.isLoggable(Level.FINE)){
@@ -87,11 +87,12 @@ public class ModelServerAdapter {
 
 				HashMap<String,HashMap<String,String>> properties =MessageInitializer.getDefault(null).getPropertyHashMap();
 
-				distributedObjectCache = MessageInitializer.getDefault(null).getObjectCache();
-				distributedObjectCache.putAll(properties);
+				localCache = MessageInitializer.getDefault(null).getObjectCache();
+				localCache.putAll(properties);
 
 
 			}
+			distributedObjectCache = localCache;
 
 		} catch (NamingException e) {
 			logger.logp(Level.SEVERE, CLASS_NAME, methodName, e.getLocalizedMessage(), e); 
@@ -269,6 +270,9 @@ public class ModelServerAdapter {
 				updateMeasurementMappingToCache(userName + "_" + modelUri,measurementMapping); //$NON-NLS-1$
 			else
 				updateMeasurementMappingToCache(modelUri,measurementMapping);
+		}catch(ServiceFault e){
+			logger.severe(e.getMessage());
+			throw e;
 		}catch(Exception e){
 			logger.severe(e.getMessage());
 			throw new ServiceFault("Exception", e.getMessage(), e.getLocalizedMessage());
