@@ -11,6 +11,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 
 import com.ibm.frameworks.industrial.dataServer.dto.ServiceFault;
 import com.ibm.frameworks.industrial.dataServer.hsda.dto.ICurrentDataRequest;
+import com.ibm.frameworks.industrial.message.helper.MessageInitializer;
 import com.ibm.iss.iic.das.dto.CurrentDataRequest;
 import com.ibm.iss.iic.das.dto.RetrieveCurrentData;
 
@@ -65,6 +67,21 @@ public class DasModelTest {
             assertEquals(back, "23.75", first(back, "value"));
             assertEquals(T1, first(back, "instanceURI"));
         } finally {
+            forgetTheRowsWritten();
+        }
+    }
+
+    /** With write security on, a writer in several directory groups writes a value its reference leaves open. */
+    @Test
+    public void writeSecurityLetsAWriterInSeveralGroupsWrite() throws Exception {
+        Map<String, String> settings = MessageInitializer.getDefault(null).getPropertyHashMap().get("DATASERVER");
+        settings.put("dataWriteSecurity", "on");
+        try {
+            String written = das("<t:write><t:async>false</t:async><t:applicationId>dasmodel</t:applicationId><t:dataWrite>"
+                + "<t:instanceURI>" + T1 + "</t:instanceURI><t:value>24.5</t:value></t:dataWrite></t:write>");
+            assertEquals(written, "true", first(written, "success"));
+        } finally {
+            settings.put("dataWriteSecurity", "off");
             forgetTheRowsWritten();
         }
     }

@@ -214,7 +214,7 @@ public class DASWriteAutherizationManager {
 	 * Builds the query for one model URI and the caller's groups. Both the token and the
 	 * replacement go through regex handling in replaceFirst. quoteReplacement keeps '$' and '\' in
 	 * the URI literal. Groups {"group1","group2"} append two clauses of the form || (
-	 * ?iic_security_context = "group1" ) ).
+	 * ?iic_security_context = "group1" ).
 	 */
 	private static String createSparqlQuery(String modelUri, String[] usergroups) {
 
@@ -239,11 +239,11 @@ public class DASWriteAutherizationManager {
 			}
 			// Escaping keeps a group name containing a quote or backslash from ending the literal.
 			// For example, a"b becomes a\"b.
-			quertBuffer.append(" || ( ?iic_security_context = \"" + escapeLiteral(usergroups[i]) + "\" ) )");
+			quertBuffer.append(" || ( ?iic_security_context = \"" + escapeLiteral(usergroups[i]) + "\" )");
 		}
 
 		// Attach the ending
-		quertBuffer.append(") }");
+		quertBuffer.append(") ) }");
 
 		return quertBuffer.toString();
 
