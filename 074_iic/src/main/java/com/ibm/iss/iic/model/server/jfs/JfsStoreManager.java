@@ -187,6 +187,7 @@ public class JfsStoreManager extends StoreManager {
 
 		// Check content for truncation
 		Resource subjectUri = model.listSubjects().next();
+		// A subject URI containing a comma is rejected before anything is merged or queued.
 		for (Resource r : model.listSubjects().toList()) {
 			if (r.getURI() != null && r.getURI().contains(",")) {
 				logger.logp(Level.SEVERE, CLASSNAME, METHOD, "CDIMS0175E", new Object[] { r.getURI() });
@@ -203,15 +204,6 @@ public class JfsStoreManager extends StoreManager {
 			Statement stmt;
 			while (it.hasNext()) {
 				stmt = it.next();
-
-				// A subject URI containing a comma is rejected before anything is merged or
-				// queued.
-				if (stmt.getSubject().getURI().contains(",")) {
-					logger.logp(Level.SEVERE, CLASSNAME, METHOD, "CDIMS0175E",
-							new Object[] { stmt.getSubject().getURI() });
-					throw new ModelAccessException("CDIMS0175E",
-							new Object[] { stmt.getSubject().getURI() });
-				}
 
 				if (stmt.getObject().isLiteral() && stmt.getLiteral() != null) {
 					Literal literal = stmt.getLiteral();
