@@ -120,6 +120,17 @@ public class TransTest {
     }
 
     @Test
+    public void holidayCategoryWithAnApostropheInItsNameIsAddedListedAndDeleted() throws Exception {
+        assertEquals("200 {\"Info\": \"Operation successful\"}", admin("POST", "/traffic_holiday/tpt_holidayadmin/addCategory",
+            "{\"Holidays\":{\"Category\":[{\"CategoryName\":\"Patrick's Day\",\"CategoryNumber\":\"44\",\"PeakTime\":"
+            + "\"9:00 AM - 9:30 AM\",\"Holiday\":[{\"HolidayName\":\"Parade\",\"HolidayDate\":\"2031-03-17\"}]}]}}"));
+        String listed = admin("GET", "/traffic_holiday/tpt_holidayadmin/holidayCategory?category=patrick%27s%20day", null);
+        assertTrue(listed, listed.contains("\"CategoryName\":\"PATRICK'S DAY\"") && listed.contains("\"HolidayName\":\"PARADE\""));
+        assertEquals("200 {\"Info\": \"Operation successful\"}",
+            admin("DELETE", "/traffic_holiday/tpt_holidayadmin/deleteCategory?categoryName=Patrick%27s%20Day&categoryKey=44", null));
+    }
+
+    @Test
     public void regionThatIsNoMultipolygonIsRefusedWithItsText() throws Exception {
         String refused = admin("PUT", "/traffic/gisadmin/regions", "[{\"name\":\"Harbor\",\"area\":\"POLYGON ((0 0, 1 0, 1 1, 0 0))\"}]");
         assertEquals("400 The area of a region must be a MULTIPOLYGON in well-known text.", refused);

@@ -72,21 +72,21 @@ public class HolidayMgt {
 		String delMeanQuery = new StringBuilder("DELETE FROM ")
 				.append(schema)
 				.append("MEAN_DAY_CATEGORY mdc WHERE mdc.WDAY = '")
-				.append(hCatKey).append("'").toString();
+				.append(sqlText(hCatKey)).append("'").toString();
 		String delEstCatQuery = new StringBuilder("DELETE FROM ")
 				.append(schema)
 				.append("EST_DAY_CATEGORY edc where edc.WDAY = '")
-				.append(hCatKey).append("'").toString();
+				.append(sqlText(hCatKey)).append("'").toString();
 		String delEstSubCatQuery = new StringBuilder("DELETE FROM ")
 				.append(schema)
 				.append("EST_DAY_SUB_CATEGORY edsc where edsc.est_category = 'ESTIMATE")
-				.append(hCatKey).append("'").toString();
+				.append(sqlText(hCatKey)).append("'").toString();
 		String delholListQuery = new StringBuilder("DELETE FROM ")
 				.append(schema).append("HOLIDAY_LIST WHERE HCAT_KEY =")
-				.append(hCatKey).toString();
+				.append(sqlNumber(hCatKey)).toString();
 		String delholCatQuery = new StringBuilder("DELETE FROM ")
 				.append(schema).append("HOLIDAY_CATEGORY WHERE HCAT_KEY =")
-				.append(hCatKey).toString();
+				.append(sqlNumber(hCatKey)).toString();
 		String strQuery = null;
 		try {{
 			conn.setAutoCommit(false);
@@ -131,6 +131,11 @@ public class HolidayMgt {
 				logger.exception(this, "deleteHolidayFromAll", dbException);
 				throw dbException;
 			}
+			ISSException dbException = new ISSException(
+					logger.formatMessage("CIHIT50004E", new Object[]{
+							strQuery, b}));
+			logger.exception(this, "deleteHolidayFromAll", dbException);
+			throw dbException;
 		}catch (SQLIntegrityConstraintViolationException s) {
 			logger.debug(this, "deleteHolidayFromAll", new StringBuilder("Trying to delete master data when child has rows...").append(strQuery).toString());
 		}catch (SQLException e) {
@@ -293,21 +298,21 @@ public class HolidayMgt {
 		String strPeakPeriods = null;
 		// Insert into TPTOOL.HOLIDAY_CATEGORY
 		String strHolCatQuery = new StringBuilder("INSERT INTO ").append(schema).append("HOLIDAY_CATEGORY (HCAT_KEY, HLD_CAT_NAME) values (")
-					.append(strCatKey )
-					.append(", '").append(strCatName).append("')").toString();
+					.append(sqlNumber(strCatKey))
+					.append(", '").append(sqlText(strCatName)).append("')").toString();
 
 		// Insert into TPTOOL.MEAN_DAY_CATEGORY
 		String strMeanDayCatQuery = new StringBuilder("INSERT INTO ").append(schema)
 		 			.append("MEAN_DAY_CATEGORY (MEAN_CATEGORY, DAY_CATEGORY, CATEGORY_NAME, WDAY) values ('MEAN")
-					.append(strCatKey).append("', '").append(strCatName).append("', 'Mean")
-					.append(strCatName).append("HLD', '").append(strCatKey).append("')").toString();
+					.append(sqlText(strCatKey)).append("', '").append(sqlText(strCatName)).append("', 'Mean")
+					.append(sqlText(strCatName)).append("HLD', '").append(sqlText(strCatKey)).append("')").toString();
 
 
 		// Insert into TPTOOL.EST_DAY_CATEGORY
 		String strEstDayCatQuery = new StringBuilder("INSERT INTO ").append(schema)
 		 			.append("EST_DAY_CATEGORY (EST_CATEGORY, DAY_CATEGORY, CATEGORY_NAME, WDAY) values ('ESTIMATE")
-					.append(strCatKey).append("', '").append(strCatName).append("', '")
-					.append(strCatName).append("HLD', '").append(strCatKey).append("')").toString();
+					.append(sqlText(strCatKey)).append("', '").append(sqlText(strCatName)).append("', '")
+					.append(sqlText(strCatName)).append("HLD', '").append(sqlText(strCatKey)).append("')").toString();
 
 		// Insert into TPTOOL.EST_DAY_SUB_CATEGORY
 		int iFI = getForecastInterval();
@@ -315,22 +320,22 @@ public class HolidayMgt {
 		strPeakPeriods = updatePeriodDetails(strPeakTimes,iFI);
 		String strEstDaySubCatPeakQuery = new StringBuilder("INSERT INTO ").append(schema)
 		 			.append("EST_DAY_SUB_CATEGORY (EST_CATEGORY, CATEGORY_NAME, SUB_CATEGORY_NAME, TYPE, TIME_RANGE, PERIODS, EST_MEANS, WEEKS) values ('ESTIMATE")
-					.append(strCatKey).append("', '").append(strCatName).append("HLD', 'Peak")
-					.append(strCatName).append("HLD', 'Peak', '")
-					.append(strPeakTimes)
+					.append(sqlText(strCatKey)).append("', '").append(sqlText(strCatName)).append("HLD', 'Peak")
+					.append(sqlText(strCatName)).append("HLD', 'Peak', '")
+					.append(sqlText(strPeakTimes))
 					.append("','").append(strPeakPeriods)
-					.append("', 'Mean").append(strCatName)
+					.append("', 'Mean").append(sqlText(strCatName))
 					.append("HLD', null)").toString();
 
 		strOffPeakTimes = getOffPeakRange(strPeakTimes);
 		strOffPeakPeriods = updatePeriodDetails(strOffPeakTimes,iFI);
 		String strEstDaySubCatOffPeakQuery = new StringBuilder("INSERT INTO ").append(schema)
 		 			.append("EST_DAY_SUB_CATEGORY (EST_CATEGORY, CATEGORY_NAME, SUB_CATEGORY_NAME, TYPE, TIME_RANGE, PERIODS, EST_MEANS, WEEKS) values ('ESTIMATE")
-					.append(strCatKey).append("', '").append(strCatName).append("HLD', 'OffPeak")
-					.append(strCatName).append("HLD', 'OffPeak', '")
+					.append(sqlText(strCatKey)).append("', '").append(sqlText(strCatName)).append("HLD', 'OffPeak")
+					.append(sqlText(strCatName)).append("HLD', 'OffPeak', '")
 					.append(strOffPeakTimes)
 					.append("','").append(strOffPeakPeriods)
-					.append("', 'Mean").append(strCatName)
+					.append("', 'Mean").append(sqlText(strCatName))
 					.append("HLD', null)").toString();
 
 		String strQuery = null;
@@ -518,6 +523,36 @@ public class HolidayMgt {
 		return commaSeparatedPeriods;
 	}
 
+	private static String sqlText(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static String sqlNumber(String value) {
+		try {
+			Long.parseLong(String.valueOf(value).trim());
+			return value;
+		} catch (NumberFormatException e) {
+			return "'" + sqlText(value) + "'";
+		}
+	}
+
+	private void closeAll(String methodName, Statement stmt, Connection con) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (Throwable ex1) {
+				logger.exception(this, methodName, new ISSException(logger.formatMessage("CIHIT50013E"), ex1));
+			}
+		}
+		if (con != null) {
+			try {
+				con.close();
+			} catch (Throwable ex1) {
+				logger.exception(this, methodName, new ISSException(logger.formatMessage("CIHIT50014E"), ex1));
+			}
+		}
+	}
+
 	public Connection getDBConnection() throws ISSException {
 
 		String methodName = "getDBConnection";
@@ -648,6 +683,7 @@ public class HolidayMgt {
 	public int[] removeJobDetails(String strCatName) throws ISSException {
 
 		String methodName = "removeJobDetails";
+		strCatName = sqlText(strCatName);
 		logger.traceEntry(this, methodName);
 
 		Connection con = getConnection_OP();
@@ -748,6 +784,8 @@ public class HolidayMgt {
 			}
 			logger.exception(this, methodName, sqlException);
 			throw sqlException;
+		} finally {
+			closeAll(methodName, stRemove, con);
 		}
 
 		logger.traceExit(this, methodName);
@@ -759,6 +797,7 @@ public class HolidayMgt {
 	public int[] clearCronJobsforCat(String strCatName) throws ISSException {
 
 		String methodName = "clearCronJobsforCat";
+		strCatName = sqlText(strCatName);
 		logger.traceEntry(this, methodName);
 		Connection con = getConnection_OP();
 		Statement stRemove = null;
@@ -815,6 +854,8 @@ public class HolidayMgt {
 			}
 			logger.exception(this, methodName, sqlException);
 			throw sqlException;
+		} finally {
+			closeAll(methodName, stRemove, con);
 		}
 
 		logger.traceExit(this, methodName);
@@ -824,6 +865,7 @@ public class HolidayMgt {
 	public int[] removeAllJobDetailsforCat(String strCatName) throws ISSException {
 
 		String methodName = "removeAllJobDetailsforCat";
+		strCatName = sqlText(strCatName);
 		logger.traceEntry(this, methodName);
 		Connection con = getConnection_OP();
 		Statement stRemove = null;
@@ -880,6 +922,8 @@ public class HolidayMgt {
 			}
 			logger.exception(this, methodName, sqlException);
 			throw sqlException;
+		} finally {
+			closeAll(methodName, stRemove, con);
 		}
 
 		logger.traceExit(this, methodName);
@@ -1028,6 +1072,8 @@ public class HolidayMgt {
 	public void updateJobTriggersCronEx(String strCatName, String hCatKey) throws ISSException {
 
 		String methodName = "updateJobTriggersCronEx";
+		hCatKey = sqlNumber(hCatKey);
+		strCatName = sqlText(strCatName);
 		logger.traceEntry(this, methodName);
 		Date dtEarliestDate = null ;
 		Connection con_op   = getConnection_OP();
@@ -1166,7 +1212,9 @@ public class HolidayMgt {
 			        logger.exception(this, methodName, dbException);
 			      }
 			      con_op = null;
-			    }if(dbException!=null)
+			    }
+			    closeAll(methodName, null, con_hs);
+			    if(dbException!=null)
 			    	throw dbException;
 		}
 		logger.traceExit(this, methodName);
@@ -1179,6 +1227,8 @@ public class HolidayMgt {
 	public void updateJobTriggersWith_CronEx(String strCatName, String hCatKey,Date dtHolDate) throws ISSException {
 
 		String methodName = "updateJobTriggersWith_CronEx";
+		hCatKey = sqlNumber(hCatKey);
+		strCatName = sqlText(strCatName);
 		logger.traceEntry(this, methodName);
 		Date dtEarliestDate = null ;
 		Connection con_op   = getConnection_OP();
@@ -1234,7 +1284,7 @@ public class HolidayMgt {
 					rs.next();
 
 					dtMinDB = rs.getDate("MINDATE");
-					if (dtHolDate.before(dtMinDB))
+					if (dtMinDB == null || dtHolDate.before(dtMinDB))
 						dtEarliestDate = dtHolDate;
 					else
 						dtEarliestDate = dtMinDB;
@@ -1334,7 +1384,9 @@ public class HolidayMgt {
 			        logger.exception(this, methodName, dbException);
 			      }
 			      con_op = null;
-			    }if(dbException!=null)
+			    }
+			    closeAll(methodName, null, con_hs);
+			    if(dbException!=null)
 			    	throw dbException;
 		}
 		logger.traceExit(this, methodName);
@@ -1348,16 +1400,17 @@ public class HolidayMgt {
 
 		logger.info(this, "reloadJobs", "Refreshing Holiday Quartz Cron Jobs...");
 
+		Connection con_op = null;
+		PreparedStatement prest = null;
 		try
 		{
-			Connection con_op = getConnection_OP();
+			con_op = getConnection_OP();
 
-			PreparedStatement prest = null;
 
 			ResultSet rs = null;
 			properties = ResourceBundle.getBundle("com.ibm.iss.tpt.resources.tpt_scheduler");
 
-			sql = new StringBuilder("SELECT * FROM ").append(schema_op).append("JOB_TRIGGERS WHERE JOBTYPE='HLDAdapter' and TRIGGERNAME = ? OR TRIGGERNAME = ? or TRIGGERNAME = ?").toString();
+			sql = new StringBuilder("SELECT * FROM ").append(schema_op).append("JOB_TRIGGERS WHERE JOBTYPE='HLDAdapter' and (TRIGGERNAME = ? OR TRIGGERNAME = ? or TRIGGERNAME = ?)").toString();
 
 			prest = con_op.prepareStatement(sql);
 			prest.setString(1, new StringBuilder("Mean").append(strCatName).append("HLD").toString());
@@ -1439,6 +1492,8 @@ public class HolidayMgt {
 			logger.debug(this, "reloadJobs", "Not able to load the Class file...");
 			logger.exception(this, "reloadJobs", sqlException);
 
+		} finally {
+			closeAll(method, prest, con_op);
 		}
 		logger.traceExit(this, "reloadJobs");
 	}
