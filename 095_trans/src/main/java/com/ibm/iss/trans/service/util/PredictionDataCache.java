@@ -104,7 +104,7 @@ public class PredictionDataCache {
 						"Could not get resource ref using jdbc/trans_TPTDS");
 			}
 		}
-		logger.traceEntry(this, methodName);
+		logger.traceExit(this, methodName);
 	}
 	
 	public void updatePredictionDataCache() {
@@ -128,9 +128,11 @@ public class PredictionDataCache {
 			conn = this.ds.getConnection();
 
 		} catch (SQLException ex) {
-			// A failed connection is only logged here
+			// A failed connection is logged and the update stops here
 			logger.debug(this, methodName,
 					"Error getting database connection");
+			logger.traceExit(this, methodName);
+			return;
 		}
 		List<TrafficLevel> linkTrafficLevels = new ArrayList<TrafficLevel>();
 		PreparedStatement pstmt = null;
@@ -244,12 +246,19 @@ public class PredictionDataCache {
 		
 		// This reads the same config row as the subquery in TPT_CACHE_QUERY.
 		final String query = "select TIMESTAMP_VALUE from TPTOOL.TPTOOL_CONFIG WHERE CONFIG_NAME = 'LASTFORECAST'";
+		if (this.ds == null) {
+			setDataSource();
+			if (this.ds == null) {
+				return false;
+			}
+		}
 		Connection conn = null;
 		try {
 			conn = this.ds.getConnection();
 		} catch (SQLException ex) {
-			// A failed connection is only logged here
+			// A failed connection is logged and the check reports no update
 			logger.debug(this, methodName, "Error getting database connection");
+			return false;
 		}
 
 		Statement stmt = null;
