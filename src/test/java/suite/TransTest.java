@@ -139,6 +139,12 @@ public class TransTest {
     }
 
     @Test
+    public void regionWithoutANameIsRefusedWithItsText() throws Exception {
+        assertEquals("400 Each region needs a name without the characters < > ' &.",
+            admin("PUT", "/traffic/gisadmin/regions", "[{\"area\":\"MULTIPOLYGON (((0 0, 1 0, 1 1, 0 0)))\"}]"));
+    }
+
+    @Test
     public void administrationNeedsTheSessionToken() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Host.base() + "/traffic/tpt_admin/category").openConnection();
         c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("iicadmin:iicadmin".getBytes("UTF-8")));

@@ -86,8 +86,8 @@ public class TPTGISAdministration implements TPTGISAdministrationLocal {
       String regEx = "[<>'&]";
       Pattern pattern = Pattern.compile(regEx);
       for (BaseMap b : basemaps) {
-        Matcher nameMatch  = pattern.matcher(b.getName());
-        Matcher desMatch  = pattern.matcher(b.getDescription());
+        Matcher nameMatch  = pattern.matcher(b.getName() == null ? "" : b.getName());
+        Matcher desMatch  = pattern.matcher(b.getDescription() == null ? "" : b.getDescription());
         // The name must contain something other than whitespace: "   " is rejected. Only
         // PersistenceException is caught below, so this IllegalArgumentException reaches the
         // caller.
@@ -156,7 +156,7 @@ public class TPTGISAdministration implements TPTGISAdministrationLocal {
       String regEx = "[<>'&]";
       Pattern pattern = Pattern.compile(regEx);
       for (Region r : regions) {
-        Matcher nameMatch  = pattern.matcher(r.getName());
+        Matcher nameMatch  = pattern.matcher(r.getName() == null ? "" : r.getName());
         // Checks run in this order: area present, area starting with "MULTIPOLYGON" (exact case,
         // prefix only), area length, then name. The rest of the area text is not parsed.
         if(r.getArea() == null || !r.getArea().startsWith("MULTIPOLYGON")) { 
