@@ -172,12 +172,18 @@ public class TPTGISAdministrationDAO {
     }
     // Remove a previous configured layer for user and id
     Query q = db.createQuery(
-        "delete from InternalLayer l where l.id = :id and l.user = :user");
+        "select l from InternalLayer l where l.id = :id and l.user = :user");
     q.setParameter("id", id);
     q.setParameter("user", user);
     
-    // executeUpdate returns the number of rows deleted. Any nonzero count reports success.
-    if (q.executeUpdate() != 0) {
+    // Each matching layer is removed through the EntityManager so its parameters go with it.
+    // Any removed layer reports success.
+    @SuppressWarnings("unchecked")
+    List<Layer> layers = q.getResultList();
+    for (Layer layer : layers) {
+      db.remove(layer);
+    }
+    if (!layers.isEmpty()) {
       return true;
     } else {
       return false;
