@@ -174,6 +174,19 @@ public class TransTest {
     }
 
     @Test
+    public void stopListWhileNoBusReportsItsPlaceListsTheStops() throws Exception {
+        try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "")) {
+            db.createStatement().executeUpdate("UPDATE TRANSMODEL.VPCACHEDVEHICLELOCATION SET VEHICLEREF = 0");
+            try {
+                String list = get("/vap/stops/list/allStops", "application/json", null);
+                assertTrue(list, list.startsWith("200 [") && list.contains("\"name\":\"Market Square\""));
+            } finally {
+                db.createStatement().executeUpdate("UPDATE TRANSMODEL.VPCACHEDVEHICLELOCATION SET VEHICLEREF = 1");
+            }
+        }
+    }
+
+    @Test
     public void stopAndRoutePreviewCardsShowTheArrivalInTheUsersZone() throws Exception {
         for (String card : new String[] { "/vap_previewcard/stop/preview?stopId=1", "/vap_previewcard/route/preview?jpId=1" }) {
             HttpURLConnection c = (HttpURLConnection) new URL(Host.base() + card).openConnection();

@@ -217,16 +217,16 @@ public class StopResource
 	        			updatedTimeArray.add(updatedTime);
 	        		}
 	        	}
-	        	// At least one stop must have a record time, because Collections.max throws
-	        	// NoSuchElementException on an empty list. For example, times of 1000, 3000 and
+	        	// Collections.max is only called when at least one stop has a record time, because it
+	        	// throws NoSuchElementException on an empty list. For example, times of 1000, 3000 and
 	        	// none give 3000.
-	        	Long lastUpdatedLong = Collections.max(updatedTimeArray);
-	        	Timestamp lastUpdated = new Timestamp(lastUpdatedLong);
+	        	Long lastUpdatedLong = updatedTimeArray.isEmpty() ? null : Collections.max(updatedTimeArray);
+	        	Timestamp lastUpdated = lastUpdatedLong == null ? null : new Timestamp(lastUpdatedLong);
 	        	
 	        	// Only the first entry carries the newest record time of the whole list, whichever
 	        	// stop the service sorted first. The loop below therefore starts at index 1 so the
 	        	// first stop is not added twice.
-	        	Map<String, Object> stopMap = stopsInList.get(0).buildFirstStopJSON(lastUpdated);
+	        	Map<String, Object> stopMap = lastUpdated == null ? stopsInList.get(0).buildStopJSON() : stopsInList.get(0).buildFirstStopJSON(lastUpdated);
 	        	stopsInListJSON.add(stopMap);
 	        	
 		    	for(int i = 1; i < stopsInList.size(); i++) {
@@ -277,14 +277,14 @@ public class StopResource
 		        		updatedTimeArray.add(updatedTime);
 		    		}	        		
 	        	}
-	        	// At least one stop must have a record time, because Collections.max throws on an
-	        	// empty list.
-	        	Long lastUpdatedLong = Collections.max(updatedTimeArray);
-	        	Timestamp lastUpdated = new Timestamp(lastUpdatedLong);
+	        	// Collections.max is only called when at least one stop has a record time, because it
+	        	// throws on an empty list.
+	        	Long lastUpdatedLong = updatedTimeArray.isEmpty() ? null : Collections.max(updatedTimeArray);
+	        	Timestamp lastUpdated = lastUpdatedLong == null ? null : new Timestamp(lastUpdatedLong);
 	        	
 	        	// The first entry carries the list-wide newest time, and the remaining entries are
 	        	// added from index 1.
-	        	Map<String, Object> stopMap = stopsInList.get(0).buildFirstStopJSON(lastUpdated);
+	        	Map<String, Object> stopMap = lastUpdated == null ? stopsInList.get(0).buildStopJSON() : stopsInList.get(0).buildFirstStopJSON(lastUpdated);
 	        	stopsInListJSON.add(stopMap);
 	        	
 		    	for(int i = 1; i < stopsInList.size(); i++) {
