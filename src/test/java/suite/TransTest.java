@@ -206,6 +206,12 @@ public class TransTest {
     }
 
     @Test
+    public void vehiclesOfTheMapWithoutTheJpIdsHeaderAreABadRequest() throws Exception {
+        String map = get("/vap/vehicles/map?bbox=-7911000,5214000,-7909000,5216000", "application/json", null);
+        assertTrue(map, map.startsWith("400 "));
+    }
+
+    @Test
     public void loaderFillsTheTransitModelFromCsvFiles() throws Exception {
         Path dir = sample("ok");
         Process loader = loader(dir, "-infrastructure", "infrastructure", "-vehicle", "vehicle");

@@ -202,10 +202,13 @@ public class JourneyPatternResource {
 			// The bbox elements are joined with commas. For example, "1", "2", "3", "4" gives
 			// "1,2,3,4".
 			String bounds = StringUtils.join(boundingBoxCoords.toArray(), ",");
-			// The jpIds header is required; without it, split throws NullPointerException. Ids are
-			// separated by ';' and the whitespace around them is trimmed, so "12 ; 15;20" gives
+			// The jpIds header is required; a request without it gets a bad request response. Ids
+			// are separated by ';' and the whitespace around them is trimmed, so "12 ; 15;20" gives
 			// ["12","15","20"]. Trailing separators are dropped, and an empty header yields one
 			// empty id.
+			if (jpIds == null) {
+				return Response.status(Response.Status.BAD_REQUEST).build();
+			}
 			List<String> jpList = Arrays.asList(jpIds.split("\\s*;\\s*"));
 			
 			List<JourneyPatternInMap> jpsInMap = jpService.getJpsForMap(jpList, bounds);

@@ -97,10 +97,14 @@ public class StopResource
     		// Repeated bbox values are joined with commas, so bbox=1&bbox=2&bbox=3&bbox=4 gives
     		// "1,2,3,4". A single value of "1,2,3,4" passes through unchanged.
     		String bounds = StringUtils.join(boundingBoxCoords.toArray(),",");
-    		// The jpIds header must be present because split is called on it directly. Whitespace
-    		// around each semicolon is dropped and trailing empty pieces are removed, so "12 ;
-    		// 34;" gives ["12","34"]. Arrays.asList returns a fixed-size list, so the service
+    		// The jpIds header must be present; a request without it gets a bad request response.
+    		// Whitespace around each semicolon is dropped and trailing empty pieces are removed, so
+    		// "12 ; 34;" gives ["12","34"]. Arrays.asList returns a fixed-size list, so the service
     		// cannot add to it or remove from it.
+    		if (jpIds == null)
+    		{
+    			return Response.status(Response.Status.BAD_REQUEST).build();
+    		}
     		List<String> jpList = Arrays.asList(jpIds.split("\\s*;\\s*"));
     		List<StopInMap> stopsInMap = stopService.getStopsForMap(bounds, jpList);
     		
@@ -363,8 +367,12 @@ public class StopResource
                 logger.traceQueryParameter("featureId", stopId);
             }
 
-            // The jpIds header must be present, and it is split on semicolons with surrounding
-            // whitespace dropped. Only featureId is traced, not the header.
+            // The jpIds header must be present (else a bad request), and it is split on semicolons
+            // with surrounding whitespace dropped. Only featureId is traced, not the header.
+            if (jpIds == null)
+            {
+                return Response.status(Response.Status.BAD_REQUEST).build();
+            }
             List<String> jpList = Arrays.asList(jpIds.split("\\s*;\\s*"));
             List<StopArrival> stopArrivals = stopService.getStopArrivalsForMap( stopId, jpList );
             arrivalsMap = buildJsonForStopArrivals(stopId, stopArrivals);

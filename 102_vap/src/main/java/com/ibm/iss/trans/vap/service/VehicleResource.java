@@ -145,9 +145,13 @@ public class VehicleResource
 
             FeatureCollection featureCollection = new FeatureCollection();
 
-            // The jpIds header must be present because split is called on it directly. Whitespace
-            // around each semicolon is dropped and trailing empty pieces are removed, so "12 ;
-            // 34;" gives ["12","34"]. The resulting list is fixed-size.
+            // The jpIds header must be present; a request without it gets a bad request response.
+            // Whitespace around each semicolon is dropped and trailing empty pieces are removed, so
+            // "12 ; 34;" gives ["12","34"]. The resulting list is fixed-size.
+            if (jpIds == null)
+            {
+                return Response.status(Response.Status.BAD_REQUEST).build();
+            }
             List<String> jpList = Arrays.asList(jpIds.split("\\s*;\\s*"));
 
     		// Select Vehicles
