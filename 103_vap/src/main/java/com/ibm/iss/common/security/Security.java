@@ -135,6 +135,7 @@ public class Security {
                     ctx.search(props.getProperty(BASE_DN, ""), "(uid={0})", new Object[] { user }, controls);
             if (users.hasMore()) {
                 String userDn = users.next().getNameInNamespace();
+                users.close();
                 SearchControls groupControls = new SearchControls();
                 groupControls.setSearchScope(SearchControls.SUBTREE_SCOPE);
                 groupControls.setReturningAttributes(new String[] { "cn" });
