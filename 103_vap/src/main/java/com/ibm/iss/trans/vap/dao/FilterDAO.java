@@ -116,13 +116,17 @@ public class FilterDAO extends BaseDAO<Filter>
                  }  
                 if (isTraceEnabled)
                 	logger.trace(this, methodName, "Query Execution time  " + (System.currentTimeMillis() - queryExecutionTime));
-                rs.close();
-                stmt.close();
-                conn.close();             
             }
             catch(Exception e)
             {
             	logger.error(this, methodName, e.getMessage());
+            	throw new SQLException(e.getMessage(), e);
+            }
+            finally
+            {
+                try { if (rs != null) rs.close(); } catch (SQLException e) { logger.error(this, methodName, e.getMessage()); }
+                try { if (stmt != null) stmt.close(); } catch (SQLException e) { logger.error(this, methodName, e.getMessage()); }
+                try { conn.close(); } catch (SQLException e) { logger.error(this, methodName, e.getMessage()); }
             }
         }
         finally
