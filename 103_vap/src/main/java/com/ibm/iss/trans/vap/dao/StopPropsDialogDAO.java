@@ -81,7 +81,7 @@ public class StopPropsDialogDAO extends BaseDAO<StopPropsDialog> {
 			 * Holds the stop id of the latest getStopPropsDialog call. The mapper copies it into
 			 * each result because the query does not select the id.
 			 */
-			private static String stopIdPassed;
+			private String stopIdPassed;
 	/**
 	 * Method to get the stopProps for the given stopId
 	 * 
@@ -99,7 +99,7 @@ public class StopPropsDialogDAO extends BaseDAO<StopPropsDialog> {
 		
 		try {
 			 
-			   stopIdPassed = stopId; //Setting StopId to class static variable to be used in mapper.mapResultSet()
+			   stopIdPassed = stopId; //Setting StopId to the instance variable to be used in mapper.mapResultSet()
 			   List<StopPropsDialog> stopPropsDialogList = new ArrayList<StopPropsDialog>();
 			   QueryInfo queryInfo = new QueryInfo();
 			 
@@ -119,9 +119,8 @@ public class StopPropsDialogDAO extends BaseDAO<StopPropsDialog> {
 							
 				stopPropsDialogList = (List<StopPropsDialog>) this.getResultList(queryInfo, stopMapper);
 				
-				// Only the first row is used. An empty result makes get(0) throw
-				// IndexOutOfBoundsException.
-				StopPropsDialog stopPropsDialog = stopPropsDialogList.get(0);
+				// Only the first row is used. An empty result returns null.
+				StopPropsDialog stopPropsDialog = stopPropsDialogList.isEmpty() ? null : stopPropsDialogList.get(0);
 				
 			return stopPropsDialog;
 	 		
