@@ -30,7 +30,7 @@ public class VehicleInListDAO extends BaseDAO<VehicleInList> {
    */
   private static final String VEHICLES_FOR_LIST_QUERY ="select i.name as stop, f.name as jpname, d.id as id, " +
       "d.extid as extid, d.registrationnumber as regnumber, j.expectedarrivaltime as estimated, g.aimedarrivaltime as scheduled, " +
-      "j.extid as lineextid, j.name as line, j.validflag, f.id as jpid, f.extid  as jpextid, " +
+      "k.extid as lineextid, k.name as line, j.validflag, f.id as jpid, f.extid  as jpextid, " +
       "timestampdiff (2, char(timestamp(j.expectedarrivaltime)-timestamp(g.aimedarrivaltime))) as delay, b.recordattime " +
       "from (select a.vehicleref, min(a.order) as order from transmodel.vpcachedestimatedpassingtimedetail a group by a.vehicleref) c " +
       "inner join transmodel.vpcachedestimatedpassingtimedetail j on $validFlag" +
@@ -41,7 +41,7 @@ public class VehicleInListDAO extends BaseDAO<VehicleInList> {
       "inner join transmodel.journeypattern f on f.id = e.journeypatternref " +
       "inner join transmodel.targetpassingtime g on g.datedvehiclejourneyref = e.id and g.stopref = j.stoppointref $delay" +
       " inner join transmodel.route h on h.id = f.routeref " +
-      "inner join transmodel.line j on j.id = h.lineref " +
+      "inner join transmodel.line k on k.id = h.lineref " +
       "inner join transmodel.stoppoint i on i.id = j.stoppointref";
   
   /**
@@ -50,7 +50,7 @@ public class VehicleInListDAO extends BaseDAO<VehicleInList> {
    */
   private static final String ALL_VEHICLES_FOR_LIST_QUERY ="select i.name as stop, f.name as jpname, d.id as id, " +
           "d.extid as extid, d.registrationnumber as regnumber, j.expectedarrivaltime as estimated, g.aimedarrivaltime as scheduled, " +
-          "j.extid as lineextid, j.name as line, j.validflag, f.id as jpid, f.extid as jpextid, " +
+          "k.extid as lineextid, k.name as line, j.validflag, f.id as jpid, f.extid as jpextid, " +
           "timestampdiff (2, char(timestamp(j.expectedarrivaltime)-timestamp(g.aimedarrivaltime))) as delay, b.recordattime " +
           "from (select a.vehicleref, min(a.order) as order from transmodel.vpcachedestimatedpassingtimedetail a group by a.vehicleref) c " +
           "inner join transmodel.vpcachedestimatedpassingtimedetail j on j.vehicleref = c.vehicleref and j.order = c.order and $validFlag " +
@@ -60,7 +60,7 @@ public class VehicleInListDAO extends BaseDAO<VehicleInList> {
           "inner join transmodel.journeypattern f on f.id = e.journeypatternref " +
           "inner join transmodel.targetpassingtime g on g.datedvehiclejourneyref = e.id and g.stopref = j.stoppointref $delay" +
           " inner join transmodel.route h on h.id = f.routeref " +
-          "inner join transmodel.line j on j.id = h.lineref " +
+          "inner join transmodel.line k on k.id = h.lineref " +
           "inner join transmodel.stoppoint i on i.id = j.stoppointref";
 
   private ISSLogger logger = VAPLogger.singleton();
