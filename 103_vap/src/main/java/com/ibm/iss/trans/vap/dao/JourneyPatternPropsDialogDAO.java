@@ -47,10 +47,9 @@ public class JourneyPatternPropsDialogDAO extends BaseDAO<JourneyPatternPropsDia
 
     private static final ISSLogger logger = VAPLogger.singleton( );
     /**
-     * This is static and shared by every instance. The mapper reads it to fill the id, because the
-     * query returns only the external id.
+     * The mapper reads it to fill the id, because the query returns only the external id.
      */
-    private static String jpIdPassed;
+    private String jpIdPassed;
 
     private ORMapper<JourneyPatternPropsDialog> jpMapper =
     // Anonymous class

@@ -29,8 +29,8 @@ public class VehiclePropsDialogDAO extends BaseDAO<VehiclePropsDialog> {
 	 */
 	private static final String VEHICLE_PROPERTIES_DIALOG_QUERY
  		= "select a.speed, a.vehicleonroute as onroute,"
-				+ " a.recordattime, c.extid as extid,"
-				+ " c.registrationnumber as regnumber,"
+				+ " a.recordattime, v.extid as extid,"
+				+ " v.registrationnumber as regnumber,"
 				+ " d.name as type,"
 				+ " e.journeypatternref as jpid,"
 				+ " f.extid as jpextid,"
@@ -58,10 +58,10 @@ public class VehiclePropsDialogDAO extends BaseDAO<VehiclePropsDialog> {
 				+ " on n.vehicleref = o.vehicleref"
 				+ " and o.recordattime = n.recordattime) a"
 				+ " on a.vehicleref = b.vehicleref"
-				+ " inner join transmodel.vehicle c"
-				+ " on c.id = b.vehicleref"
+				+ " inner join transmodel.vehicle v"
+				+ " on v.id = b.vehicleref"
 				+ " inner join transmodel.vehicletype d"
-				+ " on d.id = c.vehicletyperef"
+				+ " on d.id = v.vehicletyperef"
 				
 				+ " inner join transmodel.datedvehiclejourney e"
 				+ " on e.id = a.datedvehiclejourneyref"
@@ -83,7 +83,7 @@ public class VehiclePropsDialogDAO extends BaseDAO<VehiclePropsDialog> {
   /**
    * The query selects no vehicle id column, so the mapper takes the id from here.
    */
-  private static String vehicleIdPassed = null;
+  private String vehicleIdPassed = null;
   
 	/**
 	 * Used to populate the Vehicle informaiton for the VehicleProperties Dialog window
