@@ -1,12 +1,13 @@
 package com.ibm.iss.trans.vap;
 
+import java.io.Serializable;
 import java.sql.Timestamp;
 
 /**
  * Scheduled and estimated times shared by arrival types. The fields are package-private, so
  * classes in this package can set them without the setters.
  */
-public abstract class BaseArrival {
+public abstract class BaseArrival implements Serializable {
 
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n\n" //$NON-NLS-1$
 			+ "5725D70\n\n" //$NON-NLS-1$
