@@ -4,7 +4,7 @@ package com.ibm.iss.trans.vap;
  * Common identity for stops and journey patterns: an internal id plus an external id. Neither is
  * checked, and both stay null until set.
  */
-public abstract class BaseElement {
+public abstract class BaseElement implements java.io.Serializable {
 	
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n\n" //$NON-NLS-1$
 			+ "5725D70\n\n" //$NON-NLS-1$
