@@ -114,6 +114,7 @@ public class JourneyPatternInMap implements Serializable {
 					// missing string and for a malformed one.
 					coordArray = lineUnmarshalToDoubles(lineTxt);
 				} catch (Exception e) {
+					logger.exception(this, methodName, e);
 				}
 			}
 			return coordArray;
