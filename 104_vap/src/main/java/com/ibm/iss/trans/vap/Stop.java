@@ -1,10 +1,9 @@
 package com.ibm.iss.trans.vap;
 
 /**
- * A stop with a name on top of the inherited ids. Stop itself is not Serializable, though
- * StopInList is.
+ * A stop with a name on top of the inherited ids. Stop is Serializable, as is StopInList.
  */
-public class Stop extends BaseElement { 
+public class Stop extends BaseElement implements java.io.Serializable { 
 	
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n\n" //$NON-NLS-1$
 			+ "5725D70\n\n" //$NON-NLS-1$
@@ -16,8 +15,7 @@ public class Stop extends BaseElement {
 	private String name;
 		
 	/**
-	 * Java deserialization of a Serializable subclass calls this public no-arg constructor, so it
-	 * must stay.
+	 * Callers may rely on this public no-arg constructor, so it must stay.
 	 */
 	public Stop() {
 		
