@@ -7,6 +7,7 @@ import com.ibm.iss.trans.vap.logger.Logger;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -26,6 +27,7 @@ public class ConfidenceLevel {
   public static boolean putConfidenceLevelMapping(Connection conn, String xmlFile) {
     String funcName = "putConfidenceLevelMapping(Connection,String)";
     PreparedStatement pstmt = null;
+    FileInputStream fis = null;
 
     try {
       // The database validates the XML against the registered schema inside the INSERT, so an
@@ -36,7 +38,8 @@ public class ConfidenceLevel {
           "VALUES ('conf',xmlvalidate(? according to xmlschema id transmodel.confidencelevelxsd),?)");
       // The length passed is the file's size in bytes, read separately from the stream that
       // supplies the content.
-      pstmt.setBinaryStream(1,new FileInputStream(new File(xmlFile)),(int)new File(xmlFile).length());
+      fis = new FileInputStream(new File(xmlFile));
+      pstmt.setBinaryStream(1,fis,(int)new File(xmlFile).length());
       java.util.Date currentTimeStamp = new java.util.Date();   
       // The update time comes from the client clock, not the database.
       pstmt.setTimestamp( 2,new java.sql.Timestamp(currentTimeStamp.getTime()));
@@ -57,6 +60,12 @@ public class ConfidenceLevel {
       } catch (SQLException e2) {
         Logger.error(ConfidenceLevel.class, funcName, LogMsg.CIHVP2040E,e2.getMessage());
         Loader.unExpected(e2);
+      }
+      try {
+        if(fis!=null)
+          fis.close();
+      } catch (IOException e3) {
+        // Closing the input file cannot affect the stored row.
       }
     }
     // A failure while closing the statement is logged but does not change the result.
