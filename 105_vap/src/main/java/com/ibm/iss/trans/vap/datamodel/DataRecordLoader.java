@@ -95,10 +95,13 @@ public abstract class DataRecordLoader {
 	    	
 			DBFieldStream fs = new DBFieldStream(rs);
 
-			while(fs.next()>0){
-				loadDataRecordFromDB(fs);
+			try{
+				while(fs.next()>0){
+					loadDataRecordFromDB(fs);
+				}
+			}finally{
+				fs.close();
 			}
-			fs.close();
 		}catch(Exception e){
 			// Errors are logged and passed to Loader.unExpected instead of being thrown.
 			Logger.error(DataRecordLoader.class, funcName, LogMsg.CIHVP2045E, e.getMessage());
@@ -166,10 +169,13 @@ public abstract class DataRecordLoader {
 			DBFieldStream fs = new DBFieldStream(rs);
 			
 			// Only the first matching row is loaded; if there is none, null is returned.
-			if(fs.next()>0){
-				record = loadDataRecordFromDB(fs);
+			try{
+				if(fs.next()>0){
+					record = loadDataRecordFromDB(fs);
+				}
+			}finally{
+				fs.close();
 			}
-			fs.close();
 			
     	} catch (Exception e){
 			Logger.error(DataRecordLoader.class, funcName, LogMsg.CIHVP2045E, e.getMessage());
@@ -229,7 +235,7 @@ public abstract class DataRecordLoader {
 		
 		assert record.getExtID()!=null;
 		assert record.getID()!=null;
-		assert dbrecords.get(record.getID()) == null;
+		assert dbrecords2.get(record.getID()) == null;
 		
 		// Both maps must hold the same record, one keyed by ext id and one by inner id.
 		dbrecords.put(record.getExtID(), record);
@@ -359,7 +365,7 @@ public abstract class DataRecordLoader {
 					Logger.error(DataRecordLoader.class, funcName, LogMsg.CIHVP2056E, info);
 					
 					if(ferr == null)
-						ferr = new BufferedWriter(new FileWriter((recordfileName+".err"), false));
+						ferr = new BufferedWriter(new FileWriter((recordfileName+".err"), true));
 					
 					ferr.write(new StringBuilder("D,").append(record.extId).toString());
 					ferr.newLine();
