@@ -297,9 +297,9 @@ public class DatedVehicleJourneyFactory extends DataRecordLoader {
             pstmt.setDate(2, new java.sql.Date(date.getTime()), calendar);
 
             ResultSet rs = pstmt.executeQuery();
-            // Only the first matching row is read, so the list holds at most one extId before
+            // Every matching row is read, so the list holds all referring extIds before
             // filtering.
-            if (rs.next()) {
+            while (rs.next()) {
                 reffers.add ( rs.getString( 1 ) );
             }
             rs.close();
@@ -344,9 +344,9 @@ public class DatedVehicleJourneyFactory extends DataRecordLoader {
             pstmt.setDate(2, new java.sql.Date(date.getTime()), calendar);
 
             ResultSet rs = pstmt.executeQuery();
-            // Only the first matching row is read, so the list holds at most one extId before
+            // Every matching row is read, so the list holds all referring extIds before
             // filtering.
-            if (rs.next()) {
+            while (rs.next()) {
                 reffers.add ( rs.getString( 1 ) );
             }
             rs.close();
