@@ -151,7 +151,7 @@ public class DatedVehicleJourneyRecord extends DataRecord
             }
 
             if ( !targetPassingTime.validateStopTime() ) {
-                Logger.warning(DatedVehicleJourneyRecord.class, funcName, LogMsg.CIHVP2067W, "<AimedArrivalTime:" + datedCall.toStringAimedArrivalTime() + ">[" + StopFactory.getInstance().getTableName() + ":" + stopRecord.getExtID() + "]" );
+                Logger.warning(DatedVehicleJourneyRecord.class, funcName, LogMsg.CIHVP2067W, "<AimedArrivalTime:" + datedCall.toStringAimedArrivalTime() + ">[" + StopFactory.getInstance().getTableName() + ":" + (stopRecord == null ? datedCall.getStopPointRef() : stopRecord.getExtID()) + "]" );
             }
             // Passing times are kept even after a failure; the exception below decides whether the
             // journey counts as failed.
@@ -263,10 +263,16 @@ public class DatedVehicleJourneyRecord extends DataRecord
 
         }
 
-        pstmt.executeBatch();
+        try {
+            pstmt.executeBatch();
 
-        con.commit();
-        con.setAutoCommit(commitFlag);
+            con.commit();
+        } catch (Exception e) {
+            con.rollback();
+            throw e;
+        } finally {
+            con.setAutoCommit(commitFlag);
+        }
 
     }
 
