@@ -57,12 +57,12 @@ public class EmployeeRecord extends DataRecord {
             newRecord.name = name;
             LogUpdate(oldRecord.id, "NAME", oldRecord.name, name);
         }
-        if (phoneNumber != null && !oldRecord.phoneNumber.equals(phoneNumber))
+        if (phoneNumber != null && !phoneNumber.equals(oldRecord.phoneNumber))
         {
             newRecord.phoneNumber = phoneNumber;
             LogUpdate(oldRecord.id, "PHONENUMBER", oldRecord.phoneNumber, phoneNumber);
         }
-        if (emailAddress != null && !oldRecord.emailAddress.equals(emailAddress))
+        if (emailAddress != null && !emailAddress.equals(oldRecord.emailAddress))
         {
             newRecord.emailAddress = emailAddress;
             LogUpdate(oldRecord.id, "EMAILADDRESS", oldRecord.emailAddress, emailAddress);
