@@ -44,8 +44,8 @@ public class GroupOperatorMappingFactory extends DataRecordLoader {
             PreparedStatement pstmt = DBConnection.getPreparedStatement(sql, false);
             pstmt.setLong(1, fkId);
             ResultSet rs = pstmt.executeQuery();
-            // Reads a single row, so at most one mapping is reported even when several match.
-            if (rs.next())
+            // Reads every row, so each matching mapping is reported.
+            while (rs.next())
             {
             	// The id is rebuilt from the group and operator extIds so the import lookup below
             	// can match it.
