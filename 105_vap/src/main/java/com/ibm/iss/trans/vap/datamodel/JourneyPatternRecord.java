@@ -57,7 +57,7 @@ public class JourneyPatternRecord extends DataRecord{
 		
 		if(name!=null){
 			newRecord.name = name;
-			if(!oldRecord.name.equals(newRecord.name)) LogUpdate(oldRecord.id, "NAME", name, oldRecord.name); 
+			if(!newRecord.name.equals(oldRecord.name)) LogUpdate(oldRecord.id, "NAME", oldRecord.name, name); 
 		}
 		
 		// Writes only when isUpdated is set. An unchanged or absent name issues no SQL.
