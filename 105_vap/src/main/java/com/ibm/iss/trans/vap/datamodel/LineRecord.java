@@ -143,12 +143,12 @@ public class LineRecord extends DataRecord{
 		LineRecord newRecord = (LineRecord)getLoader().getDBRecord(extId);
 		LineRecord oldRecord = (LineRecord)newRecord.clone();
 		
-		if(name!=null&&!oldRecord.name.equals(name)) {newRecord.name = name; LogUpdate(oldRecord.id, "NAME", oldRecord.name, name);} //$NON-NLS-1$
-		if(function_!=null&&!oldRecord.function_.equals(function_)) {newRecord.function_ = function_; LogUpdate(oldRecord.id, "FUNCTION_", oldRecord.function_, function_);}  //$NON-NLS-1$
-		if(geoOperationName!=null&&!oldRecord.geoOperationName.equals(geoOperationName)) {newRecord.geoOperationName = geoOperationName; LogUpdate(oldRecord.id, "geoOperationName", oldRecord.geoOperationName, geoOperationName);}  //$NON-NLS-1$
-		if(type_!=null&&!oldRecord.type_.equals(type_)) {newRecord.type_ = type_; LogUpdate(oldRecord.id, "type_", oldRecord.type_, type_);}  //$NON-NLS-1$
-		if(fleetSize!=null&&!oldRecord.fleetSize.equals(fleetSize)) {newRecord.fleetSize = fleetSize; LogUpdate(oldRecord.id, "fleetSize", oldRecord.fleetSize, fleetSize);}  //$NON-NLS-1$
-		if(region!=null&&!oldRecord.region.equals(region)) {newRecord.region = region; LogUpdate(oldRecord.id, "region", oldRecord.region, region);}  //$NON-NLS-1$
+		if(name!=null&&!Objects.equals(oldRecord.name, name)) {newRecord.name = name; LogUpdate(oldRecord.id, "NAME", oldRecord.name, name);} //$NON-NLS-1$
+		if(function_!=null&&!Objects.equals(oldRecord.function_, function_)) {newRecord.function_ = function_; LogUpdate(oldRecord.id, "FUNCTION_", oldRecord.function_, function_);}  //$NON-NLS-1$
+		if(geoOperationName!=null&&!Objects.equals(oldRecord.geoOperationName, geoOperationName)) {newRecord.geoOperationName = geoOperationName; LogUpdate(oldRecord.id, "geoOperationName", oldRecord.geoOperationName, geoOperationName);}  //$NON-NLS-1$
+		if(type_!=null&&!Objects.equals(oldRecord.type_, type_)) {newRecord.type_ = type_; LogUpdate(oldRecord.id, "type_", oldRecord.type_, type_);}  //$NON-NLS-1$
+		if(fleetSize!=null&&!Objects.equals(oldRecord.fleetSize, fleetSize)) {newRecord.fleetSize = fleetSize; LogUpdate(oldRecord.id, "fleetSize", oldRecord.fleetSize, fleetSize);}  //$NON-NLS-1$
+		if(region!=null&&!Objects.equals(oldRecord.region, region)) {newRecord.region = region; LogUpdate(oldRecord.id, "region", oldRecord.region, region);}  //$NON-NLS-1$
 		// Groups are compared by extId. A stored row without a group counts as changed when the
 		// CSV names one.
 		if(groupOfOperatorRef!=null&&(oldRecord.groupOfOperatorRef==null||!Objects.equals(oldRecord.groupOfOperatorRef.extId, groupOfOperatorRef.extId))) 

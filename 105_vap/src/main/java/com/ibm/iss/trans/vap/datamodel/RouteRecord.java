@@ -68,7 +68,7 @@ public class RouteRecord extends DataRecord{
 		RouteRecord oldRecord = (RouteRecord)newRecord.clone();
 		
 		if(name != null){
-			if(!oldRecord.name.equals(name)){
+			if(!name.equals(oldRecord.name)){
 				newRecord.name = name;
 				LogUpdate(oldRecord.id, "NAME", oldRecord.name, name);
 			}

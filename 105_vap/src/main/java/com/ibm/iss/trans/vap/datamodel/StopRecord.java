@@ -187,7 +187,7 @@ public class StopRecord extends DataRecord {
 		
 		StopFactory.getInstance().updateDBRecord(oldRecord);
 		
-		if(name!= null && !oldRecord.name.equals(name)){
+		if(name!= null && !name.equals(oldRecord.name)){
 			newRecord.name = name;
 			LogUpdate(oldRecord.id,"NAME",oldRecord.name,name);
 		}
