@@ -127,15 +127,15 @@ public class RouteRecord extends DataRecord{
 		}
 		
 		//must get line record existing in table
-		lineRef = LineFactory.getInstance().getRecord(lineExtId);
-		if(lineRef == null){
+		lineRef = lineExtId == null ? null : LineFactory.getInstance().getRecord(lineExtId);
+		if(lineExtId != null && lineRef == null){
 			Logger.error(RouteRecord.class, funcName, LogMsg.CIHVP2064E,
 				"<lineId:" + lineExtId + ">");
 			this.setLoadFailFlag();
 		}
 		
-		directionRef = DirectionFactory.getInstance().getRecord(directionExtId);
-		if(directionRef == null){
+		directionRef = directionExtId == null ? null : DirectionFactory.getInstance().getRecord(directionExtId);
+		if(directionExtId != null && directionRef == null){
 			Logger.error(RouteRecord.class, funcName, LogMsg.CIHVP2064E,
 				"<directionId:" + directionExtId + ">");
 			this.setLoadFailFlag();
