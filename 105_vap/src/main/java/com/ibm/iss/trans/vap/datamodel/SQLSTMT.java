@@ -45,7 +45,7 @@ public class SQLSTMT {
 	 * ST_X is returned as longitude and ST_Y as latitude, with rows sorted by rlslseq.ORDER. The
 	 * OR join can give a route link one row for its start point and another for its end point.
 	 */
-	public static final String GET_STOPLINKSHAPE="SELECT db2gse.ST_X(sl.geoPoint) AS longitude,db2gse.ST_Y(sl.geoPoint) AS latitude FROM TRANSMODEL.STOPPOINT sl "
+	public static final String GET_STOPLINKSHAPE="SELECT db2gse.ST_X(p.geoPoint) AS longitude,db2gse.ST_Y(p.geoPoint) AS latitude FROM TRANSMODEL.STOPLINK sl "
 			+"JOIN Transmodel.ROUTELINKINSTOPLINKSEQUENCE rlslseq on sl.id=rlslseq.stoplinkref "
 			+"JOIN Transmodel.ROUTELINK rl on rlslseq.routelinkref=rl.id "
 			+"JOIN Transmodel.Point p on rl.startPointRef=p.id or rl.endPointRef=p.id "
