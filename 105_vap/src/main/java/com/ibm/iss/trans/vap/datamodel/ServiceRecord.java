@@ -129,16 +129,16 @@ public class ServiceRecord extends DataRecord {
 		Object[] param = new Object[9];
 		// A reference with id 0 is looked up again by extId, so the UPDATE stores a database row
 		// id rather than 0.
-		if(outgoingJourneyPatternRef.id==0) outgoingJourneyPatternRef = JourneyPatternFactory.getInstance().getDBRecord(outgoingJourneyPatternRef.extId);
-		if(returnJourneyPatternRef.id==0) returnJourneyPatternRef = JourneyPatternFactory.getInstance().getDBRecord(returnJourneyPatternRef.extId);
+		if(outgoingJourneyPatternRef!=null&&outgoingJourneyPatternRef.id==0) outgoingJourneyPatternRef = JourneyPatternFactory.getInstance().getDBRecord(outgoingJourneyPatternRef.extId);
+		if(returnJourneyPatternRef!=null&&returnJourneyPatternRef.id==0) returnJourneyPatternRef = JourneyPatternFactory.getInstance().getDBRecord(returnJourneyPatternRef.extId);
 		if(lineRef.id==0) lineRef =  LineFactory.getInstance().getDBRecord(lineRef.extId);
 		param[0]= name;
 		param[1]= number;
 		param[2]= active;
 		param[3]= type;
 		param[4]= operativeSystem;
-		param[5]= outgoingJourneyPatternRef.id;
-		param[6]= returnJourneyPatternRef.id;
+		param[5]= outgoingJourneyPatternRef!=null?outgoingJourneyPatternRef.id:null;
+		param[6]= returnJourneyPatternRef!=null?returnJourneyPatternRef.id:null;
 		param[7]= lineRef.id;
 		param[8]= id;
 		String sql = "UPDATE TRANSMODEL.SERVICE SET NAME=?,NUMBER=?,ACTIVE=?,TYPE=?,OPERATIVESYSTEM=?,OUTGOINGJOURNEYPATTERNREF=?,RETURNJOURNEYPATTERNREF=?,LINEREF=? WHERE id=?";
@@ -175,7 +175,7 @@ public class ServiceRecord extends DataRecord {
 			}
 		}
 		if(operativeSystem!=null){
-			if(!oldRecord.operativeSystem.equals(operativeSystem)){
+			if(oldRecord.operativeSystem==null||!oldRecord.operativeSystem.equals(operativeSystem)){
 				newRecord.operativeSystem=operativeSystem;
 				LogUpdate(oldRecord.id,"OPERATIVESYSTEM", oldRecord.operativeSystem, operativeSystem);
 			}
