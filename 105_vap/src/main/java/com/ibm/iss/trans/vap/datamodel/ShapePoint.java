@@ -72,4 +72,11 @@ public class ShapePoint {
 		return false;
 	}
 	
+	@Override
+	public int hashCode() {
+		// equals compares within a tolerance, so no coordinate-derived hash can stay
+		// consistent with it; all points share one hash value.
+		return 0;
+	}
+	
 }
