@@ -67,11 +67,14 @@ public class SpecifiedStopLinkofJPFactory extends DataRecordLoader{
 				params[0] = lid;
 				ResultSet rs = DBConnection.PreparedQuery(sql,params);
 				DBFieldStream fs = new DBFieldStream(rs);
-				// Only the first matching row is loaded.
-				if(fs.next()>0){
-					record = loadDataRecordFromDB(fs);
+				try {
+					// Only the first matching row is loaded.
+					if(fs.next()>0){
+						record = loadDataRecordFromDB(fs);
+					}
+				} finally {
+					fs.close();
 				}
-				fs.close();
 
 			}
 			else {
@@ -97,10 +100,13 @@ public class SpecifiedStopLinkofJPFactory extends DataRecordLoader{
 
 				ResultSet rs = DBConnection.PreparedQuery(sql,params);
 				DBFieldStream fs = new DBFieldStream(rs);
-				if(fs.next()>0){
-					record = loadDataRecordFromDB(fs);
+				try {
+					if(fs.next()>0){
+						record = loadDataRecordFromDB(fs);
+					}
+				} finally {
+					fs.close();
 				}
-				fs.close();
 			}
 		} catch (Exception e) {
 			Logger.error(SpecifiedStopLinkofJPFactory.class, funcName, LogMsg.CIHVP2040E, e.getMessage());
@@ -135,13 +141,16 @@ public class SpecifiedStopLinkofJPFactory extends DataRecordLoader{
 			params[0] = fkExtId;
 			//Load from DB
 			ResultSet rs = DBConnection.PreparedQuery(sql,params);
-			while(rs.next()){
-				//get main record extId as it might be in plugin buffer and load from plugin pool by extId
-				DataRecord JourneyPatternRef = JourneyPatternFactory.getInstance().getDBRecord(Long.valueOf(rs.getLong(1)));
-				DataRecord stopLinkRef = StopLinkFactory.getInstance().getDBRecord(Long.valueOf(rs.getLong(2)));
-				reffers.add(SpecifiedStopLinkofJPRecord.genExtId(JourneyPatternRef.getExtID(),stopLinkRef.getExtID()));
+			try {
+				while(rs.next()){
+					//get main record extId as it might be in plugin buffer and load from plugin pool by extId
+					DataRecord JourneyPatternRef = JourneyPatternFactory.getInstance().getDBRecord(Long.valueOf(rs.getLong(1)));
+					DataRecord stopLinkRef = StopLinkFactory.getInstance().getDBRecord(Long.valueOf(rs.getLong(2)));
+					reffers.add(SpecifiedStopLinkofJPRecord.genExtId(JourneyPatternRef.getExtID(),stopLinkRef.getExtID()));
+				}
+			} finally {
+				rs.close();
 			}
-			rs.close();
 		} catch (Exception e) {
 			Logger.error(SpecifiedStopLinkofJPFactory.class, funcName, LogMsg.CIHVP2040E, e.getMessage());
 			Loader.unExpected(e);
