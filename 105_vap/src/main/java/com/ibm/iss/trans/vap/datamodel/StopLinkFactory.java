@@ -109,9 +109,12 @@ public class StopLinkFactory extends DataRecordLoader
 				for (String extId : stoplink.getExtIds())
 				{
 					record = (StopLinkRecord) this.getRecord(extId);
+					// An update that leaves isDefault out keeps the stored value.
+					if (record != null && record.isDefault == null)
+						record = (StopLinkRecord) this.getDBRecord(extId);
 					// Deleted links do not count. The flag flips on each default found, so a
 					// second default for the same pair is logged as CIHVP2078E and raised.
-					if (record.isDelete() == false && record.isDefault == true)
+					if (record != null && record.isDelete() == false && record.isDefault == true)
 					{
 						if(nFoundMoreDefaultLink == false){
 							String info = "<stopId:"
@@ -175,7 +178,7 @@ public class StopLinkFactory extends DataRecordLoader
 
 			try
 			{
-				getDefaultLink(stoplink);
+				bCheck &= getDefaultLink(stoplink);
 			}
 			catch (Exception e)
 			{
