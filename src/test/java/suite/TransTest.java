@@ -244,6 +244,29 @@ public class TransTest {
         }
     }
 
+    @Test
+    public void loaderReplacesTheShapeOfAStopLinkByALongOne() throws Exception {
+        Path dir = sample("shape");
+        Path links = Files.createDirectory(dir.resolve("links"));
+        Files.write(links.resolve("stop.csv"), "a,S40,Quay A,-71.04,42.37,,\na,S41,Quay B,-71.03,42.375,,\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(links.resolve("stoplink_idx.csv"), "a,SL40,S40,S41,Y\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(links.resolve("stoplink_shape.csv"), "SL40,-71.04,42.37,-71.03,42.375\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, loader(dir, "-infrastructure", "links").exitValue());
+        // 80 points on the same line: the link's text is longer than 1024 characters
+        StringBuilder shape = new StringBuilder("SL40");
+        for (int i = 0; i < 80; i++) {
+            shape.append(',').append(-71.04 + i / 7900.0).append(',').append(42.37 + i / 15800.0);
+        }
+        Files.delete(links.resolve("stop.csv"));
+        Files.write(links.resolve("stoplink_idx.csv"), "u,SL40,,,\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(links.resolve("stoplink_shape.csv"), (shape + "\n").getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, loader(dir, "-infrastructure", "links").exitValue());
+        try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "")) {
+            assertEquals("79", value(db, "SELECT COUNT(*) FROM TRANSMODEL.ROUTELINKINSTOPLINKSEQUENCE Q JOIN TRANSMODEL.STOPLINK L"
+                + " ON L.ID = Q.STOPLINKREF WHERE L.EXTID = 'SL40' AND L.DELETETIME = '1970-01-01 00:00:00'"));
+        }
+    }
+
     /** A copy of 105's sample input set whose settings (vap.properties) name the program's database listener. */
     private static Path sample(String name) throws Exception {
         Path dir = Files.createTempDirectory("vap_loaddata-" + name);

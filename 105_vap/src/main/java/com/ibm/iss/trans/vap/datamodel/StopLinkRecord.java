@@ -152,7 +152,7 @@ public class StopLinkRecord  extends DataRecord{
 		stoplinkparam[7]=SQLSTMT.getCurrentTime();
 		stoplinkparam[8]="1970-01-01 00:00:00";
 		
-		id = DBConnection.PreparedUpdate("INSERT INTO TRANSMODEL.STOPLINK(extId,startStopref,endStopref,isDefault, geoLink,startoffset,endoffset,createTime,deleteTime) VALUES(?,?,?,?,db2gse.ST_ToLineString(db2gse.ST_Transform(DB2GSE.ST_LINESTRING(CAST( ? as VARCHAR(1024)), 1003),301)),?,?,?,?)",
+		id = DBConnection.PreparedUpdate("INSERT INTO TRANSMODEL.STOPLINK(extId,startStopref,endStopref,isDefault, geoLink,startoffset,endoffset,createTime,deleteTime) VALUES(?,?,?,?,db2gse.ST_ToLineString(db2gse.ST_Transform(DB2GSE.ST_LINESTRING(CAST( ? as CLOB), 1003),301)),?,?,?,?)",
 				stoplinkparam,true);
 		
 		// Must run after the insert above, because the sequence rows need the new id.
@@ -167,8 +167,10 @@ public class StopLinkRecord  extends DataRecord{
 		DataRecord oldRecord = this.clone();
 		StopLinkFactory.getInstance().updateDBRecord(oldRecord);
 		Delete();
-		ShapePoint updatedStop = ((StopRecord)StopFactory.getInstance().getDBRecord(Long.valueOf(newId))).getPoint();
-		ShapePoint updatedPoint = ((StopRecord)StopFactory.getInstance().getDBRecord(Long.valueOf(oldId))).getPoint();
+		StopRecord newStop = (StopRecord)StopFactory.getInstance().getDBRecord(Long.valueOf(newId));
+		StopRecord oldStop = (StopRecord)StopFactory.getInstance().getDBRecord(Long.valueOf(oldId));
+		ShapePoint updatedStop = newStop==null?null:newStop.getPoint();
+		ShapePoint updatedPoint = oldStop==null?null:oldStop.getPoint();
 		
 		if(startStopRef.id==oldId)
 			startStopRef = StopFactory.getInstance().getDBRecord(Long.valueOf(newId));
@@ -177,7 +179,7 @@ public class StopLinkRecord  extends DataRecord{
 		// Only the first shape point equal to the old stop's point is moved onto the new stop.
 		for(ShapePoint point:shape)
 		{
-			if(point.equals(updatedPoint))
+			if(updatedStop!=null && updatedPoint!=null && point.equals(updatedPoint))
 			{
 				point.longitude = updatedStop.getLongitude();
 				point.latitude = updatedStop.getLatitude();
@@ -198,6 +200,7 @@ public class StopLinkRecord  extends DataRecord{
 			dataRecord.UpdateId(oid, this.id);
 		}
 		
+		rs.close();
 		// remove the route link sequence entries of the old stop link
 		rs = DBConnection.PreparedQuery("SELECT ID,ROUTELINKREF,STOPLINKREF,ORDER,CREATETIME,DELETETIME FROM TRANSMODEL.ROUTELINKINSTOPLINKSEQUENCE WHERE STOPLINKREF=?", params);
 		while(rs.next())
