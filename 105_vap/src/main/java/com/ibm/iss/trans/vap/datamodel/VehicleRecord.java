@@ -79,7 +79,7 @@ public class VehicleRecord extends DataRecord {
 		VehicleRecord newRecord = (VehicleRecord)getLoader().getDBRecord(extId);
 		VehicleRecord oldRecord = (VehicleRecord)newRecord.clone();
 
-		if(registrationNumber!= null && !oldRecord.registrationNumber.equals(registrationNumber)){
+		if(registrationNumber!= null && !registrationNumber.equals(oldRecord.registrationNumber)){
 			newRecord.registrationNumber = registrationNumber;
 			LogUpdate(oldRecord.id,"REGISTERATIONNUMBER",oldRecord.registrationNumber,registrationNumber);
 		}
