@@ -267,6 +267,17 @@ public class TransTest {
         }
     }
 
+    @Test
+    public void loaderUpdatesAFieldStoredEmpty() throws Exception {
+        Path dir = sample("update");
+        Files.delete(dir.resolve("vehicle/vehicle.csv"));
+        Files.write(dir.resolve("vehicle/vehicletype.csv"), "u,BUS12,,12 m low floor,,,,,,\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, loader(dir, "-vehicle", "vehicle").exitValue());
+        try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "")) {
+            assertEquals("12 m low floor", value(db, "SELECT DESCRIPTION FROM TRANSMODEL.VEHICLETYPE WHERE EXTID = 'BUS12'"));
+        }
+    }
+
     /** A copy of 105's sample input set whose settings (vap.properties) name the program's database listener. */
     private static Path sample(String name) throws Exception {
         Path dir = Files.createTempDirectory("vap_loaddata-" + name);

@@ -106,11 +106,11 @@ public class VehicleTypeRecord extends DataRecord {
 		VehicleTypeRecord newRecord = (VehicleTypeRecord) getLoader().getDBRecord(extId);
 		// The clone keeps the stored values for the log, because newRecord is changed below.
 		VehicleTypeRecord oldRecord = (VehicleTypeRecord) newRecord.clone();
-		if (name != null && !oldRecord.name.equals(name)) {
+		if (name != null && !name.equals(oldRecord.name)) {
 			newRecord.name = name;
 			this.LogUpdate(oldRecord.id, "NAME", oldRecord.name, this.name);
 		}
-		if (description != null && !oldRecord.description.equals(description)) {
+		if (description != null && !description.equals(oldRecord.description)) {
 			newRecord.description = description;
 			this.LogUpdate(oldRecord.id, "DESCRIPTION", oldRecord.description, this.description);
 		}
