@@ -28,7 +28,7 @@ public class ShapeReader {
      */
     private void read(String shapeFile, ShapeVisitor vshp) throws IOException,
             EsriShapeParseException {
-        FileInputStream fIn;
+        FileInputStream fIn = null;
         ByteBuffer mBuf = null;
         final String funcName = "read(String,ShapeVisitor)";
         try {
@@ -42,7 +42,10 @@ public class ShapeReader {
         } catch (IOException exc) {
             Logger.error(ShapeReader.class, funcName, LogMsg.CIHVP2084E,
                     exc.getMessage());
-
+            throw exc;
+        } finally {
+            if (fIn != null)
+                fIn.close();
         }
         ShapeHeader header = new ShapeHeader();
         this.recordBuf = header.parse(mBuf);
@@ -87,7 +90,7 @@ public class ShapeReader {
         shape.importShape(this.recordBuf);
         // The next record is found from recordLength, whatever number of bytes importShape
         // consumed.
-        this.recordBuf.position(curPos + recordLength);
+        this.recordBuf.position(curPos - 4 + recordLength);
         return shape;
     }
 
