@@ -8,7 +8,7 @@ public class PolyLineZ extends Shape {
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp.\n\n5725D70\n\n(C) Copyright Example Corp. 2012 All Rights Reserved\n\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with\nExample Corp.\n\n";
 
 	PolyLineZ() {
-		super(15);
+		super(13);
 	}
 
 	/**
