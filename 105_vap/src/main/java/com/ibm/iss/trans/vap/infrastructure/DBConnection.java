@@ -57,9 +57,11 @@ public class DBConnection  {
 			}
 			
 			Logger.info( DBConnection.class,  funcName, LogMsg.CIHVP2091I, sDBNAME+" ("+sDBHOST+":"+sDBPORT+")"+", DB user: "+sDBUSER );
-			// getDBConnection returns null instead of throwing, so con can stay null and
-			// getConnection then returns null.
+			// getDBConnection returns null instead of throwing, so a null con is treated as a
+			// failure here.
 			con = getDBConnection(sDBHOST,sDBPORT,sDBNAME,sDBUSER, sDBPW);			
+			if( con == null )
+				throw new SQLException(Logger.getLocalizedStr(LogMsg.CIHVP2089E.toString()));
 			Logger.info( DBConnection.class,  funcName, LogMsg.CIHVP2092I );
 		} catch (Exception e) {
 			Logger.error( DBConnection.class,  funcName, LogMsg.CIHVP2093E, e.getMessage());
