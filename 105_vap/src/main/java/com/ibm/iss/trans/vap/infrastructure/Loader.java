@@ -110,7 +110,11 @@ public class Loader {
 		  properties = new Hashtable<String, String>();
 	      
 	      InputStream input = new BufferedInputStream(new FileInputStream(configFile));      
-	      props.load(input);
+	      try {
+	    	  props.load(input);
+	      } finally {
+	    	  input.close();
+	      }
 	      
 	      Enumeration keys = props.propertyNames();
 	      while (keys.hasMoreElements()) {
@@ -234,8 +238,7 @@ public class Loader {
 				bFindPwd = true;
 		}
 		
-		if (debugMode)
-			Logger.info(Loader.class,funcName,LogMsg.CIHVP2101I , buffer.toString());
+		// The masked command line is logged once the options are parsed and debugMode is known.
 		
 		// At least four arguments, that is two option/value pairs, are required.
 		if (args.length<=3)
@@ -352,6 +355,8 @@ public class Loader {
 			System.exit(-1);
 		}
 		
+		if (debugMode)
+			Logger.info(Loader.class,funcName,LogMsg.CIHVP2101I , buffer.toString());
 		if (debugMode)
 			Logger.info(Loader.class,funcName,LogMsg.CIHVP2104I);
 		// Clearing happens before any export or load, so one run can clear and reload.
@@ -475,7 +480,6 @@ public class Loader {
 		}
 		finally
 		{
-			Logger.closeLogWriter();
 			try {
 				DBConnection.close();
 				Logger.info(Loader.class,funcName,LogMsg.CIHVP2120I );
@@ -483,6 +487,7 @@ public class Loader {
 				Logger.error(Loader.class,funcName,LogMsg.CIHVP2121E , e.getMessage());
 				e.printStackTrace();
 			}
+			Logger.closeLogWriter();
 		}
 	}
 	
