@@ -44,12 +44,13 @@ public class Shape2Csv {
 	static ArrayList<StopLinkShape> exportShapeFromDB(Connection con, String tableName, String routeIdColumnName, String geoColumnName, String filename) throws SQLException
 	{
 		String funcName = "exportShapeFromDB(Connection,String,String,String,String)";
+		ResultSet rs = null;
 		try {
 			// Create and execute an SQL statement that returns some data.
 			String SQL = "SELECT "+routeIdColumnName+ ",VARCHAR(db2gse.ST_AsText(db2gse.ST_LineStringN("+geoColumnName+",1)),24000)"+
 	    			" from "+"GEOSPATIAL"+"."+tableName;
 
-			ResultSet rs = DBConnection.PreparedQuery(SQL, null);
+			rs = DBConnection.PreparedQuery(SQL, null);
 
 			shapes = new ArrayList<StopLinkShape>();
 			while (rs.next()) {
@@ -91,7 +92,16 @@ public class Shape2Csv {
 			Logger.error(Shape2Csv.class, funcName, LogMsg.CIHVP2127E , e.getMessage());
 			e.printStackTrace();
 			return null;
-		}		
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException e) {
+					Logger.error(Shape2Csv.class, funcName, LogMsg.CIHVP2127E , e.getMessage());
+					e.printStackTrace();
+				}
+			}
+		}
 		return shapes;
 	}
 	
