@@ -20,7 +20,7 @@ public final class DateUtils {
             return TimeZone.getDefault();
         }
         String v = value.trim();
-        if (v.matches("[+-]?\\d+") && !v.matches("[+-]\\d{2,4}")) {
+        if (v.matches("[+-]?\\d+") && !v.matches("[+-](\\d{2}|\\d{4})")) {
             int minutes = -Integer.parseInt(v);
             return TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+",
                 Math.abs(minutes) / 60, Math.abs(minutes) % 60));
