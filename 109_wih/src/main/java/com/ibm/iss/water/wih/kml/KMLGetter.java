@@ -81,7 +81,7 @@ public class KMLGetter extends HttpServlet {
             String renew = request.getParameter("renew");
             Element temE = null;
             // Only renew=1 generates anything; any other value leaves the response empty.
-            if(renew.equals("1")){
+            if("1".equals(renew)){
             	//generate update
             	logger.info(this, methodname, "generating KML");
     			InputStream input = this.getClass().getResourceAsStream("template.xml");
@@ -92,7 +92,12 @@ public class KMLGetter extends HttpServlet {
     			}else{
     				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     				DocumentBuilder db = dbf.newDocumentBuilder();
-    				Document doc = db.parse(input);
+    				Document doc;
+    				try {
+    					doc = db.parse(input);
+    				} finally {
+    					input.close();
+    				}
     				NodeList nl = doc.getElementsByTagName("Placemark");
     				Element pel = null;
     				Element kel = null;
@@ -151,6 +156,9 @@ public class KMLGetter extends HttpServlet {
         }catch(Exception ex){
             logger.error(this, methodname, ex.getMessage());
             logger.exception(this, methodname, ex);
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             logger.traceExit(this, methodname);
         }
