@@ -135,7 +135,7 @@ public class AssetModel extends NavModelAdapter implements Runnable {
 		}
 	}
 
-	private boolean _continueReading = true;
+	private volatile boolean _continueReading = true;
 	private long interval = 10000; // poll for measurement value updates every 10 seconds.
 
     private int max_queue_depth = 100;
@@ -180,7 +180,9 @@ public class AssetModel extends NavModelAdapter implements Runnable {
 				// Update this measurement value to cached collections
 				List<AssetTableCollection> collections = new ArrayList<AssetTableCollection>(cachedCollections.size());
 				List<AssetTableCollection> expired     = new ArrayList<AssetTableCollection>(cachedCollections.size());
-				collections.addAll(cachedCollections.values());
+				synchronized (this) {
+					collections.addAll(cachedCollections.values());
+				}
 				for (AssetTableCollection collection : collections) {
 					// A failure in one collection is logged and does not stop updates to the
 					// others.
@@ -319,6 +321,11 @@ public class AssetModel extends NavModelAdapter implements Runnable {
 			} catch (JMSException e) {
 				logger.error(AssetModel.class, methodName, "Can not connect to micro broker");
 		        logger.exception(AssetModel.class, methodName, e);
+		        if (connection != null) {
+		        	try { connection.close(); } catch (Exception ex2) {}
+		        	connection = null;
+		        }
+		        session = null;
 		        return null;
 			}
 			
