@@ -19,7 +19,9 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.jms.MessageConsumer;
@@ -37,6 +39,7 @@ import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.vocabulary.RDF;
+import com.ibm.iss.water.wih.beans.MeasurementValue;
 import com.ibm.iss.water.wih.navmodel.AssetModel;
 import com.ibm.iss.water.wih.navmodel.AssetNode;
 import com.ibm.iss.water.wih.navmodel.AssetTableCollection;
@@ -475,6 +478,29 @@ public class WaterTest {
             assertNull(session.createConsumer(session.createQueue(destination)).receive(1000));
         } finally {
             jms.close();
+        }
+    }
+
+    @Test
+    public void aMeterWithoutLocationLeavesItsCollectionToThePoll() throws Exception {
+        modelLoaded();
+        load("loadRdfString", "<uri>http://villageName</uri>" + element("rdf", "<rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-"
+            + "syntax-ns#' xmlns:cim='" + CIM + "' xmlns:wih='" + WIH + "'><wih:FlowMeter rdf:about='http://villageName#FM4'><rdf:type"
+            + " rdf:resource='" + WIH + "WIH_SensorMeter_Asset'/><cim:RSM_IdentifiedObject.name>FM4</cim:RSM_IdentifiedObject.name>"
+            + "</wih:FlowMeter></rdf:RDF>"));
+        String prefix = "UPDATE WIH.WIH_GLOBAL_CONFIG SET CONFIGVALUE = '%s' WHERE CONFIGKEY = 'RDF_PREFIX'";
+        try (Connection c = database(); Statement s = c.createStatement()) {
+            s.executeUpdate(String.format(prefix, "http://villageName"));
+        }
+        try {
+            AssetTableCollection village = assets();
+            assertEquals(1, village.getNodeCount());
+            ((AssetNode) village.getAllNodes().get(0)).getProperties();
+            assertEquals(0, village.updateMeasurementValue(new HashMap<String, Map<String, List<MeasurementValue>>>()));
+        } finally {
+            try (Connection c = database(); Statement s = c.createStatement()) {
+                s.executeUpdate(String.format(prefix, "http://cityName"));
+            }
         }
     }
 }

@@ -51,8 +51,11 @@ public class AssetNode extends NavNodeAdapter {
 			logger.traceEntry(this, methodName);
 			_props = new HashMap<String, INavProperty>();
 			// This replaces the empty map with the one createProperties builds. If any step in
-			// createProperties throws, it returns null and _props holds null.
-			_props = createProperties();
+			// createProperties throws, it returns null and _props keeps the empty map.
+			Map<String, INavProperty> props = createProperties();
+			if (props != null) {
+				_props = props;
+			}
 		} catch (Exception e) {
 			logger.exception(this, methodName, e);
 			return;
@@ -432,6 +435,9 @@ public class AssetNode extends NavNodeAdapter {
 		}
 
 		List<String> changedProperty = new ArrayList<String>();
+		if (this._props.isEmpty()) {
+			return changedProperty;
+		}
 		
 		// Update Key M-Value
 			if (changedKeyMeasurement != null) {

@@ -128,9 +128,9 @@ public class AssetTableCollection extends NavCollectionAdapter {
 		allNodes.addAll(this.getAllNodes());
 		for (INavNode node : allNodes) {
 			AssetNode assetNode = (AssetNode) node;
-			// Nodes are matched by their RDF ID property, which must equal the asset ID keys of
-			// the map.
-			String assetId = (String) assetNode.getProperty("asset.PROPERTY.RDFID").getValue();
+			// Nodes are matched by their asset's RDF ID (the RDF ID property), which must equal the
+			// asset ID keys of the map.
+			String assetId = assetNode.getAsset().getRdfID();
 			
 			if (!measurementValuesMap.containsKey(assetId))
 				continue;
