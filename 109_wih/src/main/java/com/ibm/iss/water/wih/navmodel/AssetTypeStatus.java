@@ -26,7 +26,7 @@ public class AssetTypeStatus extends NavAbstractStatus {
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp.\n\n5725-D71\n\n(C) Copyright Example Corp. 2012 All Rights Reserved\n\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with\nExample Corp.\n\n";
 
 	// key is assetRdfID, value is status
-	private static HashMap<String, INavStatus> POSSIBLE_VALUES = new HashMap<String, INavStatus>();
+	private static volatile HashMap<String, INavStatus> POSSIBLE_VALUES = new HashMap<String, INavStatus>();
 
 	// key is asset type, value is AssetImageConfig
 	private static Map<String, AssetImageConfig> IMAGE_CONFIG = null;
@@ -114,12 +114,13 @@ public class AssetTypeStatus extends NavAbstractStatus {
 	 * Fills the shared cache only while it is empty, so an empty query result is retried on the
 	 * next call. The returned map is the shared cache itself.
 	 */
-	public static Map<String, INavStatus> getAllPossibleStatusMap() throws WIHServerException, SQLException,
+	public static synchronized Map<String, INavStatus> getAllPossibleStatusMap() throws WIHServerException, SQLException,
 			NamingException {
 		final String methodname = "initialAllPossibleStatus()";
 		WIHLogger.singleton().traceEntry(AssetTypeStatus.class, methodname);
 		if (POSSIBLE_VALUES.size() == 0) {
 			List<AssetType> assetTypes = WIHUtil.queryAllSensorMeterAssetType("");
+			HashMap<String, INavStatus> values = new HashMap<String, INavStatus>();
 
 			int i = 0;
 			for (AssetType assetType : assetTypes) {
@@ -127,9 +128,10 @@ public class AssetTypeStatus extends NavAbstractStatus {
 				// Values follow query order: the first type gets 0, the second 1, and so on. A
 				// repeated RDF ID replaces the earlier entry but still uses up a number.
 				status.setValue(i);
-				POSSIBLE_VALUES.put(assetType.getRdfID(), status);
+				values.put(assetType.getRdfID(), status);
 				i++;
 			}
+			POSSIBLE_VALUES = values;
 		}
 		return POSSIBLE_VALUES;
 	}
