@@ -79,7 +79,11 @@ public class Sender implements Runnable {
 	public boolean initialize(String propertyFileName) throws JMSException, NamingException {
 		try {
 			FileInputStream propertiesStream = new FileInputStream(propertyFileName);
-			properties.load(propertiesStream);
+			try {
+				properties.load(propertiesStream);
+			} finally {
+				propertiesStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -190,6 +194,7 @@ public class Sender implements Runnable {
 			  PrintWriter out = null;
 				String message = null;
 				long processedLines = 0;
+				boolean keepSource = false;
 				File tempFile = new File(msg.toString() + ".tmp");
 				try {
 					in = new BufferedReader(new FileReader(msg));
@@ -217,6 +222,7 @@ public class Sender implements Runnable {
 					}
 				} catch (FileNotFoundException e) {
 					System.err.println("File not found: " + msg.getName());
+					keepSource = true;
 					continue;	// continue and try to process the next file if any
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -232,11 +238,12 @@ public class Sender implements Runnable {
 					// all processed messages are recorded in the processed message file.
 					// Reconcile the processed record with temporary file, written back to original file
 					// with only unprocessed messages.
-					if (processedLines > 0 & (in != null & out != null)) {
+					if (in != null & out != null) {
 						String line ="";
 						PrintWriter tempOut = null;
 						try {
 							tempOut = new PrintWriter(new FileWriter(tempFile), false);
+							tempOut.println(message);
 							while ((line = in.readLine()) != null) {
 								tempOut.println(line);
 							}
@@ -260,9 +267,9 @@ public class Sender implements Runnable {
 						try { out.close(); } catch (Exception e) {}
 					}
 					// This runs on every exit from the try, including the continue and return in
-					// the catch blocks, so the source file is always attempted to be deleted once
-					// it has been opened.
-					if (msg.delete() == false) {
+					// the catch blocks, so the source file is attempted to be deleted once it has
+					// been opened, unless a file could not be opened.
+					if (!keepSource && msg.delete() == false) {
 						System.err.println("Can not delete processed file " + msg.toString());
 					}
 					
