@@ -280,7 +280,7 @@ public class RSMWSWrapperSoapSoapBindingImpl {
 			throw geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IntrospectionException e) {
 			logger.severe(e.getMessage());
-			throw geRSMFaultMsg("InvoIntrospectionExceptioncationTargetException",e.getMessage(),e.getLocalizedMessage());
+			throw geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
 		} catch (IllegalAccessException e) {
 			logger.severe(e.getMessage());
 			throw geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
@@ -369,17 +369,22 @@ public class RSMWSWrapperSoapSoapBindingImpl {
 			logger.fine("Stopped processing : insert()");
 		} catch (IOException e) {
 			logger.severe(e.getMessage());
+			throw geRSMFaultMsg("IOException",e.getMessage(),e.getLocalizedMessage());
 		}catch (IllegalArgumentException e) {
 			logger.severe(e.getMessage());
+			throw geRSMFaultMsg("IllegalArgumentException",e.getMessage(),e.getLocalizedMessage());
 		}
 		catch (IntrospectionException e) {
 			logger.severe(e.getMessage());
+			throw geRSMFaultMsg("IntrospectionException",e.getMessage(),e.getLocalizedMessage());
 		}
 		catch (IllegalAccessException e) {
 			logger.severe(e.getMessage());
+			throw geRSMFaultMsg("IllegalAccessException",e.getMessage(),e.getLocalizedMessage());
 		}
 		catch (InvocationTargetException e) {
 			logger.severe(e.getMessage());
+			throw geRSMFaultMsg("InvocationTargetException",e.getMessage(),e.getLocalizedMessage());
 		} 
 		catch (GenericServiceFault e) {
 			logger.severe(e.getMessage());
