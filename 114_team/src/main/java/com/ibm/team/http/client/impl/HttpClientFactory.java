@@ -6,6 +6,7 @@ import com.ibm.team.jfs.app.http.ssl.SslSocketFactory;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpVersion;
@@ -171,7 +172,8 @@ public class HttpClientFactory implements IHttpClientFactory {
             paramsMap.put(host, params);
 
         // Dropping the cached client makes the next getHttpClient build one with the new params.
-        clientMap.remove(host);
+        HttpClient oldClient = clientMap.remove(host);
+        if (oldClient != null) oldClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -202,7 +204,10 @@ public class HttpClientFactory implements IHttpClientFactory {
         for (HttpHost host : clientMap.keySet()) {
             // Removing entries while iterating is allowed on a ConcurrentHashMap. Hosts with their
             // own params keep their clients, since the defaults do not apply to them.
-            if (!paramsMap.containsKey(host)) clientMap.remove(host);
+            if (!paramsMap.containsKey(host)) {
+                HttpClient oldClient = clientMap.remove(host);
+                if (oldClient != null) oldClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
+            }
         }
     }
 
