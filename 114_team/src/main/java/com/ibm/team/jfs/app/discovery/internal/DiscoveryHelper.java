@@ -202,7 +202,7 @@ public class DiscoveryHelper implements IDiscoveryHelper {
         }
         
         if (context == null) {
-            httpClient.createDefaultHttpContext();
+            context = httpClient.createDefaultHttpContext();
         }
         
         final String query = buildQuery(types, requestParams);
