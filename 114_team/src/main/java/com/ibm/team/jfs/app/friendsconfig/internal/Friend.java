@@ -46,7 +46,7 @@ public class Friend implements IFriend
 	{
 		// verify that the rootServicesLocation is non-null and non-empty for
 		// non-internal friends.
-		if (!internal && (rootServicesLocation == null || rootServicesLocation.equals("")))
+		if (!internal && (rootServicesLocation == null || rootServicesLocation.toString().equals("")))
 		{
 			throw new IllegalArgumentException("Argument rootServicesLocation must not be null or empty for non-internal friend");
 		}
