@@ -387,14 +387,13 @@ public class DataMigrationManager implements IDataMigrationManager {
 								totalResources, currentResource));
 						i++;
 					} catch (MultipartStream.MalformedStreamException e) {
-						LOG.error(NLS.bind("Revision data stream was interrupted for resource {0}; skipping the remaining revisions", resourceUrl), e);
-						break;
+						throw new DataMigrationException(storageAreaName, resourceUrl, revisionUrl, createMigrationErrorMessage(storageAreaName, resourceUrl, revisionUrl), e);
 					} catch (Exception e) {
 						throw new DataMigrationException(storageAreaName, resourceUrl, revisionUrl, createMigrationErrorMessage(storageAreaName, resourceUrl, revisionUrl), e);
 					}
 				}
 			} catch (MultipartStream.MalformedStreamException e) {
-				LOG.error(NLS.bind("Revision data stream was interrupted for resource {0}; skipping the remaining revisions", resourceUrl), e);
+				throw new DataMigrationException(storageAreaName, resourceUrl, null, createMigrationErrorMessage(storageAreaName, resourceUrl, null), e);
 			} catch (Exception e) {
 				throw new DataMigrationException(storageAreaName, resourceUrl, null, createMigrationErrorMessage(storageAreaName, resourceUrl, null), e);
 			} finally {
