@@ -70,6 +70,13 @@ class QueryResultsIterator implements Iterator<QueryResult> {
             IOException ioex = new IOException();
             ioex.initCause(e);
             throw ioex;
+        } catch (RuntimeException e) {
+            if (!(e.getCause() instanceof XMLStreamException)) {
+                throw e;
+            }
+            IOException ioex = new IOException();
+            ioex.initCause(e.getCause());
+            throw ioex;
         }
     }
     
