@@ -90,8 +90,7 @@ public abstract class AbstractQueryResultsContentProducer implements ContentProd
         // "/front/query?q=x" gives "/front/query?q=x".
         requestPathAndQuery = new StringBuilder()
             .append(this.requestUri.getPath())
-            .append("?")
-            .append(this.requestUri.getRawQuery())
+            .append(this.requestUri.getRawQuery()==null ? "" : "?" + this.requestUri.getRawQuery())
             .toString();
     }
 
