@@ -140,14 +140,14 @@ public class RdfJsonEntity extends AbstractHttpEntity implements HttpEntity {
     		RDFEntity rdfe = new RDFEntity(entity);
     		// An empty base URI is used when none is given.
     		model = rdfe.getModel(baseUri!=null?baseUri:"");
-    		// When the types differ, RDF input is output as a JSON entity built from the parsed
-    		// model.
-    		outputentity = conversionNeeded ? JSONEntity.createJSONEntity(model) : rdfe;
+    		// When the types differ, RDF input is output as an entity of the output type built
+    		// from the parsed model.
+    		outputentity = conversionNeeded ? (RDFEntity.isValidContentType(outputContentType) ? RDFEntity.createRDFEntity(model, baseUri, outputContentType) : JSONEntity.createJSONEntity(model)) : rdfe;
     	}
     	else if(JSONEntity.isValidContentType(inputContentType)) {
     		JSONEntity jse = new JSONEntity(entity);
     		model = jse.getModel();
-    		outputentity = conversionNeeded ? RDFEntity.createRDFEntity(model, baseUri, outputContentType) : jse;
+    		outputentity = conversionNeeded ? (RDFEntity.isValidContentType(outputContentType) ? RDFEntity.createRDFEntity(model, baseUri, outputContentType) : JSONEntity.createJSONEntity(model)) : jse;
     	}
     	
     	// Both branches parse into model. A null model means parsing failed, so the entity is
