@@ -50,7 +50,7 @@ public class BootstrapConfig {
 	 * @throws FileNotFoundException
 	 * @throws IOException
 	 */
-	public static BootstrapConfig getInstance(IAppStaticContext context, String filename, BootstrapConfigPropertyNames propertyNames) throws FileNotFoundException, IOException {
+	public static synchronized BootstrapConfig getInstance(IAppStaticContext context, String filename, BootstrapConfigPropertyNames propertyNames) throws FileNotFoundException, IOException {
 		// Only the first call builds the instance. Later calls return it and ignore their
 		// arguments, so a different filename or property names passed afterwards have no effect.
 		if (INSTANCE == null) {
