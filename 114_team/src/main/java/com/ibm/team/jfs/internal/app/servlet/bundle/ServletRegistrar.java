@@ -56,10 +56,12 @@ public class ServletRegistrar {
             public Object addingService(ServiceReference reference) {
                 HttpService service = (HttpService) ServletRegistrar.this.context.getService(reference);
                 if (service != null) {
-                    // This locks the anonymous customizer, not the registrar. It orders the add
-                    // and remove callbacks with each other but not with start and stop.
-                    synchronized (this) {
-                        handleHttpServiceAdded(service);
+                    // This locks the registrar, ordering the add and remove callbacks with each
+                    // other and with start and stop.
+                    synchronized (ServletRegistrar.this) {
+                        if (started) {
+                            handleHttpServiceAdded(service);
+                        }
                     }
                 }
                 return service;
@@ -70,7 +72,7 @@ public class ServletRegistrar {
 
             public void removedService(ServiceReference reference, Object object) {
                 HttpService service = (HttpService) object;
-                synchronized (this) {
+                synchronized (ServletRegistrar.this) {
                     handleHttpServiceRemoved(reference, service);
                 }
             }
@@ -118,7 +120,8 @@ public class ServletRegistrar {
     }
 
     private HttpService getHttpService() {
-        return (HttpService) httpServiceTracker.getService();
+        ServiceTracker tracker = httpServiceTracker;
+        return tracker == null ? null : (HttpService) tracker.getService();
     }
 
     private void handleHttpServiceAdded(HttpService httpService) {
@@ -136,6 +139,7 @@ public class ServletRegistrar {
         logDebug("Handling HttpService removal");
         if (this.httpService != httpService) {
             logDebug("Removed HttpService is not in use");
+            this.context.ungetService(reference);
             return;
         }
         // The servlet leaves the removed service, and that service is released. Then any other
