@@ -81,10 +81,10 @@ public class ServletDispatchingHandler implements ClientRequestHandler {
 				DENY_PATTERN = Pattern.compile(DENY_REGEX);
 			}
 			catch(PatternSyntaxException pse) {
-				DENY_PATTERN = null;
+				DENY_PATTERN = Pattern.compile(".*", Pattern.DOTALL); //$NON-NLS-1$
 				// DISPATCHING_ENABLED has already been read above, so this setting does not change
 				// it in this class. It only affects later readers of the property, and
-				// DENY_PATTERN stays null, so no URI filter applies.
+				// DENY_PATTERN matches every URI, so no URI is dispatched in-JVM.
 				System.setProperty(PNAME_SERVLET_DISPATCHING_ENABLED, "false"); //$NON-NLS-1$
 				logger.error("Invalid dispatching blacklist pattern:" + DENY_REGEX, pse); //$NON-NLS-1$
 			}
@@ -118,9 +118,9 @@ public class ServletDispatchingHandler implements ClientRequestHandler {
 		}
 		
 		String requestUrl = request.getRequestLine().getUri();
-		// Only URIs that match the whole pattern are dispatched in-JVM; any other URI returns null
-		// and goes out through HttpClient. With no pattern set, every URI passes this check.
-		if(DENY_PATTERN != null && ! DENY_PATTERN.matcher(requestUrl).matches()) {
+		// URIs that match the whole pattern are not dispatched in-JVM; they return null
+		// and go out through HttpClient. With no pattern set, every URI passes this check.
+		if(DENY_PATTERN != null && DENY_PATTERN.matcher(requestUrl).matches()) {
 			return null;
 		}
 		
@@ -401,6 +401,9 @@ public class ServletDispatchingHandler implements ClientRequestHandler {
 		HttpResponse response = null;
 		
 		ServletContext servletContext = getServletContext(request);
+		if(servletContext == null) {
+			return null;
+		}
 		
 		String requestUriPath = request.getRequestLine().getUri();
 		
