@@ -107,6 +107,12 @@ public final class Start {
         { "iicreader", "iicreader", "iicKPIUser,iicrtReader,iichstReader,iicscheduleReader,modelserverRead" },
     };
 
+    /** The database listener of the last start, stopped before a new start opens its port again. */
+    private static org.h2.tools.Server databaseListener;
+
+    /** The directory of the last start, shut down before a new start listens on its port again. */
+    private static InMemoryDirectoryServer directory;
+
     private Start() {
     }
 
@@ -261,6 +267,10 @@ public final class Start {
      * 50000, or on a free port when 50000 is taken. The property then names the port the server listens on.
      */
     static void startDatabaseListener() throws Exception {
+        if (databaseListener != null) {
+            databaseListener.stop();
+            databaseListener = null;
+        }
         String port = System.getProperty("suite.db2.port");
         org.h2.tools.Server server;
         try {
@@ -274,6 +284,7 @@ public final class Start {
             }
             server = org.h2.tools.Server.createTcpServer("-tcpPort", port).start();
         }
+        databaseListener = server;
         System.setProperty("suite.db2.port", String.valueOf(server.getPort()));
     }
 
@@ -282,7 +293,11 @@ public final class Start {
         InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=iic");
         config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", Integer.getInteger("suite.ldap.port", 10389)));
         config.setSchema(null);
-        InMemoryDirectoryServer directory = new InMemoryDirectoryServer(config);
+        if (directory != null) {
+            directory.shutDown(true);
+            directory = null;
+        }
+        directory = new InMemoryDirectoryServer(config);
         directory.importFromLDIF(true, new LDIFReader(Start.class.getResourceAsStream("directory.ldif")));
         directory.startListening();
     }
