@@ -223,7 +223,7 @@ public final class Start {
         // The portal at /pluto (its driver dispatches into the portlet applications' contexts), then the
         // portlet applications, which register with it as they start.
         tomcat.setAddDefaultWebXmlToWebapp(false); // the host's conf/web.xml already gives the default and JSP servlets
-        ((Context) tomcat.addWebapp("/pluto", new File(PORTAL).getAbsolutePath())).setCrossContext(true);
+        tomcat.addWebapp("/pluto", new File(PORTAL).getAbsolutePath()).setCrossContext(true);
         for (String[] app : PORTLET_APPS) {
             tomcat.addWebapp(app[0], new File(app[1]).getAbsolutePath());
         }
