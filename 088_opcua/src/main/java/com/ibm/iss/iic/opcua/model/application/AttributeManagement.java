@@ -149,7 +149,7 @@ public class AttributeManagement {
 							// With aggregation off, entries for measurement values are left null
 							// in the results array.
 							if (UAProperties.isAggregation()) {
-								historyDataValues[i] = (HistoryReadResult) dasClient
+								historyDataValues[i] = dasClient
 										.getHistoricalData(
 												nodeParser.getInstanceURI(),
 												historyReadDetails);
@@ -271,9 +271,9 @@ public class AttributeManagement {
 									StatusCodes.Bad_HistoryOperationUnsupported,
 									"CDIAU0131E");
 						} else if (UAProperties.isAggregation()) {
-							results[i] = (HistoryUpdateResult) dasClient
+							results[i] = dasClient
 									.historyUpdate(nodeParser.getInstanceURI(),
-											(HistoryUpdateDetails) historyUpdateDetails);
+											historyUpdateDetails);
 						} else {
 							// Without aggregation, the update is forwarded to the external UA
 							// server for the node's federation id. A session is opened and
@@ -292,11 +292,11 @@ public class AttributeManagement {
 							client.createSessionChannel();
 							try {
 								client.activate();
-								results[i] = (HistoryUpdateResult) client
+								results[i] = client
 										.historyUpdate(
 												nodeParser
 														.getFederationMeasurementValue(),
-												(HistoryUpdateDetails) historyUpdateDetails);
+												historyUpdateDetails);
 							} finally {
 								client.disconnnect();
 							}
