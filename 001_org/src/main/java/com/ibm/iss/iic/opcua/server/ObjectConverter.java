@@ -653,7 +653,7 @@ public class ObjectConverter {
 	 */
 	public static CloseSessionRequest convertCloseSessionRequest(org.seltevex.ua._2008._02.types.CloseSessionRequest source) {
 		CloseSessionRequest result = new CloseSessionRequest();
-		result.setRequestHeader(convertRequestHeader((org.seltevex.ua._2008._02.types.RequestHeader)source.getRequestHeader().getValue()));
+		result.setRequestHeader(convertRequestHeader(source.getRequestHeader().getValue()));
 		result.setDeleteSubscriptions(source.isDeleteSubscriptions());
 		return result;
 	}
@@ -996,7 +996,7 @@ public class ObjectConverter {
 	public static DeleteAtTimeDetails convertDeleteAtTimeDetails(org.seltevex.ua._2008._02.types.DeleteAtTimeDetails source) {
 		DeleteAtTimeDetails result = new DeleteAtTimeDetails();
 		result.setNodeId(convertNodeId((org.seltevex.ua._2008._02.types.NodeId)source.getNodeId().getValue()));
-		result.setReqTimes(convertDateTimes((org.seltevex.ua._2008._02.types.ListOfDateTime)source.getReqTimes().getValue()));
+		result.setReqTimes(convertDateTimes(source.getReqTimes().getValue()));
 		return result;
 	}
 
@@ -2335,7 +2335,7 @@ public class ObjectConverter {
 	 */
 	public static org.seltevex.ua.core.ReadAtTimeDetails convertReadAtTimeDetails(org.seltevex.ua._2008._02.types.ReadAtTimeDetails source) {
 		org.seltevex.ua.core.ReadAtTimeDetails result = new org.seltevex.ua.core.ReadAtTimeDetails();
-		result.setReqTimes(convertDateTimes((org.seltevex.ua._2008._02.types.ListOfDateTime)source.getReqTimes().getValue()));
+		result.setReqTimes(convertDateTimes(source.getReqTimes().getValue()));
 		return result;
 	}
 
@@ -2501,7 +2501,7 @@ public class ObjectConverter {
 	 */
 	public static org.seltevex.ua.core.RelativePath convertRelativePath(org.seltevex.ua._2008._02.types.RelativePath source) {
 		org.seltevex.ua.core.RelativePath result = new org.seltevex.ua.core.RelativePath();
-		result.setElements(convertRelativePathElements((org.seltevex.ua._2008._02.types.ListOfRelativePathElement)source.getElements().getValue()));
+		result.setElements(convertRelativePathElements(source.getElements().getValue()));
 		return result;
 	}
 
@@ -3515,7 +3515,7 @@ public class ObjectConverter {
 		// enumerations by ordinal.
 		result.setPerformInsertReplace(convertHistoryUpdateMode(source.getPerformInsertReplace()));
 		// The XML UpdateValues list is wrapped in a HistoryData to match the core field type.
-		result.setUpdateValue(convertHistoryData((org.seltevex.ua._2008._02.types.ListOfDataValue) source.getUpdateValues().getValue()));
+		result.setUpdateValue(convertHistoryData(source.getUpdateValues().getValue()));
 		return result;
 	}
 
@@ -3919,7 +3919,7 @@ public class ObjectConverter {
 		}
 		org.seltevex.ua.core.ViewDescription result = new org.seltevex.ua.core.ViewDescription();
 		result.setTimestamp(convertXMLCalendarToDateTime(source.getTimestamp()));
-		result.setViewId(convertNodeId((org.seltevex.ua._2008._02.types.NodeId)source.getViewId().getValue()));
+		result.setViewId(convertNodeId(source.getViewId().getValue()));
 		// The view version becomes an unsigned 32-bit value. The view timestamp's calendar gets
 		// offset 0 in place.
 		result.setViewVersion(UnsignedInteger.valueOf(source.getViewVersion()));
