@@ -778,7 +778,7 @@ public class SystemNodeMangement
 		setReadResult(Attributes.UserWriteMask, UnsignedInteger.ZERO, result);
 		setReadResult(Attributes.Value, value, result);
 		setReadResult(Attributes.DataType, Identifiers.String, result);
-		setReadResult(Attributes.ValueRank, (int) 1, result);
+		setReadResult(Attributes.ValueRank, 1, result);
 		// The mask holds only CurrentRead, so the value is read-only for every user.
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
@@ -829,7 +829,7 @@ public class SystemNodeMangement
 		setReadResult(Attributes.UserWriteMask, UnsignedInteger.ZERO, result);
 		setReadResult(Attributes.Value, value, result);
 		setReadResult(Attributes.DataType, Identifiers.String, result);
-		setReadResult(Attributes.ValueRank, (int) value.length, result);
+		setReadResult(Attributes.ValueRank, value.length, result);
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
 		setReadResult(Attributes.UserAccessLevel, AccessLevel
@@ -899,7 +899,7 @@ public class SystemNodeMangement
 		setReadResult(Attributes.Value, DateTime.currentTime(), result);
 		setReadResult(Attributes.DataType, Identifiers.DateTime, result);
 		// ValueRank -1 marks a scalar value.
-		setReadResult(Attributes.ValueRank, (int) -1, result);
+		setReadResult(Attributes.ValueRank, -1, result);
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
 		setReadResult(Attributes.UserAccessLevel, AccessLevel
@@ -952,7 +952,7 @@ public class SystemNodeMangement
 		// reads. DateTime.currentTime above changes on every read.
 		setReadResult(Attributes.Value, cacheManager.getStartTime(), result);
 		setReadResult(Attributes.DataType, Identifiers.DateTime, result);
-		setReadResult(Attributes.ValueRank, (int) -1, result);
+		setReadResult(Attributes.ValueRank, -1, result);
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
 		setReadResult(Attributes.UserAccessLevel, AccessLevel
@@ -981,7 +981,7 @@ public class SystemNodeMangement
 		setReadResult(Attributes.UserWriteMask, UnsignedInteger.ZERO, result);
 
 		setReadResult(Attributes.DataType, Identifiers.String, result);
-		setReadResult(Attributes.ValueRank, (int) -1, result);
+		setReadResult(Attributes.ValueRank, -1, result);
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
 		setReadResult(Attributes.UserAccessLevel, AccessLevel
@@ -1010,7 +1010,7 @@ public class SystemNodeMangement
 		// State always reads 0 and never changes, since nothing here updates it.
 		setReadResult(Attributes.Value, new Integer(0), result);
 		setReadResult(Attributes.DataType, Identifiers.Integer, result);
-		setReadResult(Attributes.ValueRank, (int) -1, result);
+		setReadResult(Attributes.ValueRank, -1, result);
 		setReadResult(Attributes.AccessLevel, AccessLevel.getMask(new AccessLevel[] {
 		        AccessLevel.CurrentRead }), result);
 		setReadResult(Attributes.UserAccessLevel, AccessLevel
