@@ -8306,7 +8306,7 @@ public class ObjectFactory {
     public JAXBElement<NodeId> createVariableTypeNodeDataType(NodeId value) {
         // The third argument repeats the annotation's scope, so the element is marshalled as local
         // to VariableTypeNode. The cast adds nothing because value already has that type.
-        return new JAXBElement<NodeId>(_VariableAttributesDataType_QNAME, NodeId.class, VariableTypeNode.class, ((NodeId) value));
+        return new JAXBElement<NodeId>(_VariableAttributesDataType_QNAME, NodeId.class, VariableTypeNode.class, value);
     }
 
     /**
@@ -8314,17 +8314,17 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "RequestedParameters", scope = MonitoredItemModifyRequest.class)
     public JAXBElement<MonitoringParameters> createMonitoredItemModifyRequestRequestedParameters(MonitoringParameters value) {
-        return new JAXBElement<MonitoringParameters>(_MonitoredItemModifyRequestRequestedParameters_QNAME, MonitoringParameters.class, MonitoredItemModifyRequest.class, ((MonitoringParameters) value));
+        return new JAXBElement<MonitoringParameters>(_MonitoredItemModifyRequestRequestedParameters_QNAME, MonitoringParameters.class, MonitoredItemModifyRequest.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "SecurityToken", scope = OpenSecureChannelResponse.class)
     public JAXBElement<ChannelSecurityToken> createOpenSecureChannelResponseSecurityToken(ChannelSecurityToken value) {
-        return new JAXBElement<ChannelSecurityToken>(_OpenSecureChannelResponseSecurityToken_QNAME, ChannelSecurityToken.class, OpenSecureChannelResponse.class, ((ChannelSecurityToken) value));
+        return new JAXBElement<ChannelSecurityToken>(_OpenSecureChannelResponseSecurityToken_QNAME, ChannelSecurityToken.class, OpenSecureChannelResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = OpenSecureChannelResponse.class)
     public JAXBElement<ResponseHeader> createOpenSecureChannelResponseResponseHeader(ResponseHeader value) {
-        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, OpenSecureChannelResponse.class, ((ResponseHeader) value));
+        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, OpenSecureChannelResponse.class, value);
     }
 
     /**
@@ -8333,22 +8333,22 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ServerNonce", scope = OpenSecureChannelResponse.class)
     public JAXBElement<byte[]> createOpenSecureChannelResponseServerNonce(byte[] value) {
-        return new JAXBElement<byte[]>(_OpenSecureChannelResponseServerNonce_QNAME, byte[].class, OpenSecureChannelResponse.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_OpenSecureChannelResponseServerNonce_QNAME, byte[].class, OpenSecureChannelResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Results", scope = DeleteNodesResponse.class)
     public JAXBElement<ListOfStatusCode> createDeleteNodesResponseResults(ListOfStatusCode value) {
-        return new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, DeleteNodesResponse.class, ((ListOfStatusCode) value));
+        return new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, DeleteNodesResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DiagnosticInfos", scope = DeleteNodesResponse.class)
     public JAXBElement<ListOfDiagnosticInfo> createDeleteNodesResponseDiagnosticInfos(ListOfDiagnosticInfo value) {
-        return new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, DeleteNodesResponse.class, ((ListOfDiagnosticInfo) value));
+        return new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, DeleteNodesResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = DeleteNodesResponse.class)
     public JAXBElement<ResponseHeader> createDeleteNodesResponseResponseHeader(ResponseHeader value) {
-        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, DeleteNodesResponse.class, ((ResponseHeader) value));
+        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, DeleteNodesResponse.class, value);
     }
 
     /**
@@ -8357,12 +8357,12 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Identifier", scope = NodeId.class)
     public JAXBElement<String> createNodeIdIdentifier(String value) {
-        return new JAXBElement<String>(_ExpandedNodeIdIdentifier_QNAME, String.class, NodeId.class, ((String) value));
+        return new JAXBElement<String>(_ExpandedNodeIdIdentifier_QNAME, String.class, NodeId.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = CloseSessionResponse.class)
     public JAXBElement<ResponseHeader> createCloseSessionResponseResponseHeader(ResponseHeader value) {
-        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, CloseSessionResponse.class, ((ResponseHeader) value));
+        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, CloseSessionResponse.class, value);
     }
 
     /**
@@ -8371,22 +8371,22 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "AvailableSequenceNumbers", scope = PublishResponse.class)
     public JAXBElement<ListOfUInt32> createPublishResponseAvailableSequenceNumbers(ListOfUInt32 value) {
-        return new JAXBElement<ListOfUInt32>(_TransferResultAvailableSequenceNumbers_QNAME, ListOfUInt32 .class, PublishResponse.class, ((ListOfUInt32) value));
+        return new JAXBElement<ListOfUInt32>(_TransferResultAvailableSequenceNumbers_QNAME, ListOfUInt32 .class, PublishResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Results", scope = PublishResponse.class)
     public JAXBElement<ListOfStatusCode> createPublishResponseResults(ListOfStatusCode value) {
-        return new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, PublishResponse.class, ((ListOfStatusCode) value));
+        return new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, PublishResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DiagnosticInfos", scope = PublishResponse.class)
     public JAXBElement<ListOfDiagnosticInfo> createPublishResponseDiagnosticInfos(ListOfDiagnosticInfo value) {
-        return new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, PublishResponse.class, ((ListOfDiagnosticInfo) value));
+        return new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, PublishResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = PublishResponse.class)
     public JAXBElement<ResponseHeader> createPublishResponseResponseHeader(ResponseHeader value) {
-        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, PublishResponse.class, ((ResponseHeader) value));
+        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, PublishResponse.class, value);
     }
 
     /**
@@ -8395,7 +8395,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "NotificationMessage", scope = PublishResponse.class)
     public JAXBElement<NotificationMessage> createPublishResponseNotificationMessage(NotificationMessage value) {
-        return new JAXBElement<NotificationMessage>(_NotificationMessage_QNAME, NotificationMessage.class, PublishResponse.class, ((NotificationMessage) value));
+        return new JAXBElement<NotificationMessage>(_NotificationMessage_QNAME, NotificationMessage.class, PublishResponse.class, value);
     }
 
     /**
@@ -8404,17 +8404,17 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Results", scope = ReadResponse.class)
     public JAXBElement<ListOfDataValue> createReadResponseResults(ListOfDataValue value) {
-        return new JAXBElement<ListOfDataValue>(_BrowseResponseResults_QNAME, ListOfDataValue.class, ReadResponse.class, ((ListOfDataValue) value));
+        return new JAXBElement<ListOfDataValue>(_BrowseResponseResults_QNAME, ListOfDataValue.class, ReadResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DiagnosticInfos", scope = ReadResponse.class)
     public JAXBElement<ListOfDiagnosticInfo> createReadResponseDiagnosticInfos(ListOfDiagnosticInfo value) {
-        return new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, ReadResponse.class, ((ListOfDiagnosticInfo) value));
+        return new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, ReadResponse.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = ReadResponse.class)
     public JAXBElement<ResponseHeader> createReadResponseResponseHeader(ResponseHeader value) {
-        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, ReadResponse.class, ((ResponseHeader) value));
+        return new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, ReadResponse.class, value);
     }
 
     /**
@@ -8423,27 +8423,27 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "String", scope = ScalarTestType.class)
     public JAXBElement<String> createScalarTestTypeString(String value) {
-        return new JAXBElement<String>(_String_QNAME, String.class, ScalarTestType.class, ((String) value));
+        return new JAXBElement<String>(_String_QNAME, String.class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DataValue", scope = ScalarTestType.class)
     public JAXBElement<DataValue> createScalarTestTypeDataValue(DataValue value) {
-        return new JAXBElement<DataValue>(_DataValue_QNAME, DataValue.class, ScalarTestType.class, ((DataValue) value));
+        return new JAXBElement<DataValue>(_DataValue_QNAME, DataValue.class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "QualifiedName", scope = ScalarTestType.class)
     public JAXBElement<QualifiedName> createScalarTestTypeQualifiedName(QualifiedName value) {
-        return new JAXBElement<QualifiedName>(_QualifiedName_QNAME, QualifiedName.class, ScalarTestType.class, ((QualifiedName) value));
+        return new JAXBElement<QualifiedName>(_QualifiedName_QNAME, QualifiedName.class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ExpandedNodeId", scope = ScalarTestType.class)
     public JAXBElement<ExpandedNodeId> createScalarTestTypeExpandedNodeId(ExpandedNodeId value) {
-        return new JAXBElement<ExpandedNodeId>(_ExpandedNodeId_QNAME, ExpandedNodeId.class, ScalarTestType.class, ((ExpandedNodeId) value));
+        return new JAXBElement<ExpandedNodeId>(_ExpandedNodeId_QNAME, ExpandedNodeId.class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DiagnosticInfo", scope = ScalarTestType.class)
     public JAXBElement<DiagnosticInfo> createScalarTestTypeDiagnosticInfo(DiagnosticInfo value) {
-        return new JAXBElement<DiagnosticInfo>(_DiagnosticInfo_QNAME, DiagnosticInfo.class, ScalarTestType.class, ((DiagnosticInfo) value));
+        return new JAXBElement<DiagnosticInfo>(_DiagnosticInfo_QNAME, DiagnosticInfo.class, ScalarTestType.class, value);
     }
 
     /**
@@ -8452,7 +8452,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "XmlElement", scope = ScalarTestType.class)
     public JAXBElement<ScalarTestType.XmlElement> createScalarTestTypeXmlElement(ScalarTestType.XmlElement value) {
-        return new JAXBElement<ScalarTestType.XmlElement>(_ScalarTestTypeXmlElement_QNAME, ScalarTestType.XmlElement.class, ScalarTestType.class, ((ScalarTestType.XmlElement) value));
+        return new JAXBElement<ScalarTestType.XmlElement>(_ScalarTestTypeXmlElement_QNAME, ScalarTestType.XmlElement.class, ScalarTestType.class, value);
     }
 
     /**
@@ -8460,22 +8460,22 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ByteString", scope = ScalarTestType.class)
     public JAXBElement<byte[]> createScalarTestTypeByteString(byte[] value) {
-        return new JAXBElement<byte[]>(_ByteString_QNAME, byte[].class, ScalarTestType.class, ((byte[]) value));
+        return new JAXBElement<byte[]>(_ByteString_QNAME, byte[].class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "LocalizedText", scope = ScalarTestType.class)
     public JAXBElement<LocalizedText> createScalarTestTypeLocalizedText(LocalizedText value) {
-        return new JAXBElement<LocalizedText>(_LocalizedText_QNAME, LocalizedText.class, ScalarTestType.class, ((LocalizedText) value));
+        return new JAXBElement<LocalizedText>(_LocalizedText_QNAME, LocalizedText.class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ExtensionObject", scope = ScalarTestType.class)
     public JAXBElement<ExtensionObject> createScalarTestTypeExtensionObject(ExtensionObject value) {
-        return new JAXBElement<ExtensionObject>(_ExtensionObject_QNAME, ExtensionObject.class, ScalarTestType.class, ((ExtensionObject) value));
+        return new JAXBElement<ExtensionObject>(_ExtensionObject_QNAME, ExtensionObject.class, ScalarTestType.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "NodeId", scope = ScalarTestType.class)
     public JAXBElement<NodeId> createScalarTestTypeNodeId(NodeId value) {
-        return new JAXBElement<NodeId>(_NodeId_QNAME, NodeId.class, ScalarTestType.class, ((NodeId) value));
+        return new JAXBElement<NodeId>(_NodeId_QNAME, NodeId.class, ScalarTestType.class, value);
     }
 
     /**
@@ -8483,12 +8483,12 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "NodesToDelete", scope = DeleteNodesRequest.class)
     public JAXBElement<ListOfDeleteNodesItem> createDeleteNodesRequestNodesToDelete(ListOfDeleteNodesItem value) {
-        return new JAXBElement<ListOfDeleteNodesItem>(_DeleteNodesRequestNodesToDelete_QNAME, ListOfDeleteNodesItem.class, DeleteNodesRequest.class, ((ListOfDeleteNodesItem) value));
+        return new JAXBElement<ListOfDeleteNodesItem>(_DeleteNodesRequestNodesToDelete_QNAME, ListOfDeleteNodesItem.class, DeleteNodesRequest.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "RequestHeader", scope = DeleteNodesRequest.class)
     public JAXBElement<RequestHeader> createDeleteNodesRequestRequestHeader(RequestHeader value) {
-        return new JAXBElement<RequestHeader>(_RequestHeader_QNAME, RequestHeader.class, DeleteNodesRequest.class, ((RequestHeader) value));
+        return new JAXBElement<RequestHeader>(_RequestHeader_QNAME, RequestHeader.class, DeleteNodesRequest.class, value);
     }
 
     /**
@@ -8497,7 +8497,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Field1", scope = CompositeTestType.class)
     public JAXBElement<ScalarTestType> createCompositeTestTypeField1(ScalarTestType value) {
-        return new JAXBElement<ScalarTestType>(_CompositeTestTypeField1_QNAME, ScalarTestType.class, CompositeTestType.class, ((ScalarTestType) value));
+        return new JAXBElement<ScalarTestType>(_CompositeTestTypeField1_QNAME, ScalarTestType.class, CompositeTestType.class, value);
     }
 
     /**
@@ -8505,7 +8505,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Field2", scope = CompositeTestType.class)
     public JAXBElement<ArrayTestType> createCompositeTestTypeField2(ArrayTestType value) {
-        return new JAXBElement<ArrayTestType>(_CompositeTestTypeField2_QNAME, ArrayTestType.class, CompositeTestType.class, ((ArrayTestType) value));
+        return new JAXBElement<ArrayTestType>(_CompositeTestTypeField2_QNAME, ArrayTestType.class, CompositeTestType.class, value);
     }
 
     /**
@@ -8514,17 +8514,17 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ElementDiagnosticInfos", scope = ContentFilterResult.class)
     public JAXBElement<ListOfDiagnosticInfo> createContentFilterResultElementDiagnosticInfos(ListOfDiagnosticInfo value) {
-        return new JAXBElement<ListOfDiagnosticInfo>(_ContentFilterResultElementDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, ContentFilterResult.class, ((ListOfDiagnosticInfo) value));
+        return new JAXBElement<ListOfDiagnosticInfo>(_ContentFilterResultElementDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, ContentFilterResult.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ElementResults", scope = ContentFilterResult.class)
     public JAXBElement<ListOfContentFilterElementResult> createContentFilterResultElementResults(ListOfContentFilterElementResult value) {
-        return new JAXBElement<ListOfContentFilterElementResult>(_ContentFilterResultElementResults_QNAME, ListOfContentFilterElementResult.class, ContentFilterResult.class, ((ListOfContentFilterElementResult) value));
+        return new JAXBElement<ListOfContentFilterElementResult>(_ContentFilterResultElementResults_QNAME, ListOfContentFilterElementResult.class, ContentFilterResult.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "BrowseName", scope = Node.class)
     public JAXBElement<QualifiedName> createNodeBrowseName(QualifiedName value) {
-        return new JAXBElement<QualifiedName>(_ReferenceDescriptionBrowseName_QNAME, QualifiedName.class, Node.class, ((QualifiedName) value));
+        return new JAXBElement<QualifiedName>(_ReferenceDescriptionBrowseName_QNAME, QualifiedName.class, Node.class, value);
     }
 
     /**
@@ -8532,12 +8532,12 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "References", scope = Node.class)
     public JAXBElement<ListOfReferenceNode> createNodeReferences(ListOfReferenceNode value) {
-        return new JAXBElement<ListOfReferenceNode>(_NodeReferences_QNAME, ListOfReferenceNode.class, Node.class, ((ListOfReferenceNode) value));
+        return new JAXBElement<ListOfReferenceNode>(_NodeReferences_QNAME, ListOfReferenceNode.class, Node.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DisplayName", scope = Node.class)
     public JAXBElement<LocalizedText> createNodeDisplayName(LocalizedText value) {
-        return new JAXBElement<LocalizedText>(_EUInformationDisplayName_QNAME, LocalizedText.class, Node.class, ((LocalizedText) value));
+        return new JAXBElement<LocalizedText>(_EUInformationDisplayName_QNAME, LocalizedText.class, Node.class, value);
     }
 
     /**
@@ -8546,22 +8546,22 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "NodeId", scope = Node.class)
     public JAXBElement<NodeId> createNodeNodeId(NodeId value) {
-        return new JAXBElement<NodeId>(_NodeId_QNAME, NodeId.class, Node.class, ((NodeId) value));
+        return new JAXBElement<NodeId>(_NodeId_QNAME, NodeId.class, Node.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Description", scope = Node.class)
     public JAXBElement<LocalizedText> createNodeDescription(LocalizedText value) {
-        return new JAXBElement<LocalizedText>(_EUInformationDescription_QNAME, LocalizedText.class, Node.class, ((LocalizedText) value));
+        return new JAXBElement<LocalizedText>(_EUInformationDescription_QNAME, LocalizedText.class, Node.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Server", scope = RegisterServerRequest.class)
     public JAXBElement<RegisteredServer> createRegisterServerRequestServer(RegisteredServer value) {
-        return new JAXBElement<RegisteredServer>(_EndpointDescriptionServer_QNAME, RegisteredServer.class, RegisterServerRequest.class, ((RegisteredServer) value));
+        return new JAXBElement<RegisteredServer>(_EndpointDescriptionServer_QNAME, RegisteredServer.class, RegisterServerRequest.class, value);
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "RequestHeader", scope = RegisterServerRequest.class)
     public JAXBElement<RequestHeader> createRegisterServerRequestRequestHeader(RequestHeader value) {
-        return new JAXBElement<RequestHeader>(_RequestHeader_QNAME, RequestHeader.class, RegisterServerRequest.class, ((RequestHeader) value));
+        return new JAXBElement<RequestHeader>(_RequestHeader_QNAME, RequestHeader.class, RegisterServerRequest.class, value);
     }
 
     /**
@@ -8570,7 +8570,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DisplayName", scope = NodeAttributes.class)
     public JAXBElement<LocalizedText> createNodeAttributesDisplayName(LocalizedText value) {
-        return new JAXBElement<LocalizedText>(_EUInformationDisplayName_QNAME, LocalizedText.class, NodeAttributes.class, ((LocalizedText) value));
+        return new JAXBElement<LocalizedText>(_EUInformationDisplayName_QNAME, LocalizedText.class, NodeAttributes.class, value);
     }
 
     /**
@@ -10420,7 +10420,7 @@ public class ObjectFactory {
         // A byte[] value is written as base64 text by the JAXB default mapping for byte arrays.
         // The cast on the value has no effect, since the parameter is already byte[]. The array
         // passed in is the one the wrapper holds.
-        return (new JAXBElement<byte[]>(_ContinuationPoint_QNAME, byte[].class, BrowseResult.class, ((byte[]) value)));
+        return (new JAXBElement<byte[]>(_ContinuationPoint_QNAME, byte[].class, BrowseResult.class, value));
     }
 
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "References", scope = BrowseResult.class)
@@ -10504,7 +10504,7 @@ public class ObjectFactory {
     public JAXBElement<byte[]> createSoftwareCertificateVendorProductCertificate(byte[] value) {
         // The certificate bytes are wrapped as given and written as base64 text, like the other
         // byte[] elements.
-        return (new JAXBElement<byte[]>(_SoftwareCertificateVendorProductCertificate_QNAME, byte[].class, SoftwareCertificate.class, ((byte[]) value)));
+        return (new JAXBElement<byte[]>(_SoftwareCertificateVendorProductCertificate_QNAME, byte[].class, SoftwareCertificate.class, value));
     }
 
     /**
@@ -10572,7 +10572,7 @@ public class ObjectFactory {
     public JAXBElement<ListOfStatusCode> createActivateSessionResponseResults(ListOfStatusCode value) {
         // The cast repeats the parameter type and changes nothing. Only the scope class separates
         // this method from the SetPublishingModeResponse one.
-        return (new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, ActivateSessionResponse.class, ((ListOfStatusCode) value)));
+        return (new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, ActivateSessionResponse.class, value));
     }
 
     /**
@@ -10581,7 +10581,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DiagnosticInfos", scope = ActivateSessionResponse.class)
     public JAXBElement<ListOfDiagnosticInfo> createActivateSessionResponseDiagnosticInfos(ListOfDiagnosticInfo value) {
-        return (new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, ActivateSessionResponse.class, ((ListOfDiagnosticInfo) value)));
+        return (new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, ActivateSessionResponse.class, value));
     }
 
     /**
@@ -10590,7 +10590,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = ActivateSessionResponse.class)
     public JAXBElement<ResponseHeader> createActivateSessionResponseResponseHeader(ResponseHeader value) {
-        return (new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, ActivateSessionResponse.class, ((ResponseHeader) value)));
+        return (new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, ActivateSessionResponse.class, value));
     }
 
     /**
@@ -10601,7 +10601,7 @@ public class ObjectFactory {
     public JAXBElement<byte[]> createActivateSessionResponseServerNonce(byte[] value) {
         // ServerNonce is scoped to ActivateSessionResponse here, although its constant is named
         // after OpenSecureChannelResponse. The element name must stay "ServerNonce" for both.
-        return (new JAXBElement<byte[]>(_OpenSecureChannelResponseServerNonce_QNAME, byte[].class, ActivateSessionResponse.class, ((byte[]) value)));
+        return (new JAXBElement<byte[]>(_OpenSecureChannelResponseServerNonce_QNAME, byte[].class, ActivateSessionResponse.class, value));
     }
 
     /**
@@ -10680,7 +10680,7 @@ public class ObjectFactory {
         // ClientNonce under OpenSecureChannelRequest reuses the constant named after
         // CreateSessionRequest. Like the other byte[] elements, the value is carried as base64
         // text.
-        return (new JAXBElement<byte[]>(_CreateSessionRequestClientNonce_QNAME, byte[].class, OpenSecureChannelRequest.class, ((byte[]) value)));
+        return (new JAXBElement<byte[]>(_CreateSessionRequestClientNonce_QNAME, byte[].class, OpenSecureChannelRequest.class, value));
     }
 
     /**
@@ -10689,7 +10689,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "RequestHeader", scope = OpenSecureChannelRequest.class)
     public JAXBElement<RequestHeader> createOpenSecureChannelRequestRequestHeader(RequestHeader value) {
-        return (new JAXBElement<RequestHeader>(_RequestHeader_QNAME, RequestHeader.class, OpenSecureChannelRequest.class, ((RequestHeader) value)));
+        return (new JAXBElement<RequestHeader>(_RequestHeader_QNAME, RequestHeader.class, OpenSecureChannelRequest.class, value));
     }
 
     /**
@@ -10708,7 +10708,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Results", scope = SetPublishingModeResponse.class)
     public JAXBElement<ListOfStatusCode> createSetPublishingModeResponseResults(ListOfStatusCode value) {
-        return (new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, SetPublishingModeResponse.class, ((ListOfStatusCode) value)));
+        return (new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, SetPublishingModeResponse.class, value));
     }
 
     /**
@@ -10717,7 +10717,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DiagnosticInfos", scope = SetPublishingModeResponse.class)
     public JAXBElement<ListOfDiagnosticInfo> createSetPublishingModeResponseDiagnosticInfos(ListOfDiagnosticInfo value) {
-        return (new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, SetPublishingModeResponse.class, ((ListOfDiagnosticInfo) value)));
+        return (new JAXBElement<ListOfDiagnosticInfo>(_BrowseResponseDiagnosticInfos_QNAME, ListOfDiagnosticInfo.class, SetPublishingModeResponse.class, value));
     }
 
     /**
@@ -10726,7 +10726,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ResponseHeader", scope = SetPublishingModeResponse.class)
     public JAXBElement<ResponseHeader> createSetPublishingModeResponseResponseHeader(ResponseHeader value) {
-        return (new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, SetPublishingModeResponse.class, ((ResponseHeader) value)));
+        return (new JAXBElement<ResponseHeader>(_ResponseHeader_QNAME, ResponseHeader.class, SetPublishingModeResponse.class, value));
     }
 
     /**
