@@ -106,7 +106,7 @@ public class UAProperties {
 
 	@SuppressWarnings("unchecked")
 	private static Map<String, List<String>> getAssociation() {
-		associationsString = (String) properties.getProperty("model.associations");
+		associationsString = properties.getProperty("model.associations");
 		Map<String, List<String>> map = new HashMap<String, List<String>>();
 
 
@@ -167,7 +167,7 @@ public class UAProperties {
 								&& (instanceURI.length() > 0)) {
 							// A repeated classURI appends to the same list in document order.
 							// Duplicate instanceURIs are kept, so c->[i1, i2, i1] is possible.
-							List<String> list = (List<String>) map
+							List<String> list = map
 							.get(classURI);
 							if (list == null) {
 
@@ -201,7 +201,7 @@ public class UAProperties {
 	 * as "yes", gives false rather than the default.
 	 */
 	private static boolean getBooleanValue(final String key, boolean defaultValue) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		if (null != str && str.length() != 0)
 			return Boolean.parseBoolean(str);
@@ -246,12 +246,12 @@ public class UAProperties {
 	}
 
 	public static String getExternalUACertDer(String logicalId) {
-		String str = (String) externalUACertDer.get(logicalId);
+		String str = externalUACertDer.get(logicalId);
 		return str;
 	}
 
 	public static String getExternalUACertPfx(String logicalId) {
-		String str = (String) externalUACertPfx.get(logicalId);
+		String str = externalUACertPfx.get(logicalId);
 		return str;
 	}
 
@@ -260,7 +260,7 @@ public class UAProperties {
 	}
 
 	public static String getExternalUAURL(String logicalId) {
-		String str = (String) externalUAURL.get(logicalId);
+		String str = externalUAURL.get(logicalId);
 		return str;
 	}
 
@@ -305,7 +305,7 @@ public class UAProperties {
 	 * NumberFormatException.
 	 */
 	private static int getIntValue(final String key, int defaultValue) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		if (null == str || str.length() == 0) {
 			str = String.valueOf(defaultValue);
@@ -323,7 +323,7 @@ public class UAProperties {
 	}
 
 	private static List<String> getListOfStringValue(final String key, String split) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		List<String> list = new ArrayList<String>();
 		if (str != null && str.length() > 0) {
@@ -498,7 +498,7 @@ public class UAProperties {
 	}
 
 	private static String getStringValue(final String key) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		if (null == str)
 			str = "";
@@ -507,7 +507,7 @@ public class UAProperties {
 	}
 
 	private static String getStringValue(final String key, String defaultValue) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		if (null == str || str.length() == 0)
 			str = defaultValue;
@@ -554,7 +554,7 @@ public class UAProperties {
 	 * value with a >= 0 check.
 	 */
 	private static int getUnsignedIntegerValue(final String key) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		if (null == str || str.length() == 0)
 			str = "-1";
@@ -563,7 +563,7 @@ public class UAProperties {
 	}
 
 	private static long getUnsignedLongValue(final String key) {
-		String str = (String) properties.getProperty(key);
+		String str = properties.getProperty(key);
 
 		if (null == str || str.length() == 0)
 			str = "-1";
