@@ -65,7 +65,7 @@ public class Dispatcher implements DispatcherRemote, DispatcherLocal {
             // Every adapter stays in "adapters", but only those with a non-null logical id get
             // entries in the two lookup maps.
             for (Iterator<EndpointAdapter> it = adapters.values().iterator(); it.hasNext();) {
-                adapter = (EndpointAdapter) it.next();
+                adapter = it.next();
                 if (logger.isLoggable(Level.FINE)) {
                     logger.fine(new StringBuilder("adapter=").append(adapter.toString()).toString());
                 }

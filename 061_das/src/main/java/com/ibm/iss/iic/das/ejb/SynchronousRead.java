@@ -139,7 +139,7 @@ public class SynchronousRead {
 		   	Iterator<String> itr = retrieveDataMap.keySet().iterator();
 		   	ArrayList<WorkItem> items = new ArrayList<WorkItem>();
 		   	while(itr.hasNext()){
-		   		key = (String) itr.next();
+		   		key = itr.next();
 		   		ArrayList<ICurrentDataRequest> list = retrieveDataMap.get(key);
 		   		ICurrentDataRequest[] new_cdrs = list.toArray(new CurrentDataRequest[list.size()]);
 		   		if (logger.isLoggable(Level.FINE)) {
@@ -280,10 +280,10 @@ public class SynchronousRead {
 		   			}
 		   		}		   		
 		   		
-				((IRetrieveCurrentDataResponse) result).setCurrentDataResponses(responseArray);
-				((IRetrieveCurrentDataResponse) result).setSuccess(success);
-				((IRetrieveCurrentDataResponse) result).setSubscriptionHandle(subscriptionHandle);
-				((IRetrieveCurrentDataResponse) result).setGenericServiceFault(serviceFault);
+				result.setCurrentDataResponses(responseArray);
+				result.setSuccess(success);
+				result.setSubscriptionHandle(subscriptionHandle);
+				result.setGenericServiceFault(serviceFault);
 		   	}					
 		} catch (WorkException e) {		   				
 			if (logger.isLoggable(Level.SEVERE)){

@@ -72,7 +72,7 @@ public class SynchronousWrite {
 				}
 			}
 			for (int i = 0; i < writeList.size(); i++) {
-				IWriteValueRequestDto writeRequestDto = (IWriteValueRequestDto) writeList
+				IWriteValueRequestDto writeRequestDto = writeList
 						.get(i);
 				String temp_instance_uri = writeRequestDto.getInstanceURI();
 				InstanceURI uri = new InstanceURI(temp_instance_uri);
@@ -93,7 +93,7 @@ public class SynchronousWrite {
 						if (logger.isLoggable(Level.FINE)) {
 							logger.fine("key = " + key);
 						}
-						ArrayList<IWriteValueRequestDto> dataReqList = (ArrayList<IWriteValueRequestDto>) writeDataMap
+						ArrayList<IWriteValueRequestDto> dataReqList = writeDataMap
 								.get(key);
 						if (dataReqList == null) {
 							dataReqList = new ArrayList<IWriteValueRequestDto>();
@@ -121,8 +121,8 @@ public class SynchronousWrite {
 			ArrayList<WorkItem> items = new ArrayList<WorkItem>();
 			ArrayList<IErrorHandleDto> unconfigured = new ArrayList<IErrorHandleDto>();
 			while (itr.hasNext()) {
-				String mapKey = (String) itr.next();
-				ArrayList<IWriteValueRequestDto> list = (ArrayList<IWriteValueRequestDto>) writeDataMap
+				String mapKey = itr.next();
+				ArrayList<IWriteValueRequestDto> list = writeDataMap
 						.get(mapKey);				
 				if (logger.isLoggable(Level.FINE)) {
 					logger.fine("key= " + mapKey);
@@ -235,7 +235,7 @@ public class SynchronousWrite {
 		   boolean status = false;
 		   List<IErrorHandleDto> list = new ArrayList<IErrorHandleDto>();	   		  		
 		   for (int i=0 ; i < writeList.size(); i++) {
-			   IWriteValueRequestDto writeRequestDto = (IWriteValueRequestDto)writeList.get(i);
+			   IWriteValueRequestDto writeRequestDto = writeList.get(i);
 				String temp_instance_uri = writeRequestDto.getInstanceURI();
 				if (writeRequestDto.getProperties() != null) {
 					String uri = (String) writeRequestDto.getProperties()
