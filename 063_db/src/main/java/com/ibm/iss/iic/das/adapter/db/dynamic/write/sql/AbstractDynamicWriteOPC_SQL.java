@@ -102,7 +102,7 @@ public abstract class AbstractDynamicWriteOPC_SQL extends AbstractDynamicWriteSQ
 
         Iterator<Map.Entry<String, WriteDataDto>> measurementValues = measurements.entrySet().iterator();
         while (measurementValues.hasNext()) {
-            Map.Entry<String, WriteDataDto> measurementValue = (Map.Entry<String, WriteDataDto>) measurementValues.next();
+            Map.Entry<String, WriteDataDto> measurementValue = measurementValues.next();
             WriteDataDto valueDto = measurementValue.getValue();
             String measurementAlias = valueDto.getMeasurementAlias();
             String value = valueDto.getValue();
@@ -201,7 +201,7 @@ public abstract class AbstractDynamicWriteOPC_SQL extends AbstractDynamicWriteSQ
 
                 Iterator<Map.Entry<Integer, String>> iterator = finalVariableIndex.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<Integer, String> entry = (Map.Entry<Integer, String>) iterator.next();
+                    Map.Entry<Integer, String> entry = iterator.next();
                     int index = entry.getKey().intValue();
                     String variable = entry.getValue();
                     if (logger.isLoggable(Level.FINE)) {
