@@ -1305,7 +1305,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
                 // A third or later request for the same URI appends its own model URI, if it has
                 // one.
                 if (duplicateProperties.containsKey(instanceURIStr)) {
-                    map = (Map) duplicateProperties.get(instanceURIStr);
+                    map = duplicateProperties.get(instanceURIStr);
                     list = (ArrayList) map.get("modelUri");
                     if (properties.get(instanceURIStr) != null) {
                         String modelUri = (String) properties.get(instanceURIStr);
@@ -2112,7 +2112,7 @@ public abstract class AbstractAdapterBean implements IAdapterService,IAdapterEnd
 				) {
 				// There are multiple request for requested instanceURI
 				// The modelUri created dynamically
-				Map map = (Map) duplicateProperties.get(bindingURI);
+				Map map = duplicateProperties.get(bindingURI);
 				ArrayList<String> list = (ArrayList) map.get("modelUri");
 				if (!list.isEmpty()){
 					String uri = list.get(0);
