@@ -727,7 +727,7 @@ public static String getDASAsynchronismTopicPrefix() throws com.ibm.frameworks.i
 		Set<String> set = cacheMap.keySet();
 		Iterator <String>iter = set.iterator();
 		while (iter.hasNext()) {
-			String key = (String) iter.next();
+			String key = iter.next();
 			if (key != null) {
 				key = key.trim();
 				if (logger.isLoggable(Level.FINE)) {
