@@ -189,7 +189,7 @@ public class ModelRepositoryResponseMDB implements
                     // null entry means nothing is registered for this transaction id, and it is
                     // skipped.
                     synchronized ( SparqlUpdateUtility.waitingUpdates) {
-                        SparqlUpdateUtility u= (SparqlUpdateUtility)
+                        SparqlUpdateUtility u=
                         SparqlUpdateUtility.waitingUpdates.get(ti.getTransactionId());
                         if (u != null){u.setStatus(ti.getRepositoryServerStatus(repositoryServer));}
                     }//synchronized
@@ -282,7 +282,7 @@ public class ModelRepositoryResponseMDB implements
                     if (ti.getType() == TransactionType.UPDATE)
                     {
                         synchronized ( SparqlUpdateUtility.waitingUpdates) {
-                            SparqlUpdateUtility u= (SparqlUpdateUtility)
+                            SparqlUpdateUtility u=
                             SparqlUpdateUtility.waitingUpdates.get(ti.getTransactionId());
                             if (u != null){u.setStatus(ti.getRepositoryServerStatus(repositoryServer));}
                         }//synchronized
