@@ -173,7 +173,7 @@ public class ModelServerContext {
 		String value = null;
 
 		if (properties != null) {
-			value = (String) properties.get(key);
+			value = properties.get(key);
 		}
 
 		// Both a missing category and a missing key yield defaultValue.
