@@ -94,7 +94,7 @@ public final class RdfResource {
 
   public RdfNodeSet getValues(RdfNode property) {
     flushIfNeeded();
-    RdfNodeSet values = (RdfNodeSet) getPropertyMap().get(property);
+    RdfNodeSet values = getPropertyMap().get(property);
     // A missing property yields the shared empty set, never null. Adding to that set throws.
     return (values != null) ? values : RdfNodeSetImpl.emptySet();
   }
@@ -148,7 +148,7 @@ public final class RdfResource {
       _properties = new HashMap<RdfNode, RdfNodeSet>();
       Set<RdfStatement> statements = _model.getStatementsForSubject(_subject);
       for (Iterator<RdfStatement> i = statements.iterator(); i.hasNext();) {
-        RdfStatement stmt = (RdfStatement) i.next();
+        RdfStatement stmt = i.next();
         RdfNodeSet values =
             getOrCreateValueSet(_properties, stmt.getPredicate());
         values.add(stmt.getObject());
