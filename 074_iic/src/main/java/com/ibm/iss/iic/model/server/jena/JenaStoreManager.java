@@ -80,7 +80,7 @@ public class JenaStoreManager extends StoreManager{
 		
 		// The first subject's namespace picks the storage area and XML base for the whole model.
 		// An empty model throws here.
-		Resource subjectUri = (Resource)model.listSubjects().next();
+		Resource subjectUri = model.listSubjects().next();
 		
 		// Truncate literals longer than the indexable length.
 		// Subject URIs may not contain a comma.
@@ -92,7 +92,7 @@ public class JenaStoreManager extends StoreManager{
 			StmtIterator it = model.listStatements();
 			List<Statement> toTruncate = null;
 			while(it.hasNext()){
-				Statement stmt = (Statement)it.next();
+				Statement stmt = it.next();
 				
 				// The comma check shares this loop, so here it runs only when an indexable length
 				// is configured.
@@ -118,7 +118,7 @@ public class JenaStoreManager extends StoreManager{
 			if(toTruncate != null){
 				Iterator<Statement> iterator = toTruncate.iterator();
 				while(iterator.hasNext()){
-					Statement stmt = (Statement)iterator.next();
+					Statement stmt = iterator.next();
 					Literal literal = stmt.getLiteral();
 					// Keeps the first length characters. For example, with length 254 a
 					// 300-character literal keeps characters 0 to 253. Only the language tag is
@@ -166,7 +166,7 @@ public class JenaStoreManager extends StoreManager{
 			// again.
 			model.add(existingModel);
 			for (Model deletedModel : deletedSubjects) {
-				if (model.containsResource((Resource) deletedModel.listSubjects().next()))
+				if (model.containsResource(deletedModel.listSubjects().next()))
 					model.add(deletedModel);
 			}
 			
@@ -411,7 +411,7 @@ public class JenaStoreManager extends StoreManager{
 		
 		ResIterator resIterator = rdfModel.listSubjects();
 		while (resIterator.hasNext()) {			
-			Resource resource = (Resource) resIterator.next();
+			Resource resource = resIterator.next();
 			String index = ModelServerUtility.getResourceName(modelContext, resource.getURI());
 			String namespace = resource.getNameSpace();
 			// Groups each subject's statements by namespace and then by resource name. Subjects
@@ -561,7 +561,7 @@ public class JenaStoreManager extends StoreManager{
 			logger.entering(CLASSNAME, METHOD, new Object[]{index, deleteModel});
 		}
 		
-		Resource subjectUri = (Resource)deleteModel.listSubjects().next();
+		Resource subjectUri = deleteModel.listSubjects().next();
 
 		// Here the comma check runs whether or not truncation is configured.
 		if(subjectUri.getURI().contains(",")){
@@ -578,7 +578,7 @@ public class JenaStoreManager extends StoreManager{
 			StmtIterator it = deleteModel.listStatements();
 			List<Statement> toTruncate = null;
 			while(it.hasNext()){
-				Statement stmt = (Statement)it.next();
+				Statement stmt = it.next();
 				
 				if(stmt.getObject().isLiteral() && stmt.getLiteral() != null){
 					Literal literal = stmt.getLiteral();
@@ -595,7 +595,7 @@ public class JenaStoreManager extends StoreManager{
 			if(toTruncate != null){
 				Iterator<Statement> iterator = toTruncate.iterator();
 				while(iterator.hasNext()){
-					Statement stmt = (Statement)iterator.next();
+					Statement stmt = iterator.next();
 					Literal literal = stmt.getLiteral();
 					String newLiteralValue = literal.getString().substring(0,length);
 					Literal newLiteral = deleteModel.createLiteral(newLiteralValue, literal.getLanguage());
@@ -636,11 +636,11 @@ public class JenaStoreManager extends StoreManager{
 			
 			// subjects left with only type statements are removed entirely
 			while(subjects.hasNext()){
-				Resource subject = (Resource) subjects.next();
+				Resource subject = subjects.next();
 				properties = subject.listProperties(); 
 				boolean found = false;
 				while(properties.hasNext()){
-					Statement statement = (Statement)properties.next();
+					Statement statement = properties.next();
 					if(!statement.getPredicate().getURI().equals("http://www.w3.org/1999/02/22-rdf-syntax-ns#type")){
 						found = true;
 						break;
