@@ -181,7 +181,7 @@ public class SecuritySparqlQueryConstructor {
 							if (expr.getVarsMentioned().isEmpty()){
 								// if filter does not contains variable, then it can evaluate here, such as 3 < 4 							
 								NodeValue exprResult = ExprUtils.eval(expr);
-								Element newFilter = (Element) ((ElementGroup) QueryFactory.createElement
+								Element newFilter = ((ElementGroup) QueryFactory.createElement
                                               ("{" +"FILTER (" +exprResult+")" +"}")).getElements().get(0);
 								// Inside a union branch the clauses stay with that branch, so they
 								// restrict only the rows that branch yields.
