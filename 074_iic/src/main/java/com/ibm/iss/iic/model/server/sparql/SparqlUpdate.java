@@ -199,7 +199,7 @@ public class SparqlUpdate implements UpdateVisitor {
          // go over each top level resource and get the xml:base
         final ResIterator subjects = model.listSubjects();
 	        while (subjects.hasNext()) {
-	            final Resource subject = (Resource) subjects.next();
+	            final Resource subject = subjects.next();
 	            // get xml:base
 	            final String xmlBase = ModelServerUtility.getXmlBase(subject.getURI());
 	            Model tmpModel = result.get(xmlBase);
