@@ -291,7 +291,7 @@ public class OwlReasoner {
    private void validateOwlEnumeration(RDFNode object, OntClass rangeClass) throws ModelAccessException {
       boolean match = false;
       if(rangeClass.canAs(DataRange.class)) {
-         DataRange dataRange = (DataRange)rangeClass.asDataRange();
+         DataRange dataRange = rangeClass.asDataRange();
          for(ExtendedIterator<Literal> enumValuesIter = dataRange.listOneOf(); enumValuesIter.hasNext();){
             Literal enumValue = enumValuesIter.next();
             // This is node equality, so a literal must match the listed value's lexical form and
@@ -302,7 +302,7 @@ public class OwlReasoner {
             }
          }
       } else {
-         EnumeratedClass enumeratedClass = (EnumeratedClass)rangeClass.asEnumeratedClass();
+         EnumeratedClass enumeratedClass = rangeClass.asEnumeratedClass();
          for(ExtendedIterator<? extends OntResource> enumValuesIter = enumeratedClass.listOneOf(); enumValuesIter.hasNext();){
             OntResource enumValue = enumValuesIter.next();
             if (object.equals(enumValue)) {
@@ -346,7 +346,7 @@ public class OwlReasoner {
       // A data range lists the allowed typed values; otherwise the range is a single datatype.
       if (datatypeProperty.getRange().isDataRange()) {
          LiteralLabel literalInStmt = statement.asTriple().getObject().getLiteral();
-         DataRange dataRange = (DataRange) datatypeProperty.getRange().asDataRange();
+         DataRange dataRange = datatypeProperty.getRange().asDataRange();
 
          ExtendedIterator<Literal> it = dataRange.listOneOf();         
          // A statement object with no literal label is not checked against the data range.
