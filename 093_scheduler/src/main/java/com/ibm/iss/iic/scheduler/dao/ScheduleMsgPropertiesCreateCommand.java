@@ -63,8 +63,8 @@ public class ScheduleMsgPropertiesCreateCommand extends DBUpdateCommand {
         // Each entry is sent by its own executeUpdate. All header properties go first, then all
         // data properties.
         while (iter.hasNext()) {
-            String aKey = (String) iter.next();
-            Object obj = (Object) taskInfo.getMsgHeaderProperties().get(aKey);
+            String aKey = iter.next();
+            Object obj = taskInfo.getMsgHeaderProperties().get(aKey);
             smp = new ScheduleMsgPropertyVO();
             smp.setDataName(aKey);
             smp.setDataType(getDataType(obj));
@@ -83,8 +83,8 @@ public class ScheduleMsgPropertiesCreateCommand extends DBUpdateCommand {
         keys = (Set<String>) taskInfo.getDataProperties().keySet();
         iter = keys.iterator();
         while (iter.hasNext()) {
-            String aKey = (String) iter.next();
-            Object obj = (Object) taskInfo.getDataProperties().get(aKey);
+            String aKey = iter.next();
+            Object obj = taskInfo.getDataProperties().get(aKey);
             smp = new ScheduleMsgPropertyVO();
             smp.setDataName(aKey);
             smp.setDataType(getDataType(obj));
