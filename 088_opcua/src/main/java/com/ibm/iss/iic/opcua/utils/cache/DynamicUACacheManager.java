@@ -435,7 +435,7 @@ public class DynamicUACacheManager implements IUACacheManager{
 		// missing one.
 		long result = 0;
 		if(resultObj!=null)
-			result = (Long)resultObj;
+			result = resultObj;
 		if (logger.isLoggable(Level.FINER)) {
 			logger.finer(METHOD_NAME + "result="+result);
 			logger.exiting(CLASS_NAME, METHOD_NAME);
@@ -460,7 +460,7 @@ public class DynamicUACacheManager implements IUACacheManager{
 		// Returns 0 when no heartbeat time is stored or the entry has expired.
 		long result = 0;
 		if(resultObj!=null)
-			result = (Long)resultObj;
+			result = resultObj;
 		if (logger.isLoggable(Level.FINER)) {
 			logger.finer(METHOD_NAME + "result="+result);
 			logger.exiting(CLASS_NAME, METHOD_NAME);
@@ -485,7 +485,7 @@ public class DynamicUACacheManager implements IUACacheManager{
 		// Returns 0 when no send timestamp is stored or the entry has expired.
 		long result = 0;
 		if(resultObj!=null)
-			result = (Long)resultObj;
+			result = resultObj;
 		if (logger.isLoggable(Level.FINER)) {
 			logger.finer(METHOD_NAME + "result="+result);
 			logger.exiting(CLASS_NAME, METHOD_NAME);
