@@ -8305,7 +8305,7 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "DataType", scope = VariableTypeNode.class)
     public JAXBElement<NodeId> createVariableTypeNodeDataType(NodeId value) {
         // The third argument repeats the annotation's scope, so the element is marshalled as local
-        // to VariableTypeNode. The cast adds nothing because value already has that type.
+        // to VariableTypeNode.
         return new JAXBElement<NodeId>(_VariableAttributesDataType_QNAME, NodeId.class, VariableTypeNode.class, value);
     }
 
@@ -10418,8 +10418,7 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "ContinuationPoint", scope = BrowseResult.class)
     public JAXBElement<byte[]> createBrowseResultContinuationPoint(byte[] value) {
         // A byte[] value is written as base64 text by the JAXB default mapping for byte arrays.
-        // The cast on the value has no effect, since the parameter is already byte[]. The array
-        // passed in is the one the wrapper holds.
+        // The array passed in is the one the wrapper holds.
         return (new JAXBElement<byte[]>(_ContinuationPoint_QNAME, byte[].class, BrowseResult.class, value));
     }
 
@@ -10570,8 +10569,7 @@ public class ObjectFactory {
      */
     @XmlElementDecl(namespace = "http://seltevex.org/UA/2008/02/Types.xsd", name = "Results", scope = ActivateSessionResponse.class)
     public JAXBElement<ListOfStatusCode> createActivateSessionResponseResults(ListOfStatusCode value) {
-        // The cast repeats the parameter type and changes nothing. Only the scope class separates
-        // this method from the SetPublishingModeResponse one.
+        // Only the scope class separates this method from the SetPublishingModeResponse one.
         return (new JAXBElement<ListOfStatusCode>(_BrowseResponseResults_QNAME, ListOfStatusCode.class, ActivateSessionResponse.class, value));
     }
 
