@@ -187,7 +187,7 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
 			rslt = (String) makeObjectURLCall(aURL);
 		}
 		// check for error or for connection handle value return
-		if (rslt != null && rslt instanceof String && isLong((String) rslt )) {   //is valid long?
+		if (rslt != null && rslt instanceof String && isLong(rslt )) {   //is valid long?
 			// have right type data returned parse as session handle
 			int cnt = rslt.indexOf("'");
 			rslt = (cnt > -1) ? rslt.substring(cnt + 1) : rslt; // remove everything up to first '
