@@ -10,14 +10,13 @@ public class KpiInstanceJson
 	implements Serializable
 {
 	/**
-	 * Passes each getter value to the matching setter. The algorithm is cast to
-	 * KpiInstanceAlgorithm on the way.
+	 * Passes each getter value to the matching setter.
 	 */
 	public static KpiInstanceJson copyFrom (KpiInstance kpiInstance)
 	{
 		KpiInstanceJson ret = new KpiInstanceJson();
 		
-		ret.setAlgorithm((KpiInstanceAlgorithm) kpiInstance.getAlgorithm());
+		ret.setAlgorithm(kpiInstance.getAlgorithm());
 		ret.setConstants(kpiInstance.getConstants());
 		ret.setDescription(kpiInstance.getDescription());
 		ret.setEquipment(kpiInstance.getEquipment());

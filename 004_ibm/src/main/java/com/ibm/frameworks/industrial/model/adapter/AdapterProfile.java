@@ -44,7 +44,7 @@ public class AdapterProfile implements Serializable {
                 // Sub units render at cnt+2 so they sit one level below the subUnits tag. For
                 // example, with cnt=0 the profile is at 0 tabs, subUnits at 1 and each SubUnit at
                 // 2.
-                sb.append(((SubUnit) this.getSubUnits().get(i)).asXMLString(cnt+2));
+                sb.append(this.getSubUnits().get(i).asXMLString(cnt+2));
             }
             sb.append(startTab).append("\t</subUnits>\n");
         }
