@@ -594,7 +594,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
 
             PnidListCommand listCommand = new PnidListCommand();
             listCommand.findByDescriptionAndDocType(dto);
-            dto = (TextBinaryDataDto)((ArrayList<TextBinaryDataDto>)this.getListResults(listCommand, this.conn)).get(0);
+            dto = ((ArrayList<TextBinaryDataDto>)this.getListResults(listCommand, this.conn)).get(0);
             
         } catch (Exception e1) {
             dto = new TextBinaryDataDto();
@@ -1443,7 +1443,7 @@ public class IICDocumentHandlerFacadeBean implements IICDocumentHandlerFacade,II
                         		            	
                     	String fileName = this.writeDataToZipFile(data);
                         FileInputStream fis = new FileInputStream(fileName);
-                        rslt = new byte[(int)fis.available()];
+                        rslt = new byte[fis.available()];
                         fis.read(rslt);
                         fis.close();
                         File fle = new File(fileName);

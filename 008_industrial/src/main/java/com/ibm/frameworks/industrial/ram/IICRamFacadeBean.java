@@ -309,7 +309,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	                IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "findRAMAssetByKeys",parms);  
 	            }
 	        
-	    return (ArrayList<RamAssetKeyVO>) rsltArray;
+	    return rsltArray;
 	    }
     
 
@@ -346,7 +346,7 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	                IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "findRAMAssetByKey",parms);  
 	            }
 	        
-	    return (ArrayList<RamAssetKeyVO>) rsltArray;
+	    return rsltArray;
 	    }
     
    
