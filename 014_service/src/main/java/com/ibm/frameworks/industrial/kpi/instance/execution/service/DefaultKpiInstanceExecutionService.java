@@ -8,7 +8,6 @@ import com.ibm.frameworks.industrial.kpi.date.KpiDateFormatter;
 import com.ibm.frameworks.industrial.kpi.exception.KpiErrorMessages;
 import com.ibm.frameworks.industrial.kpi.exception.KpiValidationException;
 import com.ibm.frameworks.industrial.kpi.instance.KpiInstance;
-import com.ibm.frameworks.industrial.kpi.instance.KpiInstanceAlgorithm;
 import com.ibm.frameworks.industrial.kpi.instance.execution.KpiInstanceExecutionResolvedInput;
 import com.ibm.frameworks.industrial.kpi.instance.execution.KpiInstanceExecutionResult;
 import com.ibm.frameworks.industrial.kpi.instance.execution.service.api.KpiInstanceExecutionService;
@@ -105,11 +104,11 @@ public class DefaultKpiInstanceExecutionService implements KpiInstanceExecutionS
     result = new KpiInstanceExecutionResult(
       executionResult.getValue(),
       quality,
-      ((KpiInstanceAlgorithm) instanceToExecute.getAlgorithm()).getOutputUom(),
+      instanceToExecute.getAlgorithm().getOutputUom(),
       new KpiDateFormatter("yyyyMMddHH:mm:ss.S").format(executionTime),
-      ((KpiInstanceAlgorithm) instanceToExecute.getAlgorithm()).getMeasurementUri(),
-      ((KpiInstanceAlgorithm) instanceToExecute.getAlgorithm()).getMeasurementValueUri(),
-      ((KpiInstanceAlgorithm) instanceToExecute.getAlgorithm()).getMeasurementValueAlias(),
+      instanceToExecute.getAlgorithm().getMeasurementUri(),
+      instanceToExecute.getAlgorithm().getMeasurementValueUri(),
+      instanceToExecute.getAlgorithm().getMeasurementValueAlias(),
       instanceToExecute.getUri(),
       algorithm.getValues(),
       published,
@@ -172,7 +171,7 @@ public class DefaultKpiInstanceExecutionService implements KpiInstanceExecutionS
     // resolver replaces it and is passed on as null.
     List<KpiInstanceExecutionResolvedInput> resolvedInputs = new LinkedList<KpiInstanceExecutionResolvedInput>();
     
-    algorithm.setFormula(((KpiInstanceAlgorithm) instanceToExecute.getAlgorithm()).getAlgorithm());
+    algorithm.setFormula(instanceToExecute.getAlgorithm().getAlgorithm());
     
     if (instanceToExecute.getConstants() != null) {
       for (final KpiConstant constant : instanceToExecute.getConstants()) {

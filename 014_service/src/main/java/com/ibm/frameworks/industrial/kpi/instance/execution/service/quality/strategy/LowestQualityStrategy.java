@@ -32,7 +32,7 @@ public class LowestQualityStrategy implements ExecutionResultQualityStrategy {
 		
 		// Starting bound for the minimum. Any input quality below it replaces it, and a quality at
 		// or above it leaves this value as the result.
-		Long minValue = (long)999999999999999999L;
+		Long minValue = 999999999999999999L;
 
 		for (KpiInstanceExecutionResolvedInput input: resolvedInputs)
 		{
