@@ -2,7 +2,6 @@ package com.ibm.frameworks.industrial.kpi.instance.service.rsm.adapter.delegate;
 
 import com.ibm.frameworks.industrial.kpi.KpiConstant;
 import com.ibm.frameworks.industrial.kpi.instance.KpiInstance;
-import com.ibm.frameworks.industrial.kpi.instance.KpiInstanceAlgorithm;
 import com.ibm.frameworks.industrial.kpi.instance.KpiInstanceInput;
 import com.ibm.frameworks.industrial.kpi.instance.service.rsm.adapter.mapping.KpiTemplateToInstancesManager;
 import com.ibm.frameworks.industrial.kpi.service.rsm.KpiDtoTransformer;
@@ -68,7 +67,7 @@ public class KpiInstanceCreateDelegate extends BaseKpiInstanceDelegate  {
 
         // The algorithm must be a KpiInstanceAlgorithm. A null measurement URI means there is no
         // existing measurement, so one is created here.
-        String measurementUri = ((KpiInstanceAlgorithm) kpiInstance.getAlgorithm())
+        String measurementUri = kpiInstance.getAlgorithm()
                 .getMeasurementUri();
         if (measurementUri == null) {
             RsmInstanceCreateTransaction measurementTransacation = new RsmInstanceCreateTransaction(
@@ -80,7 +79,7 @@ public class KpiInstanceCreateDelegate extends BaseKpiInstanceDelegate  {
             measurementTransacation.createAndAssociateSubInstance(
                     "cim:RSM_MeasurementValue",
                     kpiDtoTransformer.transformMeasurementValue(kpiInstance.getName(), measurementId,
-                            (KpiInstanceAlgorithm)kpiInstance.getAlgorithm()),
+                            kpiInstance.getAlgorithm()),
                     "cim:RSM_Measurement.HasA_MeasurementValue");
             // Without an owner there is no equipment, so the measurement is created without a link
             // to equipment.
@@ -94,7 +93,7 @@ public class KpiInstanceCreateDelegate extends BaseKpiInstanceDelegate  {
             }
             measurementTransacation.createInstance("cim:RSM_Measurement", 
                     kpiDtoTransformer.transformMeasurement(kpiInstance.getName(), measurementId,
-                            (KpiInstanceAlgorithm)kpiInstance.getAlgorithm()));
+                            kpiInstance.getAlgorithm()));
             measurementUri = measurementTransacation.commit();
         }
 

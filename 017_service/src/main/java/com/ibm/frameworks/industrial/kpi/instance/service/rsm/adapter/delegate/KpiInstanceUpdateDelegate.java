@@ -169,7 +169,7 @@ public class KpiInstanceUpdateDelegate extends BaseKpiInstanceDelegate {
 		 * transaction.
 		 */
 		updateExistingAlgorithm(existingAlgorithmDto.getUri(), 
-								(KpiInstanceAlgorithm)kpiInstance.getAlgorithm(), 
+								kpiInstance.getAlgorithm(), 
 								existingAlgorithmDto);
 		
 		/* Associate the updated RSM algorithm with the KPI instance. */
