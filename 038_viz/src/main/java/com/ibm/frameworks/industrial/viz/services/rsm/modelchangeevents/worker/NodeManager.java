@@ -93,7 +93,7 @@ public class NodeManager extends DataManager {
 
         VisualizerElementDto element = ElementManager.getElementInfo(uri);
         if (element != null) {
-          parentUri = ((VisualizerElementDto) element).getParentId();
+          parentUri = element.getParentId();
           logger.log(Level.INFO, "CDIVS0044I", parentUri);
         }
       } catch (TransientException e) {
