@@ -421,7 +421,7 @@ public class ResponseDataAdapter {
 									// fills the same array in place. Null source entries stay
 									// null.
 									iThHistoricalData
-											.setHData((AggregateHValue[]) hData);
+											.setHData(hData);
 
 									for (int k = 0; k < hDataI.length; k++) {
 
