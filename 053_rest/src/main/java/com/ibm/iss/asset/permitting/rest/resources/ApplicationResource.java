@@ -7,7 +7,6 @@ import com.ibm.iss.asset.permitting.engine.IPermittingService;
 import com.ibm.iss.asset.permitting.engine.PermittingServiceEngine;
 import com.ibm.iss.asset.permitting.engine.PublicEvent;
 import com.ibm.iss.asset.permitting.engine.Review;
-import com.ibm.iss.asset.permitting.engine.SubEvent;
 import com.ibm.iss.asset.permitting.engine.exception.ObjectNotFoundException;
 import com.ibm.iss.asset.permitting.jpa.entity.ApplicationCategory;
 import com.ibm.iss.asset.permitting.jpa.entity.ReviewResultCode;
@@ -297,7 +296,7 @@ public class ApplicationResource {
 			// The message appends the application number of the first sub-event, so the event must
 			// carry at least one sub-event for this path to build its message.
 			throw new RestException(500, RestUtil.getMessage(httpHeaders.getAcceptableLanguages(), "CIYAS0308E")
-							+ ((SubEvent) event.getSubEvents().get(0)).getApplicationNumber());
+							+ event.getSubEvents().get(0).getApplicationNumber());
 		} catch (Exception ex) {
 			if (permittingService != null)
 				permittingService.disconnect();

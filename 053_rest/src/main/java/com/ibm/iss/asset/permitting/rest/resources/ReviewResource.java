@@ -418,7 +418,7 @@ public class ReviewResource
             ObjectMapper mapper = new ObjectMapper();
             // The JSONObject is serialized back to text so that Jackson's ObjectMapper can bind it
             // to Review. Any parse or mapping failure ends in the 400 below.
-            reviewResult = (Review)mapper.readValue(refJson.serialize(), Review.class);
+            reviewResult = mapper.readValue(refJson.serialize(), Review.class);
         }
         catch (Exception e)
         {
