@@ -42,7 +42,7 @@ public class DsadapterManager {
 			throws Exception {
 		EntityManager em = getEntityManager();
 		try {
-			dsadapter = (Dsadapter) em.merge(dsadapter);
+			dsadapter = em.merge(dsadapter);
 			em.remove(dsadapter);
 		} finally {
 			em.close();
@@ -75,7 +75,7 @@ public class DsadapterManager {
 		pk.setAdapterid(adapterid);
 		pk.setServerid(serverid);
 		try {
-			dsadapter = (Dsadapter) em.find(Dsadapter.class, pk);
+			dsadapter = em.find(Dsadapter.class, pk);
 		} finally {
 			em.close();
 		}

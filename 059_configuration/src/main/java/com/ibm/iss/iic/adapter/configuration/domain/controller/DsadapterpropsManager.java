@@ -40,7 +40,7 @@ public class DsadapterpropsManager {
 			throws Exception {
 		EntityManager em = getEntityManager();
 		try {
-			dsadapterprops = (Dsadapterprops) em.merge(dsadapterprops);
+			dsadapterprops = em.merge(dsadapterprops);
 			em.remove(dsadapterprops);
 		} finally {
 			em.close();
@@ -75,7 +75,7 @@ public class DsadapterpropsManager {
 		pk.setCategory(category);
 		pk.setName(name);
 		try {
-			dsadapterprops = (Dsadapterprops) em.find(Dsadapterprops.class, pk);
+			dsadapterprops = em.find(Dsadapterprops.class, pk);
 		} finally {
 			em.close();
 		}

@@ -42,7 +42,7 @@ public class DsadaptertemplatedbManager {
 			Dsadaptertemplatedb dsadaptertemplatedb) throws Exception {
 		EntityManager em = getEntityManager();
 		try {
-			dsadaptertemplatedb = (Dsadaptertemplatedb) em
+			dsadaptertemplatedb = em
 					.merge(dsadaptertemplatedb);
 			em.remove(dsadaptertemplatedb);
 		} finally {
@@ -78,7 +78,7 @@ public class DsadaptertemplatedbManager {
 		pk.setPropertyCategory(propertyCategory);
 		pk.setPropertyName(propertyName);
 		try {
-			dsadaptertemplatedb = (Dsadaptertemplatedb) em.find(
+			dsadaptertemplatedb = em.find(
 					Dsadaptertemplatedb.class, pk);
 		} finally {
 			em.close();
