@@ -115,7 +115,7 @@ public class IncrementalRDFGenerator {
 				logger.logp(Level.WARNING, CLASSNAME, METHOD, "CDIMM0132W", //$NON-NLS-1$
 						new Object[] {
 								new Integer(i),
-								(String) alerts
+								alerts
 										.get(i) });
 			}
 		} catch (ModelManagementException e) {
@@ -1104,7 +1104,7 @@ public class IncrementalRDFGenerator {
 			String origConNode_rdfID = conNode_rdfID;
 			conNode_rdfID = getRdfID(conNode_rdfID);
 
-			d = (Difference) rdfDoc.getReverseDifferences().get(conNode_rdfID);
+			d = rdfDoc.getReverseDifferences().get(conNode_rdfID);
 			if (d == null) {
 				d = new Difference();
 				d.setRdfID(conNode_rdfID);
@@ -1200,7 +1200,7 @@ public class IncrementalRDFGenerator {
 			String concatId = new StringBuilder().append(
 					getRdfID(conPoint_rdfID[0])).append(".")
 					.append(getRdfID(conPoint_rdfID[1])).toString();
-			d = (Difference) rdfDoc.getForwardDifferences().get(concatId);
+			d = rdfDoc.getForwardDifferences().get(concatId);
 			if (d == null) {
 				d = new Difference();
 				String rdfID = null;
@@ -1287,7 +1287,7 @@ public class IncrementalRDFGenerator {
 
 			// get the forward differences
 			RDFDocument rdfDoc = getRDFDoc(equipment_rdfID);
-			d = (Difference) rdfDoc.getForwardDifferences().get(
+			d = rdfDoc.getForwardDifferences().get(
 					getRdfID(conPoint_rdfID));
 
 			boolean set = false;
@@ -1340,7 +1340,7 @@ public class IncrementalRDFGenerator {
 				// An existing point also gets a reverse difference, reused if already present. It
 				// carries the repository's current connection type only when that type is
 				// non-empty.
-				d = (Difference) rdfDoc.getReverseDifferences().get(
+				d = rdfDoc.getReverseDifferences().get(
 						getRdfID(conPoint_rdfID));
 				if (d == null) {
 					d = new Difference();
@@ -1535,7 +1535,7 @@ public class IncrementalRDFGenerator {
 			// measurements read this value. An equipment that was skipped earlier never gets it.
 			w.setRsmID(workEquipment_rdfID);
 
-			Difference d = (Difference) rdfDoc.getForwardDifferences().get(
+			Difference d = rdfDoc.getForwardDifferences().get(
 					getRdfID(workEquipment_rdfID));
 			RDFPropValue prop = null;
 			if (d == null) {
@@ -1659,7 +1659,7 @@ public class IncrementalRDFGenerator {
 			RDFPropValue prop = null;
 
 			// forward differences
-			d = (Difference) rdfDoc.getForwardDifferences().get(
+			d = rdfDoc.getForwardDifferences().get(
 					getRdfID(measurement_rdfID));
 
 			prop = null;
@@ -1704,7 +1704,7 @@ public class IncrementalRDFGenerator {
 				d.addProperties(new RDFPropValue[] { prop });
 			}
 
-			d = (Difference) rdfDoc.getForwardDifferences().get(
+			d = rdfDoc.getForwardDifferences().get(
 					getRdfID(measurementValue_rdfID));
 			prop = null;
 			if (d == null) {
@@ -1772,7 +1772,7 @@ public class IncrementalRDFGenerator {
 			RDFDocument rdfDoc = getRDFDoc(measurementValue_rdfID);
 			if (db != null) {
 				// add the deadband
-				d = (Difference) rdfDoc.getForwardDifferences().get(
+				d = rdfDoc.getForwardDifferences().get(
 						getRdfID(deadBand_rdfID));
 
 				prop = null;
@@ -1836,7 +1836,7 @@ public class IncrementalRDFGenerator {
 			RDFDocument rdfDoc = getRDFDoc(measurementValue_rdfID);
 			if (db != null) {
 				// add the deadband
-				d = (Difference) rdfDoc.getForwardDifferences().get(
+				d = rdfDoc.getForwardDifferences().get(
 						getRdfID(deadBand_rdfID));
 
 				prop = null;

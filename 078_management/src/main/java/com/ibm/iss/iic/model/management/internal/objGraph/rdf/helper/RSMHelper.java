@@ -145,7 +145,7 @@ public class RSMHelper
             List<Binding> bindings;
             // Only the first result row is read. An empty result throws here, and the exception is
             // recorded on the response.
-            bindings = ((Result) sparqlResponse.getResults().getResult().get(0)).getBinding();
+            bindings = sparqlResponse.getResults().getResult().get(0).getBinding();
 
             // Position i holds the i-th element of the path, and each detail array is laid out as
             // [name, RDFID, type].
@@ -231,7 +231,7 @@ public class RSMHelper
         Sparql sparqlResponse = executeQuery("ModelMgmt_GetConnectedEquipments", filters);
         try {
             List<Binding> bindings;
-            bindings = ((Result) sparqlResponse.getResults().getResult().get(0)).getBinding();
+            bindings = sparqlResponse.getResults().getResult().get(0).getBinding();
 
             InstanceDetail[] instances = new InstanceDetail[5];
             instances[0] = new InstanceDetail();
@@ -311,7 +311,7 @@ public class RSMHelper
         Sparql sparqlResponse = executeQuery("ModelMgmt_GetInstanceName", filters);
         try {
             List<Binding> bindings;
-            bindings = ((Result) sparqlResponse.getResults().getResult().get(0)).getBinding();
+            bindings = sparqlResponse.getResults().getResult().get(0).getBinding();
             List<PropValue> props = new ArrayList<PropValue>();
             for (Binding binding: bindings) {
                 String name = binding.getName();
@@ -368,7 +368,7 @@ public class RSMHelper
         Sparql sparqlResponse = executeQuery("ModelMgmt_GetConnectionPointDetails", filters);
         try {
             List<Binding> bindings;
-            bindings = ((Result) sparqlResponse.getResults().getResult().get(0)).getBinding();
+            bindings = sparqlResponse.getResults().getResult().get(0).getBinding();
             List<PropValue> props = new ArrayList<PropValue>();
             for (Binding binding: bindings) {
                 String name = binding.getName();
@@ -535,7 +535,7 @@ public class RSMHelper
         Sparql sparqlResponse = executeQuery("ModelMgmt_TransmitterMeasurement", filters);
         try {
             List<Binding> bindings;
-            bindings = ((Result) sparqlResponse.getResults().getResult().get(0)).getBinding();
+            bindings = sparqlResponse.getResults().getResult().get(0).getBinding();
             List<PropValue> props = new ArrayList<PropValue>();
             for (Binding binding: bindings) {
                 String name = binding.getName();
