@@ -749,7 +749,7 @@ public class ModelLoadUtil {
         }
         // The namespace is everything before the last '#'. A URI without '#' is used whole.
         String namespace = instanceUri.lastIndexOf('#') >= 0 ? instanceUri.substring(0, instanceUri.lastIndexOf('#')) : instanceUri;
-        List<String> readRoles = (List<String>) mvmMgr.getNsReadRolesCache().get(namespace);
+        List<String> readRoles = mvmMgr.getNsReadRolesCache().get(namespace);
         if (readRoles == null) {
             readRoles = new ArrayList<String>();
             // The list is cached once the query has run, so the query is issued once per
@@ -1274,7 +1274,7 @@ public class ModelLoadUtil {
 						// list must not change order between building the query and reading the
 						// result.
 						int predIndex = Integer.parseInt(propVar);
-						String propUri = (String) mvmMgr.getCachePropertyList().get(predIndex);
+						String propUri = mvmMgr.getCachePropertyList().get(predIndex);
 						String propValue = entry.getValue();
 		
 						Map<String, List<Object>> props = obj.getProperties();

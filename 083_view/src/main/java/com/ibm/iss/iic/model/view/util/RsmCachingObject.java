@@ -79,7 +79,7 @@ public class RsmCachingObject {
         	if (instanceMap != null) {
         		Object obj = instanceMap.get(resourceUri);
         		if (obj != null) {
-        			result = (RSMCacheObject) instanceMap.get(resourceUri);
+        			result = instanceMap.get(resourceUri);
         		}
         	}
         }
@@ -116,7 +116,7 @@ public class RsmCachingObject {
 		        	if( keystr.startsWith(namespace + "_")){
 		        		Map<String, RSMCacheObject> instanceMap = (Map<String, RSMCacheObject>)cache.get(key);
 		        		if(instanceMap != null &&  instanceMap.containsKey(resourceUri)){
-		        			result = (RSMCacheObject) instanceMap.get(resourceUri);
+		        			result = instanceMap.get(resourceUri);
 		        			break;
 		        		}	
 		        	}
