@@ -539,7 +539,7 @@ public class PemsTrafficResource {
         // Types and values are parallel lists. JDBC parameter indexes start at 1, hence x+1. A
         // type other than String, Integer or Timestamp leaves its placeholder unbound.
         for (int x=0; x<queryInfo.getValues().size(); x++){
-    		Class type = (Class)queryInfo.getTypes().get(x);
+    		Class type = queryInfo.getTypes().get(x);
     		Object value = queryInfo.getValues().get(x);
     		logger.debug(this, methodName, "value= "+value.toString()+", "+type.getName());
     		if (type.equals(String.class)){

@@ -468,7 +468,7 @@ public class TPTResource {
             // toString first.
             for (int x = 0; x < queryInfo.getValues().size(); x++)
             {
-                Class type = (Class)queryInfo.getTypes().get(x);
+                Class type = queryInfo.getTypes().get(x);
                 Object value = queryInfo.getValues().get(x);
                 logger.debug(this, methodName, new StringBuilder("value= ").append(value.toString()).append(", ")
                                                                           .append(type.getName())
@@ -513,7 +513,7 @@ public class TPTResource {
                     TrafficLevel trafficLevel = new TrafficLevel(linkDetails,
                                                                  rs.getString("LEVELOFSERVICE"),
                                                                  rs.getInt("SPEED"),
-                                                                 (int)rs.getInt("VOLUME"),
+                                                                 rs.getInt("VOLUME"),
                                                                  0,
                                                                  rs.getTimestamp("FORECAST_DATE"));
                     trafficLevel.withId(rs.getString("LINK_PK"));
