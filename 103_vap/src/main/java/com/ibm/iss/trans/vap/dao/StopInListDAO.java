@@ -181,7 +181,7 @@ public class StopInListDAO extends BaseDAO<StopInList> {
 			 if (sortList != null && !sortList.isEmpty())
 				 appendSortCriteria(queryInfo, sortList);
 	 		
-				stopsInList = (List<StopInList>) this.getResultList(queryInfo, stopMapper);
+				stopsInList = this.getResultList(queryInfo, stopMapper);
 				
 				return stopsInList;
 	 		
@@ -215,7 +215,7 @@ public class StopInListDAO extends BaseDAO<StopInList> {
 			if (sortList != null && !sortList.isEmpty())
 				appendSortCriteria(queryInfo, sortList);
 
-			stopsInList = (List<StopInList>) this.getResultList(queryInfo,
+			stopsInList = this.getResultList(queryInfo,
 					stopMapper);
 
 			return stopsInList;

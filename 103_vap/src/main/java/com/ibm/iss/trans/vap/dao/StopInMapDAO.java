@@ -165,7 +165,7 @@ public class StopInMapDAO extends BaseDAO<StopInMap> {
 				// Must come after setQueryString, because it edits that query text in place.
 				appendTileCriteria(queryInfo, bounds); 
 				
-				stopsInMap = (List<StopInMap>) this.getResultList(queryInfo, stopMapper);
+				stopsInMap = this.getResultList(queryInfo, stopMapper);
 				
 				
 				return stopsInMap;
@@ -197,7 +197,7 @@ public class StopInMapDAO extends BaseDAO<StopInMap> {
 
 			 appendTileCriteria(queryInfo, bounds); 
 				
-	 		 stopsInMap = (List<StopInMap>) this.getResultList(queryInfo, stopMapper);
+	 		 stopsInMap = this.getResultList(queryInfo, stopMapper);
 				
 				return stopsInMap;
 	 		

@@ -117,7 +117,7 @@ public class StopPropsDialogDAO extends BaseDAO<StopPropsDialog> {
 					
 				queryInfo.setQueryString(query);
 							
-				stopPropsDialogList = (List<StopPropsDialog>) this.getResultList(queryInfo, stopMapper);
+				stopPropsDialogList = this.getResultList(queryInfo, stopMapper);
 				
 				// Only the first row is used. An empty result returns null.
 				StopPropsDialog stopPropsDialog = stopPropsDialogList.isEmpty() ? null : stopPropsDialogList.get(0);
