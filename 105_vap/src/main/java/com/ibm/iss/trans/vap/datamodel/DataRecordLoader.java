@@ -458,7 +458,7 @@ public abstract class DataRecordLoader {
 		if(size==0)
 			return;
 		
-		double onetenthsize= (double)size/(double)10.0;
+		double onetenthsize= (double)size/10.0;
 		
 		long tick = 1;
 		double tickcount = onetenthsize;

@@ -183,7 +183,7 @@ public class StopLinkFactory extends DataRecordLoader
 			catch (Exception e)
 			{
 
-				bCheck &= ((boolean) false);
+				bCheck &= false;
 			}
 
 			// report progress in steps of ten percent
