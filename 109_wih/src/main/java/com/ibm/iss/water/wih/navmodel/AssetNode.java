@@ -372,7 +372,7 @@ public class AssetNode extends NavNodeAdapter {
 	 * objects in place rather than replacing them.
 	 */
 	public INavProperty getProperty(String propId) throws NavException {
-		return (INavProperty) this._props.get(propId);
+		return this._props.get(propId);
 	}
 
 	/**
