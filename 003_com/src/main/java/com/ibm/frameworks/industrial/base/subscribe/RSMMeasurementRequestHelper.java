@@ -24,7 +24,7 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
      * 
      * @return RSMMeasurementRequestHelper
      */
-    public static RSMMeasurementRequestHelper getDefault_2() {
+    public static RSMMeasurementRequestHelper getDefaultInstance() {
         // Created on the first call and reused after that.
         if (idefault == null)
             idefault = new RSMMeasurementRequestHelper();
@@ -37,7 +37,7 @@ public class RSMMeasurementRequestHelper extends IIFBaseRequestHelper {
      * @return the shared instance as an IIFBaseRequestHelper
      */
     public static IIFBaseRequestHelper getDefault() {
-        return getDefault_2();
+        return getDefaultInstance();
     }
 
     public void stopAllRunningAckThreads() {

@@ -63,7 +63,7 @@ public class RSMVariableSubscribe {
 	 * @return the live-data server's answer to the subscription ("Successful" when it took it)
 	 */
 	public synchronized String subscribeToVariable(String uri, String uomPref, ActionListener[] listeners) throws Exception {
-		RSMMeasurementRequestHelper requests = RSMMeasurementRequestHelper.getDefault_2();
+		RSMMeasurementRequestHelper requests = RSMMeasurementRequestHelper.getDefaultInstance();
 		if (requests.getHandle() == null) {
 			String handle = requests.connectToMeasurements(uomPref);
 			if (handle == null) {
@@ -86,7 +86,7 @@ public class RSMVariableSubscribe {
 	 * Drops every subscription: ends the session, stops listening and forgets the listeners.
 	 */
 	public synchronized void unsubscribeAll() {
-		RSMMeasurementRequestHelper requests = RSMMeasurementRequestHelper.getDefault_2();
+		RSMMeasurementRequestHelper requests = RSMMeasurementRequestHelper.getDefaultInstance();
 		if (requests.getHandle() != null) {
 			requests.disconnectFromMeasurements();
 		}

@@ -121,7 +121,7 @@ public class PnidViewer extends HttpServlet {
             DocumentHandlerHelper.getDefault().unsubscribeAll();
             
             // stop all the running acknowledgement threads for measurement requests
-            RSMMeasurementRequestHelper.getDefault_2().stopAllRunningAckThreads();
+            RSMMeasurementRequestHelper.getDefaultInstance().stopAllRunningAckThreads();
             
             PrintWriter pw = response.getWriter();
             pw.write("successful");

@@ -97,19 +97,19 @@ public class RSMVisualRequestHelper {
 	}
 
 	public String connectToMeasurements(String uomPref) {
-		return RSMMeasurementRequestHelper.getDefault_2().connectToMeasurements(uomPref);
+		return RSMMeasurementRequestHelper.getDefaultInstance().connectToMeasurements(uomPref);
 	}
 	
 	public String subscribeToMeasurements(String variableName) {
-		return RSMMeasurementRequestHelper.getDefault_2().subscribeToMeasurements(variableName);
+		return RSMMeasurementRequestHelper.getDefaultInstance().subscribeToMeasurements(variableName);
 	}
 	
 	public String unsubscribeFromMeasurements(String variableName) {
-		return RSMMeasurementRequestHelper.getDefault_2().unsubscribeFromMeasurements(variableName);
+		return RSMMeasurementRequestHelper.getDefaultInstance().unsubscribeFromMeasurements(variableName);
 	}
 	
 	public String disconnectFromMeasurements() {
-		return RSMMeasurementRequestHelper.getDefault_2().disconnectFromMeasurements();
+		return RSMMeasurementRequestHelper.getDefaultInstance().disconnectFromMeasurements();
 	}
 
 	public ListNodeElement getRSMTreeData() {
