@@ -389,15 +389,15 @@ public class DumpObjectGraphs
 		{
 			return true;
 		}
-		// Look for a listed measurement whose rsmid is part of this one's rsmid
+		// Look for a listed measurement whose rsmid is part of this one's rsmid: then this one is already there
 		for (int i = 0; i < list.size(); i++)
 		{
 			if (measurement.getRsmID().contains(list.get(i).getRsmID()))
 			{
-				return true;
+				return false;
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	private boolean  isValidWorkEquipment(ArrayList<RDFWorkEquipment> list, RDFWorkEquipment workEquipment)
