@@ -33,6 +33,7 @@ import com.ibm.frameworks.industrial.kpi.service.validation.KpiAlgorithmValidato
 import com.ibm.frameworks.industrial.kpi.service.validation.KpiConstantValidator;
 import com.ibm.frameworks.industrial.kpi.service.validation.KpiLinkTypeValidator;
 import com.ibm.frameworks.industrial.kpi.template.KpiTemplate;
+import com.ibm.frameworks.industrial.kpi.template.KpiTemplateJson;
 import com.ibm.frameworks.industrial.kpi.template.vo.marshaller.jaxb.JaxbKpiTemplateMarshaller;
 
 /**
@@ -200,6 +201,19 @@ public class KpiTest {
         } catch (KpiValidationException expected) {
             // MISSING_LINK_TYPE
         }
+    }
+
+    /** The JSON form of a deprecated template, as the template service's JSON reads answer it, is deprecated too. */
+    @Test
+    public void aTemplatesJsonFormStaysDeprecated() {
+        com.ibm.frameworks.industrial.kpi.template.KpiTemplateBuilder builder =
+            com.ibm.frameworks.industrial.kpi.template.KpiTemplateBuilder.getInstance();
+        builder.useName("old");
+        builder.useLinkType("EQUIPMENT");
+        builder.setDeprecated(true);
+        KpiTemplate template = builder.build();
+        KpiTemplateJson json = KpiTemplateJson.copyFrom(template);
+        assertTrue(json.isDeprecated());
     }
 
     private static void assertRejected(CalculatorServiceRemote calculator, Algorithm algorithm, String type, String parameter) {

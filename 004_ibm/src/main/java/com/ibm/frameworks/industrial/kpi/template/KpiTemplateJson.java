@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class KpiTemplateJson extends KpiTemplate implements Serializable {
 		
 	/**
-	 * Transfers each value through the accessors into a fresh instance. A null template throws
-	 * NullPointerException.
+	 * Transfers each value through the accessors (the deprecated flag, which has no setter, directly)
+	 * into a fresh instance. A null template throws NullPointerException.
 	 */
 	public static KpiTemplateJson copyFrom(KpiTemplate template){
 		KpiTemplateJson ret = new KpiTemplateJson();
@@ -17,6 +17,7 @@ public class KpiTemplateJson extends KpiTemplate implements Serializable {
     	ret.setLinkType(template.getLinkType());
     	ret.setName(template.getName());
     	ret.setUri(template.getUri());
+    	ret.deprecated = template.isDeprecated();
     	
     	return ret;
 	}
