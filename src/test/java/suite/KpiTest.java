@@ -203,9 +203,9 @@ public class KpiTest {
         }
     }
 
-    /** The JSON form of a deprecated template, as the template service's JSON reads answer it, is deprecated too. */
+    /** The JSON form of a deprecated template, as the template service's JSON reads answer it, is that template. */
     @Test
-    public void aTemplatesJsonFormStaysDeprecated() {
+    public void aTemplatesJsonFormIsTheTemplateAndStaysDeprecated() {
         com.ibm.frameworks.industrial.kpi.template.KpiTemplateBuilder builder =
             com.ibm.frameworks.industrial.kpi.template.KpiTemplateBuilder.getInstance();
         builder.useName("old");
@@ -214,6 +214,8 @@ public class KpiTest {
         KpiTemplate template = builder.build();
         KpiTemplateJson json = KpiTemplateJson.copyFrom(template);
         assertTrue(json.isDeprecated());
+        assertEquals(template, json);
+        assertEquals(template.hashCode(), json.hashCode());
     }
 
     private static void assertRejected(CalculatorServiceRemote calculator, Algorithm algorithm, String type, String parameter) {

@@ -1,5 +1,8 @@
 package com.ibm.frameworks.industrial.kpi;
 
+import com.ibm.lang.HashCode;
+import com.ibm.lang.ObjectUtil;
+
 import java.io.Serializable;
 
 import javax.xml.bind.annotation.XmlTransient;
@@ -14,12 +17,26 @@ public class KpiLinkTypeJson implements Serializable {
 	 * KPI link type value
 	 */
     @XmlTransient
+    @HashCode
     private KpiLinkType linkType;
     
     /**
      * value and linkType are kept in step only by setValue.
      */
     private String value;
+
+    /**
+     * Two wrappers are equal when they hold the same link type, whatever their value strings.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return ObjectUtil.isEqual(KpiLinkTypeJson.class, this, other);
+    }
+
+    @Override
+    public int hashCode() {
+        return ObjectUtil.hashCode(KpiLinkTypeJson.class, this);
+    }
 
 	public String getValue() {
 		return value;
