@@ -52,6 +52,8 @@ import com.ibm.iif.ims.adapt.rsm.dto.InstanceValueRespDto;
 import com.ibm.iif.ims.adapt.rsm.dto.InstanceValuesHandleDto;
 import com.ibm.iif.ims.adapt.rsm.dto.JoinDto;
 import com.ibm.iif.ims.adapt.rsm.dto.PropertyValueDto;
+import com.ibm.iif.ims.adapt.rt.dto.ClientHandleDto;
+import com.ibm.iif.ims.adapt.rt.dto.ValueTripletDto;
 import com.ibm.iif.ldap.IIFLDAPHelper;
 import com.ibm.util.persistence.dto.TextBinaryDataDto;
 
@@ -270,6 +272,19 @@ public class LiveDataVizTest {
             fail("a cancelled retrieval answered");
         } catch (InvalidRequestException expected) {
         }
+    }
+
+    /** A history handle of the real-time DTOs keeps each data change it receives, not only the last. */
+    @Test
+    public void aHistoryHandleKeepsEachDataChange() {
+        ClientHandleDto handle = new ClientHandleDto(true);
+        for (String value : new String[] { "20.5", "21.0", "22.5" }) {
+            ValueTripletDto change = new ValueTripletDto();
+            change.setValue(value);
+            handle.onDataChange(change);
+        }
+        assertEquals("20.5", handle.getValues()[0].getValue());
+        assertEquals("22.5", handle.getValues()[2].getValue());
     }
 
     @Test

@@ -164,9 +164,10 @@ public class ClientHandleDto implements Serializable
         if(valueDto != null)
             try 
             {
-                // activeIndex is never reassigned in this class, so each change overwrites slot 0
-                // and later slots of a history array stay null.
+                // After each change activeIndex moves on, wrapping at the end of the array, so a
+                // history DTO holds its last changes and any other only its latest one, in slot 0.
                 values[activeIndex] = valueDto;      
+                activeIndex = (activeIndex + 1) % values.length;
             }
             catch(NullPointerException ex)
             {
