@@ -20,11 +20,18 @@ import java.beans.XMLDecoder;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
 
 public class DumpObjectGraphs 
 {
@@ -186,6 +193,7 @@ public class DumpObjectGraphs
 										{
 											// Deserialise the work equipment
 											ByteArrayInputStream bais = new ByteArrayInputStream(subscriptionXml.getBytes());
+											checkWorkEquipmentXml(subscriptionXml.getBytes());
 											XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(bais));
 
 											obj = decoder.readObject();
@@ -382,6 +390,50 @@ public class DumpObjectGraphs
 		}
 	}
 	
+	/**
+	 * XMLDecoder creates the classes and runs the methods that its text names, so only the form that
+	 * XMLEncoder writes for one RDFWorkEquipment is decoded: its object and the string, boolean or
+	 * null values of its properties. Any other text throws IllegalArgumentException.
+	 */
+	private void checkWorkEquipmentXml(byte[] xml) throws Exception
+	{
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		Element root = factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml)).getDocumentElement();
+		checkWorkEquipmentElement(root, "java");
+	}
+
+	private void checkWorkEquipmentElement(Element element, String allowedNames)
+	{
+		String name = element.getTagName();
+		if (!Arrays.asList(allowedNames.split(" ")).contains(name))
+		{
+			throw new IllegalArgumentException("Not a work equipment element: " + name);
+		}
+		NamedNodeMap attributes = element.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++)
+		{
+			String attribute = attributes.item(i).getNodeName();
+			String value = attributes.item(i).getNodeValue();
+			if (!(name.equals("java") && (attribute.equals("version") || attribute.equals("class") && value.equals(XMLDecoder.class.getName()))
+					|| name.equals("object") && attribute.equals("class") && value.equals(RDFWorkEquipment.class.getName())
+					|| name.equals("void") && attribute.equals("property")
+					|| name.equals("char") && attribute.equals("code")))
+			{
+				throw new IllegalArgumentException("Not a work equipment attribute: " + attribute + "=" + value);
+			}
+		}
+		String childNames = name.equals("java") ? "object" : name.equals("object") ? "void"
+				: name.equals("void") ? "string boolean null" : name.equals("string") ? "char" : "";
+		for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling())
+		{
+			if (child instanceof Element)
+			{
+				checkWorkEquipmentElement((Element) child, childNames);
+			}
+		}
+	}
+
 	private boolean isValidMeasurement(ArrayList<RdfMeasurement> list, RdfMeasurement measurement)
 	{
 		// If there are no measurements then it must be valid
