@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -176,6 +177,28 @@ public class DasTest {
 
         IRetrieveCurrentDataResponse unknown = read("DAS1/dbadapter1/TANK1/SPEED");
         assertTrue(faults(unknown), faults(unknown).contains("CDIAD100E"));
+    }
+
+    /** A query that names the POI as a string literal ({POI_string}) reads a POI that holds a quote. */
+    @Test
+    public void aPoiWithAQuoteIsReadThroughItsStringLiteral() throws Exception {
+        String form = "application/x-www-form-urlencoded";
+        assertTrue(Host.call("POST", "/adapterconfig/adapters", form, "new_adapterid=dbpoistring&new_serverid=DAS1"
+            + "&new_logicalid=dbps&new_type=DB&new_description=POI+as+a+literal", "iicadmin").startsWith("200 "));
+        try {
+            String sql = "SELECT [TimeStamp], [Quality], {Measurement_List} FROM [Schema_Name].[Table_Name] WHERE [POI] ="
+                + " {POI_string} AND [TimeStamp] = (SELECT MAX([TimeStamp]) FROM [Schema_Name].[Table_Name] WHERE [POI] = {POI_string})";
+            assertTrue(Host.call("PUT", "/adapterconfig/adapterprops", form, "edit_adapterproperty_adapterid=dbpoistring"
+                + "&edit_adapterproperty_category=Property&edit_adapterproperty_name=DA_SQL&edit_adapterproperty_type=String"
+                + "&edit_adapterproperty_value=" + URLEncoder.encode(sql, "UTF-8"), "iicadmin").startsWith("200 "));
+            String uri = "DAS1/dbpoistring/TANK'3/TEMPERATURE";
+            assertTrue(write(uri, "7.5").get(0).isSuccess());
+            IRetrieveCurrentDataResponse back = read(uri);
+            assertEquals(faults(back), "7.5", value(back, uri));
+        } finally {
+            Host.call("DELETE", "/adapterconfig/adapters", form, "delete_adapterid=dbpoistring&delete_serverid=DAS1&delete_type=DB",
+                "iicadmin");
+        }
     }
 
     /** A write to a server/adapter with no configured adapter fails alone; the call's other writes go on. */

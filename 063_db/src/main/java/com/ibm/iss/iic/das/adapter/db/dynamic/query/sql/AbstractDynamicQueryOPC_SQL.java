@@ -95,7 +95,8 @@ public abstract class AbstractDynamicQueryOPC_SQL extends
 		String poiList = null;
 		String result_order="ASC"; 	//$NON-NLS-1$
 		String result_reverse_order="DESC";		//$NON-NLS-1$
-		String poi_value = "'" + poi + "'"; //$NON-NLS-1$ //$NON-NLS-2$
+		// the POI is embedded as an SQL string literal, so single quotes are doubled
+		String poi_value = "'" + String.valueOf(poi).replace("'", "''") + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		if (parameters != null)
 		{
 			startTime = parameters.get("Start_Time");		//$NON-NLS-1$
