@@ -9,6 +9,7 @@ import com.ibm.json.java.JSONObject;
 import com.ibm.util.EncodeString;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -312,6 +313,20 @@ public class AdapterPropertyResource {
 		dsaprops.setDescription((String) inputJSON.get("description"));
 
 		try {
+			// a Password value that is new to the property is stored encrypted, as on the form path;
+			// a property not stored yet is inserted by the update, its value encrypted
+			if ("password".equalsIgnoreCase(dsaprops.getType())) {
+				Dsadapterprops apdb = null;
+				try {
+					apdb = acs.getAdapterpropByPK(pk);
+				} catch (Exception e) {
+					// no stored property
+				}
+				if (apdb == null || !"password".equalsIgnoreCase(apdb.getType()) || !Objects.equals(dsaprops.getValue(), apdb.getValue())) {
+					dsaprops.setValue(EncodeString.encodeString(dsaprops.getValue()));
+				}
+			}
+
 			// update
 			acs.updateDsadapterprops(dsaprops);
 
