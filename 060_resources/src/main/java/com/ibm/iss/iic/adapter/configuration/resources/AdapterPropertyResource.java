@@ -595,6 +595,11 @@ public class AdapterPropertyResource {
 			throw new WebApplicationException(400);
 		}
 
+		// a Password value is stored encrypted, as on the form path
+		if ("password".equalsIgnoreCase(type)) {
+			value = EncodeString.encodeString(value);
+		}
+
 		// create new object
 		DsadapterpropsPK pk = new DsadapterpropsPK();
 		pk.setAdapterid(adapterid);
