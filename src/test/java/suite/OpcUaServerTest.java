@@ -2,6 +2,7 @@ package suite;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -43,6 +44,7 @@ import org.seltevex.ua._2008._02.types.ObjectFactory;
 import org.seltevex.ua._2008._02.types.RequestHeader;
 import org.seltevex.ua._2008._02.types.UserTokenPolicy;
 import org.seltevex.ua.application.Client;
+import org.seltevex.ua.application.SessionChannel;
 import org.seltevex.ua.builtintypes.DataValue;
 import org.seltevex.ua.builtintypes.ExtensionObject;
 import org.seltevex.ua.builtintypes.LocalizedText;
@@ -75,6 +77,9 @@ import org.seltevex.ua.core.TimestampsToReturn;
 import org.seltevex.ua.core.WriteRequest;
 import org.seltevex.ua.core.WriteResponse;
 import org.seltevex.ua.core.WriteValue;
+import org.seltevex.ua.transport.security.Cert;
+import org.seltevex.ua.transport.security.KeyPair;
+import org.seltevex.ua.transport.security.PrivKey;
 
 import com.ibm.frameworks.industrial.dataServer.dto.IOPCDataValue;
 import com.ibm.frameworks.industrial.dataServer.hsda.dto.ICurrentDataResponse;
@@ -218,6 +223,19 @@ public class OpcUaServerTest {
             assertEquals("22.5", String.valueOf(value.getValue().getValue()));
         } finally {
             client.disconnnect();
+        }
+    }
+
+    /** J1: CreateSession answers an authentication token of its own, not the session id that it names. */
+    @Test
+    public void sessionTokenIsNotTheSessionId() throws Exception {
+        Client client = new Client(new KeyPair(Cert.load(new File(CLIENT_KEYS + "der")),
+            PrivKey.loadFromKeyStore(new File(CLIENT_KEYS + "pfx"), "Opc.Sample.Ua.Client")));
+        SessionChannel channel = client.createSessionChannel(client.discoverEndpoints(new URI(UA_URL))[0]);
+        try {
+            assertNotEquals(channel.getSession().getSessionId(), channel.getSession().getAuthenticationToken());
+        } finally {
+            channel.close();
         }
     }
 

@@ -2,6 +2,7 @@ package com.ibm.iss.iic.opcua.model.application;
 
 import com.ibm.iss.iic.opcua.exceptions.DASServerException;
 import com.ibm.iss.iic.opcua.loggers.OPCUALogger;
+import com.ibm.iss.iic.opcua.utils.DataUtil;
 import com.ibm.iss.iic.opcua.utils.MessageUtil;
 import com.ibm.iss.iic.opcua.utils.SecurityUtil;
 import com.ibm.iss.iic.opcua.utils.UAProperties;
@@ -365,14 +366,15 @@ public class SessionManagement {
 			// set the response endpoint
 			res.setServerEndpoints(descriptions);
 
-			// create new session
+			// create new session, kept under a random authentication token that only this client learns
 			long sessionId = cacheManager.generateSessionId();
+			long authenticationToken = DataUtil.getRandomSeed();
 			SessionVO sessionObj = new SessionVO(sessionId);
-			cacheManager.setSessionVO(sessionId, sessionObj);
+			cacheManager.setSessionVO(authenticationToken, sessionObj);
 
 			// set sessionId and authenticationToken
 			res.setSessionId(NodeId.get(IdType.Numeric, 1, UnsignedInteger.valueOf(sessionId)));
-			res.setAuthenticationToken(NodeId.get(IdType.Numeric, 1, UnsignedInteger.valueOf(sessionId)));
+			res.setAuthenticationToken(NodeId.get(IdType.Numeric, 1, UnsignedInteger.valueOf(authenticationToken)));
 			res.setResponseHeader(MessageUtil.getResponseHeader(req.getRequestHeader().getRequestHandle()));
 		} catch (ServiceResultException e) {
 			e.printStackTrace();
