@@ -9,10 +9,13 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.net.URI;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -578,15 +581,27 @@ public class OpcUaServerTest {
         assertEquals(first + 1, Long.parseLong(lines[6]));
     }
 
-    /** J9: the standalone server binds the endpoint of the properties file it is given. */
+    /** J9: the standalone server binds the endpoint of the properties file it is given, its key under its own password. */
     @Test
     public void standaloneServer() throws Exception {
+        char[] sample = "Opc.Sample.Ua.Server".toCharArray(), own = "Own.Key.Password".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(SERVER_KEYS + "UAServerCert.pfx")) {
+            store.load(in, sample);
+        }
+        store.setKeyEntry("uaserver", store.getKey("uaserver", sample), own, store.getCertificateChain("uaserver"));
+        File key = File.createTempFile("uaserver", ".pfx");
+        key.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(key)) {
+            store.store(out, own);
+        }
         File settings = File.createTempFile("uaserver", ".properties");
         settings.deleteOnExit();
         try (FileWriter w = new FileWriter(settings)) {
             w.write("server.port=4841\nserver.url=Standalone\nserver.name=Standalone\n"
                 + "cert.server.publickey.filename=" + SERVER_KEYS + "ServerCert.der\n"
-                + "cert.server.privatekey.filename=" + SERVER_KEYS + "UAServerCert.pfx\n");
+                + "cert.server.privatekey.filename=" + key.getPath() + "\n"
+                + "cert.server.privatekey.password=Own.Key.Password\n");
         }
         Process main = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
             System.getProperty("java.class.path"), "com.ibm.iss.iic.opcua.server.IBMUATcpServer", settings.getPath())

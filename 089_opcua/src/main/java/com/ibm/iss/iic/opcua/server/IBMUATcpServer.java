@@ -117,7 +117,7 @@ public class IBMUATcpServer implements Runnable, Work {
 				IBMUATcpServer.myServer.addServiceHandler( new SubscriptionServiceSetHandlerImpl() );
 				if(UAProperties.getFilenameServerPublicKey() != null && UAProperties.getFilenameServerPublicKey().length() != 0) {
 					IBMUATcpServer.myServerCertificate = Cert.load( new File(UAProperties.getFilenameServerPublicKey()));
-					IBMUATcpServer.myServerPrivateKey = PrivKey.loadFromKeyStore(new File(UAProperties.getFilenameServerPrivateKey()), "Opc.Sample.Ua.Server");
+					IBMUATcpServer.myServerPrivateKey = PrivKey.loadFromKeyStore(new File(UAProperties.getFilenameServerPrivateKey()), UAProperties.getPasswordKeyStore());
 				} else {
 					IBMUATcpServer.myServerCertificate = Cert.load( IBMUATcpServer.class.getResource("ServerCert.der"));
 					IBMUATcpServer.myServerPrivateKey = PrivKey.loadFromKeyStore(IBMUATcpServer.class.getResource("UAServerCert.pfx"), "Opc.Sample.Ua.Server");
