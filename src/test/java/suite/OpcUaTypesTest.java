@@ -11,6 +11,7 @@ import javax.xml.bind.JAXBElement;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 import javax.xml.datatype.DatatypeFactory;
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
@@ -18,10 +19,14 @@ import org.seltevex.ua._2008._02.types.GetEndpointsRequest;
 import org.seltevex.ua._2008._02.types.ListOfString;
 import org.seltevex.ua._2008._02.types.ObjectFactory;
 import org.seltevex.ua._2008._02.types.RequestHeader;
+import org.seltevex.ua.builtintypes.DateTime;
+
+import com.ibm.iss.iic.opcua.server.ObjectConverter;
 
 /**
  * The JAXB binding of the OPC UA Types namespace: the context builds from the ObjectFactory, and a
- * GetEndpointsRequest survives a marshal and unmarshal through it. No server is started.
+ * GetEndpointsRequest survives a marshal and unmarshal through it; ObjectConverter's timestamps. No server is
+ * started.
  */
 public class OpcUaTypesTest {
 
@@ -62,5 +67,13 @@ public class OpcUaTypesTest {
         StringWriter again = new StringWriter();
         marshaller.marshal(element, again);
         assertEquals(xml.toString(), again.toString());
+    }
+
+    /** A request timestamp with an offset converts to the instant it names, and the request keeps its own calendar. */
+    @Test
+    public void timestampWithAnOffsetKeepsItsInstant() throws Exception {
+        XMLGregorianCalendar sent = DatatypeFactory.newInstance().newXMLGregorianCalendar("2011-05-04T12:20:30+02:00");
+        assertEquals(new DateTime(sent.toGregorianCalendar()), ObjectConverter.convertXMLCalendarToDateTime(sent));
+        assertEquals("2011-05-04T12:20:30+02:00", sent.toXMLFormat());
     }
 }

@@ -868,7 +868,7 @@ public class ObjectConverter {
 		// Expects a non-null source. Picoseconds must fit an unsigned short, 0 to 65535.
 		org.seltevex.ua.builtintypes.DataValue result = new org.seltevex.ua.builtintypes.DataValue();
 		result.setServerPicoseconds(UnsignedShort.valueOf(source.getServerPicoseconds()));
-		// Each timestamp calendar gets timezone offset 0 in place while it is converted.
+		// Each timestamp calendar is converted as a UTC copy.
 		result.setServerTimestamp(convertXMLCalendarToDateTime(source.getServerTimestamp()));
 		result.setSourcePicoseconds(UnsignedShort.valueOf(source.getSourcePicoseconds()));
 		result.setSourceTimestamp(convertXMLCalendarToDateTime(source.getSourceTimestamp()));
@@ -937,8 +937,7 @@ public class ObjectConverter {
 		}
 		result = new org.seltevex.ua.builtintypes.DateTime[source.getDateTime().size()];
 		for (int i = 0; i < result.length; i++) {
-			// Each entry is cast to XMLGregorianCalendar. Its timezone offset is set to 0 in place
-			// during conversion.
+			// Each entry is cast to XMLGregorianCalendar and converted as a UTC copy.
 			result[i] = convertXMLCalendarToDateTime((javax.xml.datatype.XMLGregorianCalendar)source.getDateTime().get(i));
 		}
 		return result;
@@ -2597,7 +2596,7 @@ public class ObjectConverter {
 		result.setRequestHandle(UnsignedInteger.valueOf(source.getRequestHandle()));
 		result.setReturnDiagnostics(UnsignedInteger.valueOf(source.getReturnDiagnostics()));
 		result.setTimeoutHint(UnsignedInteger.valueOf(source.getTimeoutHint()));
-		// The header timestamp's calendar gets timezone offset 0 in place.
+		// The header timestamp is converted as a UTC copy.
 		result.setTimestamp(convertXMLCalendarToDateTime(source.getTimestamp()));
 		return result;
 	}
@@ -3719,8 +3718,7 @@ public class ObjectConverter {
 					obj2 = new Variant(convertUInt64s((org.seltevex.ua._2008._02.types.ListOfUInt64)value));
 				} else
 				if ("DateTime".equals(type)) { //$NON-NLS-1$
-					// The unmarshalled calendar itself gets timezone offset 0 inside
-					// convertXMLCalendarToDateTime.
+					// convertXMLCalendarToDateTime converts a UTC copy of the unmarshalled calendar.
 					obj2 = new Variant(convertXMLCalendarToDateTime((javax.xml.datatype.XMLGregorianCalendar)value));
 				} else
 				if ("ListOfDateTime".equals(type)) { //$NON-NLS-1$
@@ -3920,8 +3918,8 @@ public class ObjectConverter {
 		org.seltevex.ua.core.ViewDescription result = new org.seltevex.ua.core.ViewDescription();
 		result.setTimestamp(convertXMLCalendarToDateTime(source.getTimestamp()));
 		result.setViewId(convertNodeId(source.getViewId().getValue()));
-		// The view version becomes an unsigned 32-bit value. The view timestamp's calendar gets
-		// offset 0 in place.
+		// The view version becomes an unsigned 32-bit value. The view timestamp is converted as a
+		// UTC copy.
 		result.setViewVersion(UnsignedInteger.valueOf(source.getViewVersion()));
 		return result;
 	}
@@ -4015,9 +4013,9 @@ public class ObjectConverter {
 		if (obj1 == null) {
 			return null;
 		}
-		// Sets timezone offset 0 on the caller's own calendar, so the object passed in is changed
-		// for any later use. The date and time fields are not shifted first. An hour field of 10
-		// is therefore read as 10:00 UTC.
+		// Works on a copy shifted to UTC, so the caller's calendar is left as it is. A value with
+		// no offset is read as UTC: an hour field of 10 is then 10:00 UTC.
+		obj1 = obj1.normalize();
 		obj1.setTimezone(0);
 		// The GregorianCalendar now carries UTC, which is the zone DateTime is built from below.
 		Calendar cal = obj1.toGregorianCalendar();
