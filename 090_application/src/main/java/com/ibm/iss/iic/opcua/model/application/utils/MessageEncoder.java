@@ -5,6 +5,7 @@ import com.ibm.util.IICInternalTimestamp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -147,9 +148,8 @@ public class MessageEncoder {
         // Null input gives null rather than an empty Variant.
         if (input == null) return null;
         
-        // Text is turned back into bytes with the platform default charset, matching encode, so
-        // both ends must run with the same default for the bytes to survive.
-        BinaryDecoder dec = new BinaryDecoder(input.getBytes());
+        // Text is turned back into bytes with ISO-8859-1, matching encode: one char a byte.
+        BinaryDecoder dec = new BinaryDecoder(input.getBytes(Charset.forName("ISO-8859-1")));
         dec.setEncoderContext(encoderCtx);
         Variant message = null;
 
@@ -168,9 +168,9 @@ public class MessageEncoder {
 
         enc.putVariant(null, v);
 
-        // The binary encoding is carried as a String built with the platform default charset;
-        // decode relies on the same charset to recover the bytes.
-        return new String(out.toByteArray());
+        // The binary encoding is carried as a String built with ISO-8859-1, which maps every byte
+        // to one char, so decode recovers the bytes whatever the platform default charset.
+        return new String(out.toByteArray(), Charset.forName("ISO-8859-1"));
     }
     
     /**
