@@ -125,6 +125,18 @@ public class ModelServerTest {
     }
 
     @Test
+    public void anUpdateMaySetAnEmptyValue() throws Exception {
+        String tank = "<http://example.com/plant#tank12>";
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
+            + " " + tank + " <http://example.com/plant#name> 'Tank 12' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        String update = "MODIFY DELETE { " + tank + " <http://example.com/plant#name> 'Tank 12' }"
+            + " INSERT { " + tank + " <http://example.com/plant#name> '' } WHERE { }";
+        assertTrue(access("update", element("sparqlUpdate", update)).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        assertEquals("", rows(access("query", element("sparql", "SELECT ?n WHERE { " + tank + " <http://example.com/plant#name> ?n }")))
+            .get(0).get("n"));
+    }
+
+    @Test
     public void anExportGivesTheGraphsRdf() throws Exception {
         String base = "http://example.com/site2";
         assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));

@@ -133,16 +133,16 @@ public class RdfExportMerge {
 				NodeList inserFSubNodeList = insertForwardNodeSub.getChildNodes();
 				for (int h = 0; h < inserFSubNodeList.getLength(); h++) {
 					Node inserFsubNode = inserFSubNodeList.item(h);
-					// Text nodes at this level are skipped.
-					if (!inserFsubNode.getNodeName().equalsIgnoreCase("#text")) {
+					// Text nodes, comments and other non-element nodes at this level are skipped.
+					if (inserFsubNode.getNodeType() == Node.ELEMENT_NODE) {
 						Element tmpinserFsubNode = deleteDoc.createElement(inserFsubNode.getNodeName());
 						// Non-empty text content is copied as flat text, which drops any nested
-						// markup. Otherwise only the first attribute is copied, so such an element
-						// needs at least one attribute.
+						// markup. Otherwise only the first attribute is copied, and an element with
+						// none is copied empty.
 						if (inserFsubNode.getTextContent() != null && !inserFsubNode.getTextContent().equals("")) {
 							tmpinserFsubNode.setTextContent(inserFsubNode.getTextContent());
 						}
-						else {
+						else if (inserFsubNode.getAttributes().getLength() > 0) {
 							Attr tmpAttr = deleteDoc.createAttribute(inserFsubNode.getAttributes().item(0).getNodeName());
 							tmpAttr.setValue(inserFsubNode.getAttributes().item(0).getNodeValue());
 							tmpinserFsubNode.setAttributeNode(tmpAttr);
