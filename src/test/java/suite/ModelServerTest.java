@@ -24,6 +24,8 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.frameworks.industrial.config.ConfigurationProperties;
+import com.ibm.frameworks.industrial.properties.IndFrwksPropertiesRemote;
 import com.ibm.iss.iic.model.sparql.result.Binding;
 import com.ibm.iss.iic.model.sparql.result.Result;
 import com.ibm.iss.iic.model.sparql.result.SparqlUtility;
@@ -134,6 +136,21 @@ public class ModelServerTest {
         assertTrue(access("update", element("sparqlUpdate", update)).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
         assertEquals("", rows(access("query", element("sparql", "SELECT ?n WHERE { " + tank + " <http://example.com/plant#name> ?n }")))
             .get(0).get("n"));
+    }
+
+    @Test
+    public void queriesCappedByMaxQuerySizeKeepTheirPlusAndPercentSigns() throws Exception {
+        String tank = "<http://example.com/plant#tank14>";
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
+            + " " + tank + " <http://example.com/plant#name> 'C++ 50%' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
+        String maxQuerySize = PropertiesFacadeTest.category(facade, "ModelMgmt").get("maxQuerySize");
+        setting(facade, "maxQuerySize", "100");
+        try {
+            assertEquals(1, rows(access("query", element("sparql", "SELECT ?s WHERE { ?s <http://example.com/plant#name> 'C++ 50%' }"))).size());
+        } finally {
+            setting(facade, "maxQuerySize", maxQuerySize);
+        }
     }
 
     @Test
@@ -269,6 +286,14 @@ public class ModelServerTest {
         } finally {
             c.close();
         }
+    }
+
+    private static void setting(IndFrwksPropertiesRemote facade, String key, String value) throws Exception {
+        ConfigurationProperties property = new ConfigurationProperties();
+        property.setCategory("ModelMgmt");
+        property.setKeyname(key);
+        property.setValue(value);
+        facade.updateTheProperty(property);
     }
 
     // --- calls of the SOAP services and reading of their answers

@@ -254,11 +254,15 @@ public class JfsQueryHelper implements IQueryHelper {
               "Adjusting query size to have a LIMIT of {0}.",
               new Object[]{maxQuerySize});
         }
+        // The serializer writes non-ASCII IRI characters as %XX escapes, which the decoding
+        // below turns back. The caller's own '%' is escaped before parsing and its '+' before
+        // decoding, so that the decoding gives both back unchanged.
+        sparqlQuery = QueryFactory.create(sparql.replace("%", "%25"));
         sparqlQuery.setLimit(maxQuerySize);
         revisedSparql = sparqlQuery.toString();
         if (revisedSparql != null) {
           try {
-            revisedSparql = URLDecoder.decode(revisedSparql, "UTF-8");
+            revisedSparql = URLDecoder.decode(revisedSparql.replace("+", "%2B"), "UTF-8");
           }
           catch (UnsupportedEncodingException e) {
             // Do nothing
