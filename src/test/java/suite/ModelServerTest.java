@@ -148,6 +148,12 @@ public class ModelServerTest {
         setting(facade, "maxQuerySize", "100");
         try {
             assertEquals(1, rows(access("query", element("sparql", "SELECT ?s WHERE { ?s <http://example.com/plant#name> 'C++ 50%' }"))).size());
+            // an update's WHERE pattern is queried the same way
+            assertTrue(access("update", element("sparqlUpdate", "MODIFY DELETE { ?s <http://example.com/plant#name> 'C++ 50%' }"
+                + " INSERT { ?s <http://example.com/plant#name> 'C++ 60%' } WHERE { ?s <http://example.com/plant#name> 'C++ 50%' }"))
+                .contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+            assertEquals("C++ 60%", rows(access("query", element("sparql", "SELECT ?n WHERE { " + tank
+                + " <http://example.com/plant#name> ?n }"))).get(0).get("n"));
         } finally {
             setting(facade, "maxQuerySize", maxQuerySize);
         }

@@ -114,13 +114,16 @@ public class JfsQueryHelper implements IQueryHelper {
               "Adjusting query size to have a LIMIT of {0}.",
               new Object[]{maxQuerySize});
         }
+        // The caller's own '%' and '+' are escaped so that the decoding gives them back
+        // unchanged, as in the String overload below.
+        sparqlQuery = QueryFactory.create(sparql.replace("%", "%25"));
         sparqlQuery.setLimit(maxQuerySize);
         revisedSparql = sparqlQuery.toString();
         if (revisedSparql != null) {
           try {
             // If UnsupportedEncodingException is thrown, the serialized query text is sent as it
             // is.
-            revisedSparql = URLDecoder.decode(revisedSparql, "UTF-8");
+            revisedSparql = URLDecoder.decode(revisedSparql.replace("+", "%2B"), "UTF-8");
           }
           catch (UnsupportedEncodingException e) {
             // Do nothing
