@@ -224,6 +224,17 @@ public class ModelServerTest {
     }
 
     @Test
+    public void rdfWithAnEmptyCollectionOnTheLoadQueueIsLoadedForAnyServerType() throws Exception {
+        String base = "http://example.com/site9";
+        toTheLoadQueue(graph(base).replace("</p:Pump>", "<p:feeds rdf:parseType='Collection'/></p:Pump>"), "sisco");
+        long end = System.currentTimeMillis() + 30000;
+        while (rows(access("query", element("sparql", namesUnder(base)))).size() < 2) {
+            assertTrue("the queued RDF was not loaded", System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
+    }
+
+    @Test
     public void aDeleteOnTheLoadQueueRemovesTheInstanceOfThatResourceId() throws Exception {
         String pump = "<http://example.com/plant#pump8>";
         assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + pump + " <" + RDF + "type> <http://example.com/plant#Pump> ."
@@ -284,11 +295,16 @@ public class ModelServerTest {
         assertEquals(base + "#tank1", rows.get(1).get("s"));
     }
 
-    private static void toTheLoadQueue(String text) throws Exception {
+    /** Sends the text to the load queue, with the message property SERVERTYPE if one is given. */
+    private static void toTheLoadQueue(String text, String... serverType) throws Exception {
         Connection c = new ActiveMQConnectionFactory("tcp://localhost:" + System.getProperty("suite.broker.port")).createConnection();
         try {
             Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
-            s.createProducer(s.createQueue("jms/modelLoadQueue")).send(s.createTextMessage(text));
+            javax.jms.TextMessage message = s.createTextMessage(text);
+            for (String type : serverType) {
+                message.setStringProperty("SERVERTYPE", type);
+            }
+            s.createProducer(s.createQueue("jms/modelLoadQueue")).send(message);
         } finally {
             c.close();
         }

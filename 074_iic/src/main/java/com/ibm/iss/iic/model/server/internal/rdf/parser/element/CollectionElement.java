@@ -27,13 +27,21 @@ public class CollectionElement extends PropertyElement
 
   /**
    * Closes the chain with rdf:rest rdf:nil on the last cell. The previous cell is set only after
-   * at least one child node has been handled.
+   * at least one child node has been handled; an empty collection makes rdf:nil the property's
+   * object.
    */
   @Override
   public void endProcessingElement()
     {
     RdfNode previousCollectionNode = getPreviousCollectionNode();
-    addToStatementList(previousCollectionNode, RdfNode.forUri("http://www.w3.org/1999/02/22-rdf-syntax-ns#rest"), RdfNode.forUri("http://www.w3.org/1999/02/22-rdf-syntax-ns#nil"));
+    if (previousCollectionNode != null)
+      {
+      addToStatementList(previousCollectionNode, RdfNode.forUri("http://www.w3.org/1999/02/22-rdf-syntax-ns#rest"), RdfNode.forUri("http://www.w3.org/1999/02/22-rdf-syntax-ns#nil"));
+      }
+    else
+      {
+      addToStatementList(getParentElement().getRdfNode(), getRdfNode(), RdfNode.forUri("http://www.w3.org/1999/02/22-rdf-syntax-ns#nil"));
+      }
     getContentHandler().setCurrentElement(getParentElement());
     }
   
