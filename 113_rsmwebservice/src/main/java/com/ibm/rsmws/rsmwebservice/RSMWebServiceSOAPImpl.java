@@ -33,8 +33,6 @@ import java.util.logging.Logger;
 
 import javax.jws.WebService;
 
-import org.apache.commons.lang.StringEscapeUtils;
-
 /**
  * Because endpointInterface is set, the web service contract is taken from that interface. The
  * public operations here must keep the names and signatures it declares.
@@ -80,7 +78,7 @@ public class RSMWebServiceSOAPImpl {
             QueryResponse[] objs = GenericServiceWorker.query(queryrequest);
             queryResp = RSMWebServiceJsonParser.objectsToJSONString(objs);
             if (null != queryResp) {
-                queryResp = StringEscapeUtils.unescapeJava(queryResp);
+                queryResp = unescapeUnicode(queryResp);
             }
             if (logger.isLoggable(Level.FINE)) {
                 // Each handle from the query response is logged at FINE.
@@ -143,7 +141,7 @@ public class RSMWebServiceSOAPImpl {
             insertResp = RSMWebServiceJsonParser
                     .objectsToJSONString(responses);
             if (null != insertResp) {
-                insertResp = StringEscapeUtils.unescapeJava(insertResp);
+                insertResp = unescapeUnicode(insertResp);
             }
         } catch (IOException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
@@ -199,7 +197,7 @@ public class RSMWebServiceSOAPImpl {
             deleteResp = RSMWebServiceJsonParser
                     .objectsToJSONString(responses);
             if (null != deleteResp) {
-                deleteResp = StringEscapeUtils.unescapeJava(deleteResp);
+                deleteResp = unescapeUnicode(deleteResp);
             }
         } catch (IOException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
@@ -255,7 +253,7 @@ public class RSMWebServiceSOAPImpl {
             updateResp = RSMWebServiceJsonParser
                     .objectsToJSONString(responses);
             if (null != updateResp) {
-                updateResp = StringEscapeUtils.unescapeJava(updateResp);
+                updateResp = unescapeUnicode(updateResp);
             }
         } catch (IOException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
@@ -327,7 +325,7 @@ public class RSMWebServiceSOAPImpl {
                         .objectsToJSONString(responses_A);
             }
             if (null != retrieveResp) {
-                retrieveResp = StringEscapeUtils.unescapeJava(retrieveResp);
+                retrieveResp = unescapeUnicode(retrieveResp);
             }
         } catch (GenericServiceFault e) {
             // In the retrieve and write operations, a GenericServiceFault is logged with its
@@ -389,7 +387,7 @@ public class RSMWebServiceSOAPImpl {
             retrieveResp = RSMWebServiceJsonParser
                     .objectsToJSONString(responses);
             if (null != retrieveResp) {
-                retrieveResp = StringEscapeUtils.unescapeJava(retrieveResp);
+                retrieveResp = unescapeUnicode(retrieveResp);
             }
         } catch (GenericServiceFault e) {
             logger.severe(e.getMessage());
@@ -446,7 +444,7 @@ public class RSMWebServiceSOAPImpl {
             writeResp = RSMWebServiceJsonParser
                     .objectsToJSONString(responses);
             if (null != writeResp) {
-                writeResp = StringEscapeUtils.unescapeJava(writeResp);
+                writeResp = unescapeUnicode(writeResp);
             }
         } catch (GenericServiceFault e) {
             logger.severe(e.getMessage());
@@ -506,7 +504,7 @@ public class RSMWebServiceSOAPImpl {
             writeResp = RSMWebServiceJsonParser
                     .objectsToJSONString(responses);
             if (null != writeResp) {
-                writeResp = StringEscapeUtils.unescapeJava(writeResp);
+                writeResp = unescapeUnicode(writeResp);
             }
         } catch (GenericServiceFault e) {
             logger.severe(e.getMessage());
@@ -578,6 +576,29 @@ public class RSMWebServiceSOAPImpl {
         return new QueryFaultMsg(message, fault);
     }
     
+    /**
+     * Turns the unicode escapes of non-ASCII characters in serialized JSON back into the
+     * characters. Every other escape, such as that of a quote, backslash or newline, is kept, so
+     * the text stays the same JSON.
+     */
+    private static String unescapeUnicode(String json) {
+        StringBuilder sb = new StringBuilder(json.length());
+        for (int i = 0; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (c == '\\' && i + 5 < json.length() && json.charAt(i + 1) == 'u'
+                    && Integer.parseInt(json.substring(i + 2, i + 6), 16) >= 0x80) {
+                sb.append((char) Integer.parseInt(json.substring(i + 2, i + 6), 16));
+                i += 5;
+            } else {
+                sb.append(c);
+                if (c == '\\' && i + 1 < json.length()) {
+                    sb.append(json.charAt(++i));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
     /**
      * The same message becomes both the fault's message and the detail message of the wrapping
      * exception. The localized message is passed through unchanged.
