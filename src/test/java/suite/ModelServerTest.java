@@ -160,6 +160,22 @@ public class ModelServerTest {
     }
 
     @Test
+    public void aReadersQueryRewrittenForResourceSecurityKeepsItsPlusSign() throws Exception {
+        String tank = "<http://example.com/plant#tank15>";
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
+            + " " + tank + " <http://example.com/plant#name> 'Tank 15' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
+        String enabled = PropertiesFacadeTest.category(facade, "ModelMgmt").get("resourceSecurityEnabled");
+        setting(facade, "resourceSecurityEnabled", "true");
+        try {
+            assertEquals("Tank 15", rows(soap("Access", "query", element("sparql", "SELECT ?n WHERE { " + tank
+                + " <http://example.com/plant#name> ?n . FILTER (1 + 1 = 2) }"), "iicreader")).get(0).get("n"));
+        } finally {
+            setting(facade, "resourceSecurityEnabled", enabled);
+        }
+    }
+
+    @Test
     public void anExportGivesTheGraphsRdf() throws Exception {
         String base = "http://example.com/site2";
         assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));

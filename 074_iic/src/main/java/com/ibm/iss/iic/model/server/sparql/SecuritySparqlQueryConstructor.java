@@ -403,9 +403,9 @@ public class SecuritySparqlQueryConstructor {
 		if (resultSparql != null){
 			try {
 				// Turns %XX escapes in the serialized query back into characters, e.g. %20 into a
-				// space. The decoder also turns '+' into a space. The JVM always supports UTF-8,
-				// so the catch is not reached.
-				resultSparql = URLDecoder.decode(resultSparql, "UTF-8");
+				// space. The caller's own '+' is escaped first, so that the decoder gives it back
+				// instead of a space. The JVM always supports UTF-8, so the catch is not reached.
+				resultSparql = URLDecoder.decode(resultSparql.replace("+", "%2B"), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				// UTF-8 encoding should be supported
 				// do nothing		
