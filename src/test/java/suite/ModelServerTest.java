@@ -160,6 +160,14 @@ public class ModelServerTest {
     }
 
     @Test
+    public void aQueryNamingItsGraphKeepsItsPlusAndPercentSigns() throws Exception {
+        String base = "http://example.com/site11";
+        assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));
+        assertEquals(2, rows(access("query", element("sparql", "SELECT ?s FROM NAMED <" + base + "> WHERE { ?s <http://example.com/plant#name> ?n ."
+            + " FILTER (regex(str(?s), '^" + base + "#') && ?n != '100%' && 1 + 1 = 2) }"))).size());
+    }
+
+    @Test
     public void aReadersQueryRewrittenForResourceSecurityKeepsItsPlusSign() throws Exception {
         String tank = "<http://example.com/plant#tank15>";
         assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."

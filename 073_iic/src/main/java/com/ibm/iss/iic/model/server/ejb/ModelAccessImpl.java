@@ -191,9 +191,10 @@ public class ModelAccessImpl implements ModelAccess, RemoteModelServer {
 			// Sparql query might contain special characters and need to use UTF-8
 			if (sparql != null) {
 				// URL-decoding is applied only when the pre-handler rewrote the query. An
-				// unchanged query is passed on as the caller sent it.
+				// unchanged query is passed on as the caller sent it. The caller's own '+' is
+				// escaped first, so that the decoding gives it back instead of a space.
 				try {
-					sparql = URLDecoder.decode(sparql, "UTF-8");
+					sparql = URLDecoder.decode(sparql.replace("+", "%2B"), "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					//That should never happen, and since we can not respond to it
 					//If ever, just ignore 

@@ -110,7 +110,9 @@ public class SparqlPreHandler {
 			hasChanged = true;
 			// The rewritten query keeps the result variables but drops the FROM NAMED
 			// declarations. The graph stays available through getGraphName.
-			Query resultQuery = cloneExcept(initialQuery, true, false);
+			// The caller's own '%' is escaped in the rewritten query, so that the caller's
+			// decoding of it gives the '%' back unchanged.
+			Query resultQuery = cloneExcept(QueryFactory.create(sparqlQuery.replace("%", "%25")), true, false);
 			if (constantUris != null && !constantUris.isEmpty()){
 				// distinguishes the variables of URIs handled within the same millisecond
 				int uriIndex = 0;
@@ -123,7 +125,7 @@ public class SparqlPreHandler {
 					// Binds a fresh variable to a resource that has some rdf:type and fixes it to
 					// the URI. A URI without any rdf:type triple therefore matches nothing.
 					String newSparqlLine = "{ ?" + subject + " " + pred + " ?" + obj + ". " +
-								  "FILTER ( ?" + subject + "=<" + uri.toString() + "> ) }";
+								  "FILTER ( ?" + subject + "=<" + uri.toString().replace("%", "%25") + "> ) }";
 					
 					// create another sub group of the whole query					
 					ElementGroup root = (ElementGroup) resultQuery.getQueryPattern();
