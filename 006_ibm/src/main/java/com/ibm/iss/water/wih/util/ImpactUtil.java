@@ -50,8 +50,10 @@ public class ImpactUtil {
 			throw new ParseException("Timestamp format error", 0);
 		}
 		
-		// S reads the fraction as a whole count of milliseconds: ".1" is 1 ms and ".123" is 123
-		// ms.
+		// S reads the fraction as a whole count of milliseconds, so it is padded or cut to three
+		// digits first: ".1" is 100 ms, ".123" is 123 ms and ".1234" is 123 ms.
+		timeStr = timeStr.replaceFirst("\\.(?<fraction>\\d+)", ".${fraction}00")
+				.replaceFirst("(\\.\\d{3})\\d+", "$1");
 		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S");
 		Date date = null;
 		if (timezoneStr != null) {
