@@ -39,6 +39,10 @@ public class ShapeFactory {
 		    shape  = new PolyLine();
 		    break;
 		    
+        case 5:
+		    shape  = new Polygon();
+		    break;
+		    
         case 31: 
 		    shape  = new MultiPatch();
 		    break;
