@@ -129,8 +129,7 @@ public class ModelServerTest {
     @Test
     public void anUpdateMaySetAnEmptyValue() throws Exception {
         String tank = "<http://example.com/plant#tank12>";
-        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
-            + " " + tank + " <http://example.com/plant#name> 'Tank 12' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        insertTank(tank, "Tank 12");
         String update = "MODIFY DELETE { " + tank + " <http://example.com/plant#name> 'Tank 12' }"
             + " INSERT { " + tank + " <http://example.com/plant#name> '' } WHERE { }";
         assertTrue(access("update", element("sparqlUpdate", update)).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
@@ -141,8 +140,7 @@ public class ModelServerTest {
     @Test
     public void queriesCappedByMaxQuerySizeKeepTheirPlusAndPercentSigns() throws Exception {
         String tank = "<http://example.com/plant#tank14>";
-        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
-            + " " + tank + " <http://example.com/plant#name> 'C++ 50%' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        insertTank(tank, "C++ 50%");
         IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
         String maxQuerySize = PropertiesFacadeTest.category(facade, "ModelMgmt").get("maxQuerySize");
         setting(facade, "maxQuerySize", "100");
@@ -170,8 +168,7 @@ public class ModelServerTest {
     @Test
     public void aReadersQueryRewrittenForResourceSecurityKeepsItsPlusSign() throws Exception {
         String tank = "<http://example.com/plant#tank15>";
-        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
-            + " " + tank + " <http://example.com/plant#name> 'Tank 15' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        insertTank(tank, "Tank 15");
         IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
         String enabled = PropertiesFacadeTest.category(facade, "ModelMgmt").get("resourceSecurityEnabled");
         setting(facade, "resourceSecurityEnabled", "true");
@@ -332,6 +329,12 @@ public class ModelServerTest {
         } finally {
             c.close();
         }
+    }
+
+    /** Inserts the tank with its name through the Access service's update. */
+    private static void insertTank(String tank, String name) throws Exception {
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { " + tank + " <" + RDF + "type> <http://example.com/plant#Tank> ."
+            + " " + tank + " <http://example.com/plant#name> '" + name + "' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
     }
 
     private static void setting(IndFrwksPropertiesRemote facade, String key, String value) throws Exception {
