@@ -442,10 +442,14 @@ public class OpcUaServerTest {
 
             boolean sent = false;
             boolean fromTheDas = false;
+            long sequence = 0; // each message of data takes the subscription's next sequence number, from 1
             long deadline = System.currentTimeMillis() + 20000;
             while (!(sent && fromTheDas) && System.currentTimeMillis() < deadline) {
                 PublishResponse published = client.publish(null, null);
                 assertEquals(subscription, published.getSubscriptionId());
+                if (published.getNotificationMessage().getNotificationData().length > 0) {
+                    assertEquals(++sequence, published.getNotificationMessage().getSequenceNumber().longValue());
+                }
                 for (ExtensionObject data : published.getNotificationMessage().getNotificationData()) {
                     for (MonitoredItemNotification n : ((DataChangeNotification) data.decode()).getMonitoredItems()) {
                         assertEquals(UnsignedInteger.valueOf(7), n.getClientHandle());

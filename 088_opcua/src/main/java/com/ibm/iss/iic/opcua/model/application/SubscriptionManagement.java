@@ -352,7 +352,7 @@ public class SubscriptionManagement {
 				notificationData[0] = ExtensionObject.binaryEncode(dataChangeNotification);
 				
 				NotificationMessage nm = 
-					new NotificationMessage(UnsignedInteger.ZERO, DateTime.currentTime(), notificationData);
+					new NotificationMessage(UnsignedInteger.valueOf(sub.generateMessageSequenceNumber()), DateTime.currentTime(), notificationData);
 			
 				res = new PublishResponse();
 			
