@@ -272,6 +272,8 @@ public class OpcUaServerTest {
         EndpointDescription endpoint = endpoints.get(0);
         assertEquals(session, endpoint.getEndpointUrl().getValue());
         assertEquals("http://seltevex.org/UA/SecurityPolicy#None", endpoint.getSecurityPolicyUri().getValue());
+        assertEquals("http://seltevex.org/UA-Profile/Transport/soaphttp-wssc-uaxml-uabinary",
+            endpoint.getTransportProfileUri().getValue());
         assertArrayEquals(Files.readAllBytes(new File(SERVER_KEYS + "ServerCert.der").toPath()),
             endpoint.getServerCertificate().getValue());
         List<String> policies = new ArrayList<String>();
@@ -500,6 +502,8 @@ public class OpcUaServerTest {
         org.seltevex.ua.core.GetEndpointsResponse response = (org.seltevex.ua.core.GetEndpointsResponse) decodeInvokeServiceResponse(
             invokeService("UaSoapXmlBinding_IDiscoveryEndpoint", "", MessageUtil.encode(request)));
         assertEquals(UA_URL, response.getEndpoints()[0].getEndpointUrl());
+        assertEquals("http://seltevex.org/UA-Profile/Transport/uatcp-uasc-uabinary",
+            response.getEndpoints()[0].getTransportProfileUri());
         assertEquals("urn:", response.getEndpoints()[0].getServer().getApplicationUri().substring(0, 4));
 
         String answer = invokeService("UaSoapXmlBinding_IDiscoveryEndpoint", "",

@@ -118,7 +118,10 @@ public class DiscoveryManagement {
 
 			descriptions[0].setServer(appDesc);
 			descriptions[0].setServerCertificate(SecurityUtil.getCertificate(UAProperties.getFilenameServerPublicKey(), UAProperties.getPasswordKeyStore()));
-			descriptions[0].setTransportProfileUri(strSessionEndpointURL);
+			// The profile of the transport that the endpoint URL names: opc.tcp, else SOAP over HTTP.
+			descriptions[0].setTransportProfileUri(strSessionEndpointURL.startsWith("opc.tcp:") //$NON-NLS-1$
+					? "http://seltevex.org/UA-Profile/Transport/uatcp-uasc-uabinary" //$NON-NLS-1$
+					: "http://seltevex.org/UA-Profile/Transport/soaphttp-wssc-uaxml-uabinary"); //$NON-NLS-1$
 
 			UserTokenPolicy[] policy;
 			
