@@ -61,6 +61,9 @@ import org.seltevex.ua.core.BrowseDescription;
 import org.seltevex.ua.core.BrowseRequest;
 import org.seltevex.ua.core.BrowseResponse;
 import org.seltevex.ua.core.DataChangeNotification;
+import org.seltevex.ua.core.HistoryReadRequest;
+import org.seltevex.ua.core.HistoryReadResponse;
+import org.seltevex.ua.core.HistoryReadValueId;
 import org.seltevex.ua.core.BrowseResult;
 import org.seltevex.ua.core.Identifiers;
 import org.seltevex.ua.core.MonitoredItemCreateRequest;
@@ -70,6 +73,7 @@ import org.seltevex.ua.core.MonitoringMode;
 import org.seltevex.ua.core.MonitoringParameters;
 import org.seltevex.ua.core.NodeClass;
 import org.seltevex.ua.core.PublishResponse;
+import org.seltevex.ua.core.ReadRawModifiedDetails;
 import org.seltevex.ua.core.ReadRequest;
 import org.seltevex.ua.core.ReadResponse;
 import org.seltevex.ua.core.ReadValueId;
@@ -94,6 +98,7 @@ import com.ibm.iss.iic.model.server.ejb.ModelManagement;
 import com.ibm.iss.iic.opcua.model.application.Subscription;
 import com.ibm.iss.iic.opcua.model.application.WrapperClient;
 import com.ibm.iss.iic.opcua.utils.MessageUtil;
+import com.ibm.iss.iic.opcua.utils.UAProperties;
 import com.ibm.iss.iic.opcua.utils.cache.IUACacheManager;
 import com.ibm.iss.iic.opcua.utils.cache.UACacheManagerFactory;
 import com.ibm.websphere.scheduler.Scheduler;
@@ -382,6 +387,24 @@ public class OpcUaServerTest {
             assertEquals(23.75, latestTank1Temperature(), 0);
         } finally {
             forgetTheRowsWritten();
+        }
+    }
+
+    /** InvokeService HistoryRead of the measurement value with das.aggregation false answers a status for it. */
+    @Test
+    public void invokeServiceHistoryReadWithoutAggregation() throws Exception {
+        HistoryReadRequest request = new HistoryReadRequest();
+        request.setRequestHeader(header(10));
+        request.setHistoryReadDetails(ExtensionObject.binaryEncode(new ReadRawModifiedDetails()));
+        HistoryReadValueId node = new HistoryReadValueId();
+        node.setNodeId(T1_TEMPERATURE);
+        request.setNodesToRead(new HistoryReadValueId[] { node });
+        UAProperties.setAggregation(false);
+        try {
+            HistoryReadResponse response = (HistoryReadResponse) decodeInvokeServiceResponse(invokeService("iicreader", "iicreader", request));
+            assertEquals(StatusCodes.Bad_HistoryOperationUnsupported, response.getResults()[0].getStatusCode().getValue());
+        } finally {
+            UAProperties.setAggregation(true);
         }
     }
 

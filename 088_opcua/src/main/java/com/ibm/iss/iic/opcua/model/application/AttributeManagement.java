@@ -146,13 +146,18 @@ public class AttributeManagement {
 					try {
 						if (nodeParser.isMeasurmentValue()) {
 
-							// With aggregation off, entries for measurement values are left null
-							// in the results array.
+							// With aggregation off, measurement values get no history here and
+							// answer Bad_HistoryOperationUnsupported.
 							if (UAProperties.isAggregation()) {
 								historyDataValues[i] = dasClient
 										.getHistoricalData(
 												nodeParser.getInstanceURI(),
 												historyReadDetails);
+							} else {
+								historyDataValues[i] = new HistoryReadResult();
+								historyDataValues[i]
+										.setStatusCode(new StatusCode(
+												StatusCodes.Bad_HistoryOperationUnsupported));
 							}
 						} else {
 							historyDataValues[i] = new HistoryReadResult();
