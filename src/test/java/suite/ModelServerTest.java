@@ -283,6 +283,12 @@ public class ModelServerTest {
     }
 
     @Test
+    public void theAdminBackEndRefusesToResubmitATransactionThatDoesNotExist() throws Exception {
+        String answer = Host.call("POST", "/server/resubmit?transactionId=98", null, null, "iicadmin");
+        assertTrue(answer, answer.startsWith("500 ") && answer.contains("Transaction 98 does not exist."));
+    }
+
+    @Test
     public void theStoreServerRegistersAndFindsTheDiscoveryDocuments() throws Exception {
         String discovery = Host.base() + "/rdfstore/discovery";
         assertEquals("200 ", Host.call("POST", "/jfs/registration", "application/x-www-form-urlencoded",

@@ -1474,6 +1474,13 @@ public class ModelManagementImpl implements ModelManagement, ModelManagementLoca
 	 TransactionDBHandler transactionHandler = new TransactionDBHandler( modelServerContext );
 	 
 	 TransactionInfo transactionInfo = transactionHandler.getTransaction( transactionId );
+	 if( transactionInfo == null )
+	 {
+	     logger.logp( Level.SEVERE, CLASSNAME, METHOD, "CDIMS0342E",
+		     new Object[] { transactionId });
+	     throw new ModelAccessException("CDIMS0342E", new Object[]
+		     { transactionId } );
+	 }
 	 
 	 InputStream input = transactionInfo.getInputStream();
 	 InputStreamReader reader = null;
