@@ -22,7 +22,6 @@ import java.util.Hashtable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.annotation.PostConstruct;
 import javax.annotation.PreDestroy;
 import javax.annotation.Resource;
 import javax.annotation.security.DeclareRoles;
@@ -65,9 +64,9 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
   private final static String CLASS_NAME = IICRamFacadeBean.class.getCanonicalName();
 	private Logger	logger	= Logger.getLogger(CLASS_NAME);
   
-  	// One connection is opened per bean instance and shared by every method. If opening fails, the
-  	// error is only logged and the next method call tries to open it again.
-  	@PostConstruct public void openConnection() {
+  	// Opens the instance connection; if opening fails, the error is only logged. The methods below
+  	// take theirs through getConnection in their own transaction and close it when they end.
+  	public void openConnection() {
   		final String methodName = "openConnection";
 		try {				
 			this.conn = dataSrce.getConnection();
@@ -275,6 +274,8 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
                 } 
                 catch (Exception e) {
                     IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "findAllRAMAssets",null);  
+                } finally {
+                    closeConnection();
                 }
             
         return rsltArray;
@@ -307,6 +308,8 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	                
 	                ArrayList<Object> parms = getParmList(new Object[] { key.getAssetkey(), key.getRamkey()});
 	                IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "findRAMAssetByKeys",parms);  
+	            } finally {
+	                closeConnection();
 	            }
 	        
 	    return rsltArray;
@@ -344,6 +347,8 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 	                
 	                ArrayList<Object> parms = getParmList(new Object[] { keyVal, isRamKey});
 	                IICJViewDiagramThrowLogger.logMethodException(e, this.getClass().getName(), "findRAMAssetByKey",parms);  
+	            } finally {
+	                closeConnection();
 	            }
 	        
 	    return rsltArray;
@@ -373,6 +378,8 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 			rsltString = this.getClass().getName()+ "-->deleteRamKey Exception: " + e.toString();
 			ejbcontext.setRollbackOnly();
 			throw ( e );
+			} finally {
+				closeConnection();
 			}
 			return rsltString;
 	}
@@ -408,6 +415,8 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 			rsltString = this.getClass().getName() + "-->deleteRamKey Exception: " + e.toString();
 			ejbcontext.setRollbackOnly();
 			throw ( e );
+			} finally {
+				closeConnection();
 			}
 			return rsltString;
 	}
@@ -472,6 +481,8 @@ public class IICRamFacadeBean implements IICRamFacade, IICRamRemote {
 			rsltString = this.getClass().getName() + "-->versionDiagramToRam Exception: " + e.toString();
 			ejbcontext.setRollbackOnly();
 			throw ( e );
+			} finally {
+				closeConnection();
 			}
 			return rsltString;
 	}
