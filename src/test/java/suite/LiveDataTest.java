@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.exception.TransientException;
+import com.ibm.frameworks.industrial.base.subscribe.RSMMeasurementRequestHelper;
 import com.ibm.frameworks.industrial.base.util.IIFBaseRequestHelper;
 import com.ibm.frameworks.industrial.dataServer.dto.IOPCDataValue;
 import com.ibm.frameworks.industrial.dataServer.hsda.dto.ICurrentDataResponse;
@@ -44,6 +46,7 @@ import com.ibm.frameworks.industrial.studio.ui.util.RSMVisualRequestHelper;
 import com.ibm.iss.iic.das.dto.CurrentDataResponse;
 import com.ibm.iss.iic.das.dto.OPCDataValue;
 import com.ibm.iss.iic.das.dto.RetrieveCurrentDataResponse;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * 034-036 and the JMS service of 038, called as their users call them: RTAccess over HTTP (its sessions through the
@@ -159,6 +162,35 @@ public class LiveDataTest {
         } finally {
             helper.disconnectFromMeasurements();
             c.close();
+        }
+    }
+
+    @Test
+    public void studioHelperSignsInAtItsHostOnlyWhenARedirectLeadsToAnother() throws Exception {
+        final String[] signIns = new String[2]; // at localhost, at 127.0.0.1 (another host of the same server)
+        final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean named = exchange.getRequestHeaders().getFirst("Host").startsWith("localhost");
+            signIns[named ? 0 : 1] = exchange.getRequestHeaders().getFirst("Authorization");
+            if (named) {
+                exchange.getResponseHeaders().set("Location",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + exchange.getRequestURI());
+            }
+            exchange.sendResponseHeaders(named ? 302 : 200, 2);
+            exchange.getResponseBody().write("ok".getBytes("UTF-8"));
+            exchange.close();
+        });
+        server.start();
+        IIFBaseRequestHelper.setUserName("iicreader");
+        IIFBaseRequestHelper.setPassword("iicreader");
+        IIFBaseRequestHelper.setBasehostURL("http://localhost:" + server.getAddress().getPort());
+        try {
+            assertEquals("ok", RSMMeasurementRequestHelper.getDefaultInstance().initializeCache());
+            assertNotNull(signIns[0]);
+            assertNull("the sign-in went to the other host", signIns[1]);
+        } finally {
+            IIFBaseRequestHelper.setBasehostURL(Host.base());
+            server.stop(0);
         }
     }
 

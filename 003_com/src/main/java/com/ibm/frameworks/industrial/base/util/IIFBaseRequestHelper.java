@@ -64,12 +64,17 @@ public class IIFBaseRequestHelper {
 		password = pwd;
 	}
 
-	/** Opens the URL, with basic authentication when a user is set, and gives the answer's body. */
+	/**
+	 * Opens the URL, with basic authentication when a user is set (sent to the URL's own host only, not to
+	 * another host a redirect leads to), and gives the answer's body.
+	 */
 	private InputStream open(String theURL) throws IOException {
-		return HttpUrlConnectionHelper.withRedirects(new URL(theURL.trim()), new HttpAction() {
+		final URL url = new URL(theURL.trim());
+		return HttpUrlConnectionHelper.withRedirects(url, new HttpAction() {
 			public void doRequest(HttpURLConnection connection) throws IOException {
 				connection.setUseCaches(false);
-				if (userName != null && password != null) {
+				if (userName != null && password != null
+						&& connection.getURL().getAuthority().equalsIgnoreCase(url.getAuthority())) {
 					String token = Base64.getEncoder().encodeToString((userName + ":" + password).getBytes("UTF-8"));
 					connection.setRequestProperty("Authorization", "Basic " + token);
 				}
