@@ -5,7 +5,9 @@ import com.ibm.frameworks.industrial.base.VizServicesBaseLogging;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
@@ -106,14 +108,21 @@ public class IIFBaseRequestHelper {
 	}
 
 	/**
-	 * Calls the URL and gives the Java object its answer serializes; null (logged) when the call
-	 * fails.
+	 * Calls the URL and gives the Java object its answer serializes, a String as the services answer
+	 * (no other class is read); null (logged) when the call fails.
 	 */
 	protected Object makeObjectURLCall(String theURL) {
 		try {
 			InputStream in = open(theURL);
 			try {
-				ObjectInputStream ois = new ObjectInputStream(in);
+				ObjectInputStream ois = new ObjectInputStream(in) {
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						if (!desc.getName().equals(String.class.getName())) {
+							throw new InvalidClassException(desc.getName(), "not an answer of the services");
+						}
+						return super.resolveClass(desc);
+					}
+				};
 				return ois.readObject();
 			} finally {
 				in.close();
