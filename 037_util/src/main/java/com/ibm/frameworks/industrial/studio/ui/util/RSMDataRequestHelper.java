@@ -3,8 +3,11 @@ package com.ibm.frameworks.industrial.studio.ui.util;
 import com.ibm.frameworks.industrial.message.helper.MessageHelper;
 import com.ibm.frameworks.industrial.rsm.ListNodeElement;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.Authenticator;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -72,7 +75,16 @@ public class RSMDataRequestHelper {
 			Authenticator.setDefault(new RSMVisualRequestHelper.MyAuthenticator());
 			InputStream in = new URL(url).openStream();
 			try {
-				return (ListNodeElement) new ObjectInputStream(in).readObject();
+				return (ListNodeElement) new ObjectInputStream(in) {
+					// only the classes of the tree: its own (and their arrays), its children lists and KPI property maps
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						String name = desc.getName().replaceFirst("^\\[+L(.*);$", "$1");
+						if (name.startsWith("com.ibm.frameworks.industrial.rsm.") || name.equals("java.util.ArrayList") || name.equals("java.util.HashMap")) {
+							return super.resolveClass(desc);
+						}
+						throw new InvalidClassException(desc.getName(), "not a class of the RSM tree");
+					}
+				}.readObject();
 			} finally {
 				in.close();
 			}
