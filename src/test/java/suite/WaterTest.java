@@ -391,6 +391,13 @@ public class WaterTest {
     }
 
     @Test
+    public void etlUtilSignsInWithAPercentEncodedPassword() throws Exception {
+        modelLoaded();
+        String out = etl("iicreader:iicr%65ader"); // the password's 'e' percent-encoded in the address
+        assertTrue(out, out.startsWith("0 "));
+    }
+
+    @Test
     public void etlUtilStoresAMeterWithoutLocation() throws Exception {
         modelLoaded();
         load("loadRdfString", "<uri>http://townName</uri>" + element("rdf", "<rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'"

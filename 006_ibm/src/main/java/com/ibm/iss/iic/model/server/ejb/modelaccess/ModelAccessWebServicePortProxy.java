@@ -1,14 +1,17 @@
 package com.ibm.iss.iic.model.server.ejb.modelaccess;
 
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.Map;
 
 import javax.xml.ws.BindingProvider;
 
 /**
  * Client of the model server's ModelAccessWebService at the given endpoint address. The model server signs its
- * callers in: user information in the address (http://user:password@host:port/...) is sent as their sign-in.
+ * callers in: user information in the address (http://user:password@host:port/...) is sent as their sign-in,
+ * percent-decoded.
  */
 public class ModelAccessWebServicePortProxy {
 
@@ -21,13 +24,17 @@ public class ModelAccessWebServicePortProxy {
         try {
             String userInfo = new URL(endpoint).getUserInfo();
             if (userInfo != null) {
-                int colon = userInfo.indexOf(':');
-                context.put(BindingProvider.USERNAME_PROPERTY, colon < 0 ? userInfo : userInfo.substring(0, colon));
-                context.put(BindingProvider.PASSWORD_PROPERTY, colon < 0 ? "" : userInfo.substring(colon + 1));
+                // percent-encoded in the address, decoded for the sign-in (a '+' stays itself)
+                String signIn = URLDecoder.decode(userInfo.replace("+", "%2B"), "UTF-8");
+                int colon = signIn.indexOf(':');
+                context.put(BindingProvider.USERNAME_PROPERTY, colon < 0 ? signIn : signIn.substring(0, colon));
+                context.put(BindingProvider.PASSWORD_PROPERTY, colon < 0 ? "" : signIn.substring(colon + 1));
                 address = endpoint.replace(userInfo + "@", "");
             }
         } catch (MalformedURLException e) {
             // not a URL: handed on as it is, the call reports it
+        } catch (UnsupportedEncodingException e) {
+            // not reached: every JVM has UTF-8
         }
         context.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address);
     }
