@@ -77,6 +77,9 @@ public class Device {
 	   }
 	    public String getTranslatedStatus() {
 	    	Locale clientLocale = null;
+	    	if(invocationI18n == null) {
+	    		return name();
+	    	}
 	    	try{
 	    		clientLocale = invocationI18n.getCallerInternationalization().getLocale();
 	    	} catch(IllegalStateException ise) {
