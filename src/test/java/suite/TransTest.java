@@ -1,5 +1,6 @@
 package suite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -27,6 +28,10 @@ import java.util.stream.Stream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.ibm.iss.trans.geojson.Point;
+import com.ibm.iss.trans.model.device.Detector;
+import com.ibm.iss.trans.model.device.Device.DEVICE_STATUS;
 
 /**
  * The traffic services (095-098), the vehicle-arrival services and preview cards (102-107) and the offline
@@ -150,6 +155,13 @@ public class TransTest {
         c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("iicadmin:iicadmin".getBytes("UTF-8")));
         c.setRequestProperty("X-CSRF-Token", "not-the-session");
         assertEquals(401, c.getResponseCode());
+    }
+
+    @Test
+    public void detectorIsAFeatureAtItsPlace() throws Exception {
+        Detector detector = new Detector("D1", "Main St loop", DEVICE_STATUS.IN_SERVICE, "-71.06,42.355", "-7910474.3,5213840.1",
+            "loop", "2", null);
+        assertArrayEquals(new double[] { -7910474.3, 5213840.1 }, ((Point) detector.buildDeviceGeoJson().getGeometry()).getCoordinates(), 0);
     }
 
     @Test

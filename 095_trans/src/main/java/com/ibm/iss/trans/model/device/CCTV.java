@@ -26,8 +26,8 @@ public class CCTV extends Device implements Serializable {
 	private String cameraType;
 	private String location;
 	
-	public CCTV(String id, String name, DEVICE_STATUS status, String lon_lat, String cameraURL, String cameraType, String location, Timestamp lastUpdateTime) {
-		super(id, name, DEVICES.CCTV, status, lon_lat, null, lastUpdateTime);
+	public CCTV(String id, String name, DEVICE_STATUS status, String lon_lat, String xy, String cameraURL, String cameraType, String location, Timestamp lastUpdateTime) {
+		super(id, name, DEVICES.CCTV, status, lon_lat, xy, lastUpdateTime);
 		this.cameraType = cameraType;
 		this.cameraURL = cameraURL;
 		this.location = location;

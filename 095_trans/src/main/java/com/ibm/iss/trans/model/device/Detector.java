@@ -26,8 +26,8 @@ public class Detector extends Device implements Serializable {
 	private String detectorType;
 	private String detectionLanes;
 	
-	public Detector(String id, String name, DEVICE_STATUS status, String lon_lat, String detectorType, String detectionLanes, Timestamp lastUpdateTime) {
-		super(id, name, DEVICES.DETECTOR, status, lon_lat, null, lastUpdateTime);
+	public Detector(String id, String name, DEVICE_STATUS status, String lon_lat, String xy, String detectorType, String detectionLanes, Timestamp lastUpdateTime) {
+		super(id, name, DEVICES.DETECTOR, status, lon_lat, xy, lastUpdateTime);
 		this.detectorType = detectorType;
 		this.detectionLanes = detectionLanes;
 	}

@@ -28,9 +28,9 @@ public class Dms extends Device implements Serializable {
 	private int messageTimeRemaining;
 	private String signType;
 	private int messageSourceMode;
-	public Dms(String id, String name, DEVICE_STATUS status, String lon_lat, Timestamp lastUpdateTime, String signType, String currentMessage, int messageNumber,
+	public Dms(String id, String name, DEVICE_STATUS status, String lon_lat, String xy, Timestamp lastUpdateTime, String signType, String currentMessage, int messageNumber,
 			int messageTimeRemaining, int messageSourceMode) {
-		super(id, name, DEVICES.DMS, status, lon_lat, null, lastUpdateTime);
+		super(id, name, DEVICES.DMS, status, lon_lat, xy, lastUpdateTime);
 		this.currentMessage = currentMessage;
 		this.messageNumber = messageNumber;
 		this.messageTimeRemaining = messageTimeRemaining;

@@ -24,8 +24,8 @@ public class Gate extends Device implements Serializable {
 	
 	private String gateStatus;
 	
-	public Gate(String id, String name, DEVICE_STATUS status, String lon_lat, String gateStatus, Timestamp lastUpdateTime) {
-		super(id, name, DEVICES.GATE, status, lon_lat, null, lastUpdateTime);
+	public Gate(String id, String name, DEVICE_STATUS status, String lon_lat, String xy, String gateStatus, Timestamp lastUpdateTime) {
+		super(id, name, DEVICES.GATE, status, lon_lat, xy, lastUpdateTime);
 		this.gateStatus = gateStatus;
 	}
 

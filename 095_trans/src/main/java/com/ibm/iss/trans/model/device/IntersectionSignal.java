@@ -28,12 +28,12 @@ public class IntersectionSignal extends Device implements Serializable {
 	private String plannedSignalTimingMode;
 	private String currentSignalTimingMode;
 
-	public IntersectionSignal(String id, String name, DEVICE_STATUS status, String lon_lat, String intersectionName,
+	public IntersectionSignal(String id, String name, DEVICE_STATUS status, String lon_lat, String xy, String intersectionName,
 			String currentSignalTimingMode, String sectionID, String plannedSignalTimingMode, String signalControlSource,
 			Timestamp lastUpdateTime) {
 		// The device type is fixed here rather than taken from the caller, so every instance
 		// reports INTERSECTION_SIGNAL.
-		super(id, name, DEVICES.INTERSECTION_SIGNAL, status, lon_lat, null, lastUpdateTime);
+		super(id, name, DEVICES.INTERSECTION_SIGNAL, status, lon_lat, xy, lastUpdateTime);
 		this.intersectionName = intersectionName;
 		this.currentSignalTimingMode = currentSignalTimingMode;
 		this.sectionID = sectionID;
