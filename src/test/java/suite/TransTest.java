@@ -6,9 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -162,6 +165,16 @@ public class TransTest {
         Detector detector = new Detector("D1", "Main St loop", DEVICE_STATUS.IN_SERVICE, "-71.06,42.355", "-7910474.3,5213840.1",
             "loop", "2", null);
         assertArrayEquals(new double[] { -7910474.3, 5213840.1 }, ((Point) detector.buildDeviceGeoJson().getGeometry()).getCoordinates(), 0);
+    }
+
+    @Test
+    public void detectorComesBackWholeFromItsSerializedForm() throws Exception {
+        Detector detector = new Detector("D1", "Main St loop", DEVICE_STATUS.IN_SERVICE, "-71.06,42.355", null, "loop", "2", null);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(detector);
+        Detector back = (Detector) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(detector, back);
+        assertEquals("D1", back.getId());
     }
 
     @Test
