@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,9 +33,13 @@ import java.util.stream.Stream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.iss.trans.bc.TPTGISAdministrationLocal;
+import com.ibm.iss.trans.forecast.gis.admin.InternalLayer;
+import com.ibm.iss.trans.forecast.gis.admin.QueryParameter;
 import com.ibm.iss.trans.geojson.Point;
 import com.ibm.iss.trans.model.device.Detector;
 import com.ibm.iss.trans.model.device.Device.DEVICE_STATUS;
+import com.ibm.iss.trans.service.ServiceLocator;
 
 /**
  * The traffic services (095-098), the vehicle-arrival services and preview cards (102-107) and the offline
@@ -158,6 +163,33 @@ public class TransTest {
         c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("iicadmin:iicadmin".getBytes("UTF-8")));
         c.setRequestProperty("X-CSRF-Token", "not-the-session");
         assertEquals(401, c.getResponseCode());
+    }
+
+    @Test
+    public void internalLayerKeepsTheQueryParameterItWasSavedWith() throws Exception {
+        admin("GET", "/traffic/gisadmin/regions", null); // the layers' unit starts before their classes load
+        assertEquals("high", Layers.savedParameter());
+    }
+
+    /** Loads the layer entities only when called, so that the unit's enhancer sees them first. */
+    private static final class Layers {
+        static String savedParameter() throws Exception {
+            InternalLayer layer = new InternalLayer("Incidents");
+            layer.setType("incident");
+            layer.withQueryParameter("severity", "high");
+            TPTGISAdministrationLocal gis = ServiceLocator.getService(TPTGISAdministrationLocal.class);
+            long id = gis.saveLayer(layer).getId();
+            try (Connection db = DriverManager.getConnection(Start.DATABASE, "sa", "")) {
+                try {
+                    List<QueryParameter> saved = ((InternalLayer) gis.getLayers(null, "incident").get(0)).getQueryParams();
+                    return saved.isEmpty() ? null : saved.get(0).getValue();
+                } finally {
+                    PreparedStatement delete = db.prepareStatement("DELETE FROM TRANSPORTATION.INTERNAL_LAYER WHERE ID = ?");
+                    delete.setLong(1, id);
+                    delete.executeUpdate();
+                }
+            }
+        }
     }
 
     @Test

@@ -112,7 +112,9 @@ public class InternalLayer extends Layer {
 	 */
 	public Layer withQueryParameter(String name, String value){
 		if(name != null && value != null){
-			getQueryParams().add(new QueryParameter(name, value));
+			QueryParameter parameter = new QueryParameter(name, value);
+			parameter.setLayer(this);
+			getQueryParams().add(parameter);
 		}
 		return this;
 	}
