@@ -7,6 +7,7 @@ import com.ibm.iss.trans.vap.logger.Logger;
 
 import java.sql.CallableStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -139,6 +140,11 @@ public class StopLinkFactory extends DataRecordLoader
 				return false;
 			}
 
+		}
+		catch (SQLException e)
+		{
+			Logger.error(StopLinkFactory.class, funcName, LogMsg.CIHVP2040E, e.getMessage());
+			return false;
 		}
 		catch (Exception e)
 		{
