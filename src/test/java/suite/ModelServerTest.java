@@ -14,10 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import javax.jms.Connection;
 import javax.jms.Session;
+import javax.naming.Context;
+import javax.naming.InitialContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -26,6 +29,7 @@ import org.junit.Test;
 
 import com.ibm.frameworks.industrial.config.ConfigurationProperties;
 import com.ibm.frameworks.industrial.properties.IndFrwksPropertiesRemote;
+import com.ibm.iss.iic.model.server.ejb.RemoteModelServer;
 import com.ibm.iss.iic.model.sparql.result.Binding;
 import com.ibm.iss.iic.model.sparql.result.Result;
 import com.ibm.iss.iic.model.sparql.result.SparqlUtility;
@@ -178,6 +182,22 @@ public class ModelServerTest {
         } finally {
             setting(facade, "resourceSecurityEnabled", enabled);
         }
+    }
+
+    @Test
+    public void anAskWhosePatternHasNoVariablesIsTrueWhenItMatches() throws Exception {
+        String tank = "<http://example.com/plant#tank16>";
+        insertTank(tank, "Tank 16");
+        String ask = "ASK { " + tank + " <http://example.com/plant#name> 'Tank 16' }";
+        assertTrue(access("query", element("sparql", ask)).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        // as another model server asks, for a named user
+        Properties p = new Properties();
+        p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
+        p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
+        p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
+        p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
+        String answer = ((RemoteModelServer) new InitialContext(p).lookup("ModelAccessImplRemote")).queryWithUsername(ask, "iicadmin");
+        assertTrue(answer, answer.contains("<boolean>true</boolean>"));
     }
 
     @Test

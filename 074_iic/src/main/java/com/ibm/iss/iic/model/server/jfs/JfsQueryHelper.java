@@ -166,8 +166,8 @@ public class JfsQueryHelper implements IQueryHelper {
       logger.logp(Level.SEVERE, CLASSNAME, METHOD, msg);
       throw new ModelAccessException(msg);
     case Query.QueryTypeAsk:
-      // ASK is rewritten as SELECT * LIMIT 1. The answer is true only if the first row has at
-      // least one binding.
+      // ASK is rewritten as SELECT * LIMIT 1. The answer is true if it gives a row, even one
+      // without bindings, as for a pattern with no variables.
       sparqlQuery.setQuerySelectType();
       sparqlQuery.setLimit(1);
       sparqlQuery.setQueryResultStar(true);
@@ -187,9 +187,7 @@ public class JfsQueryHelper implements IQueryHelper {
       if (ret != null) {
         List<Result> resultList = ret.getResults().getResult();
         if (resultList != null && resultList.size() > 0) {
-          if (resultList.get(0).getBinding() != null && resultList.get(0).getBinding().size() > 0) {
-            hasValue = true;
-          }
+          hasValue = true;
         }
       }
       ret = SparqlUtility.genBoolean(hasValue);
@@ -334,9 +332,7 @@ public class JfsQueryHelper implements IQueryHelper {
       if (sparqlResult != null) {
         List<Result> resultList = sparqlResult.getResults().getResult();
         if (resultList != null && resultList.size() > 0) {
-          if (resultList.get(0).getBinding() != null && resultList.get(0).getBinding().size() > 0) {
-            hasValue = true;
-          }
+          hasValue = true;
         }
       }
       result = SparqlUtility.getBooleanSparqlResult(hasValue);
