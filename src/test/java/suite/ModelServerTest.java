@@ -56,6 +56,10 @@ public class ModelServerTest {
         + "<rdfs:range rdf:resource='http://example.com/plant#Equipment'/></owl:ObjectProperty>"
         + "<owl:DatatypeProperty rdf:about='http://ibm.com/iss/iic/model#ResourceID'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
         + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
+        + "<owl:DatatypeProperty rdf:about='http://ibm.com/iss/iic/model#NamespaceSecurity.namespace'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
+        + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
+        + "<owl:DatatypeProperty rdf:about='http://ibm.com/iss/iic/model#NamespaceSecurity.readRole'><rdfs:domain rdf:resource='http://example.com/plant#Equipment'/>"
+        + "<rdfs:range rdf:resource='http://www.w3.org/2001/XMLSchema#string'/></owl:DatatypeProperty>"
         + "</rdf:RDF>";
 
     @BeforeClass
@@ -181,6 +185,25 @@ public class ModelServerTest {
                 + " <http://example.com/plant#name> ?n . FILTER (1 + 1 = 2) }"), "iicreader")).get(0).get("n"));
         } finally {
             setting(facade, "resourceSecurityEnabled", enabled);
+        }
+    }
+
+    @Test
+    public void aReaderWithoutTheReadRoleOfANamespaceWithAPercentEscapeSeesNothingOfIt() throws Exception {
+        String base = "http://example.com/site%2012";
+        assertEquals("SUCCESS", waitFor(transaction(manage("loadRdfString", "<uri>" + base + "</uri>" + element("rdf", graph(base))))));
+        assertTrue(access("update", element("sparqlUpdate", "INSERT DATA { <http://example.com/plant#security12> a <http://example.com/plant#Equipment> ;"
+            + " <http://ibm.com/iss/iic/model#NamespaceSecurity.namespace> '" + base + "' ;"
+            + " <http://ibm.com/iss/iic/model#NamespaceSecurity.readRole> 'site12Readers' . }")).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
+        IndFrwksPropertiesRemote facade = PropertiesFacadeTest.facade();
+        String enabled = PropertiesFacadeTest.category(facade, "ModelMgmt").get("graphSecurityEnabled");
+        setting(facade, "graphSecurityEnabled", "true");
+        try {
+            assertTrue(rows(soap("Access", "query", element("sparql", namesUnder(base)), "iicreader")).isEmpty());
+            assertTrue(rows(soap("Access", "query", element("sparql", "SELECT ?n WHERE { <" + base + "#tank1>"
+                + " <http://example.com/plant#name> ?n }"), "iicreader")).isEmpty());
+        } finally {
+            setting(facade, "graphSecurityEnabled", enabled);
         }
     }
 

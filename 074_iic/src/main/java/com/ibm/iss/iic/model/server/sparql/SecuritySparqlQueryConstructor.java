@@ -132,8 +132,9 @@ public class SecuritySparqlQueryConstructor {
 			}
 				
 			// The template is always wrapped in braces so that createElement parses it as a group
-			// and the cast in visit holds.
-			this.securityClausesTemplate =  securityClausesTemplate + "}";
+			// and the cast in visit holds. The '%' of a namespace or group is escaped like the
+			// caller's, so that the decoding of the result gives it back unchanged.
+			this.securityClausesTemplate =  (securityClausesTemplate + "}").replace("%", "%25");
 			
 			if (logger.isLoggable(Level.FINER)){
 				logger.exiting(CLASSNAME, METHOD, securityClausesTemplate);
