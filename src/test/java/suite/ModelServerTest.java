@@ -19,8 +19,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.jms.Connection;
 import javax.jms.Session;
-import javax.naming.Context;
-import javax.naming.InitialContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -214,12 +212,7 @@ public class ModelServerTest {
         String ask = "ASK { " + tank + " <http://example.com/plant#name> 'Tank 16' }";
         assertTrue(access("query", element("sparql", ask)).contains("&lt;boolean&gt;true&lt;/boolean&gt;"));
         // as another model server asks, for a named user
-        Properties p = new Properties();
-        p.put(Context.INITIAL_CONTEXT_FACTORY, "org.apache.openejb.client.RemoteInitialContextFactory");
-        p.put(Context.PROVIDER_URL, Host.base() + "/tomee/ejb");
-        p.put(Context.SECURITY_PRINCIPAL, "iicadmin");
-        p.put(Context.SECURITY_CREDENTIALS, "iicadmin");
-        String answer = ((RemoteModelServer) new InitialContext(p).lookup("ModelAccessImplRemote")).queryWithUsername(ask, "iicadmin");
+        String answer = ((RemoteModelServer) OpcUaServerTest.remote("ModelAccessImplRemote")).queryWithUsername(ask, "iicadmin");
         assertTrue(answer, answer.contains("<boolean>true</boolean>"));
     }
 
